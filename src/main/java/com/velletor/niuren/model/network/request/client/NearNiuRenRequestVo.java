@@ -1,0 +1,30 @@
+package com.velletor.niuren.model.network.request.client;
+
+import com.velletor.niuren.model.network.core.RequestVo;
+
+/**
+ * 附近的牛人
+ */
+public class NearNiuRenRequestVo extends RequestVo {
+
+    private String serviceId;
+    private String sex;
+    private String latitude;
+    private String longitude;
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+}

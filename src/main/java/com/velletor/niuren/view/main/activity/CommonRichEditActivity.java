@@ -47,7 +47,7 @@ public class CommonRichEditActivity extends BaseActivity implements RichTextEdit
     /**
      * 发布成功标志(若手机系统回收app，将不再保留)
      */
-    private boolean fabuSucceed = false;
+    protected boolean fabuSucceed = false;
 
     private boolean showTitle = false;//是否显示标题
 
@@ -146,7 +146,7 @@ public class CommonRichEditActivity extends BaseActivity implements RichTextEdit
     /**
      * 获取编辑数据
      */
-    private String getEditData() {
+    protected String getEditData() {
         List<RichTextEditor.EditData> editList = et_new_content.buildEditData();
         StringBuffer content = new StringBuffer();
         for (RichTextEditor.EditData itemData : editList) {

@@ -1,0 +1,366 @@
+package com.velletor.niuren.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's HTTP backend (the server behind APIFactory, which can't be had): a JDK
+ * HttpServer on this machine that takes the app's form POSTs and answers in ResponseVo's shape,
+ * {"status":"200","message":…,"data":…}, from what it keeps in {@link Store}.
+ *
+ * Accounts are real: user/sendMessage issues a code (printed here, no SMS is sent), register and
+ * the log-ins check it and the password, and answer the user (UserDataBean's shape) with a ticket,
+ * "uticket", that later requests carry; a ticket it did not issue answers "202" (the app's expired
+ * log-in). Other routes follow one generic rule by the route's last segment: "…List" lists the
+ * records kept under the route's resource (the route without its last segment; "my…" only the
+ * user's own), remove/del drop one, create/add/save/publish/push/send/commit/apply keep what was
+ * posted, and the rest (info, edit, setting, update …) answer the kept record with the posted
+ * fields merged in. Lists that the app reads inside an object are named in LIST_KEYS.
+ */
+public class Backend {
+
+    private static final Gson GSON = new Gson();
+    private static final Store STORE = Store.INSTANCE;
+    private static HttpServer server;
+
+    /** Lists that the app reads from a field of data rather than from data itself. */
+    private static final Map<String, String> LIST_KEYS = new HashMap<>();
+
+    static {
+        String[] keys = {
+                "trends/trendsList", "trendsList", "trends/myGroupTrendsList", "trendsList",
+                "trends/userTrendsList", "trendsList", "trends/groupTrendsList", "trendsList",
+                "trends/videoList", "videoList", "order/orderList", "orderList",
+                "shop/order/shopOrderList", "orderList", "lease/order/leaseOrderList", "leaseOrderList",
+                "goods/myGoodsList", "goodsList", "lease/myGoodsLeaseList", "goodsLeaseList",
+                "system/notice/noticeList", "noticeList", "group/content/myGroupContentList", "groupContentList",
+                "group/content/groupContentList", "groupContentList", "system/getTopNews", "topNews",
+        };
+        for (int i = 0; i < keys.length; i += 2) {
+            LIST_KEYS.put(keys[i], keys[i + 1]);
+        }
+    }
+
+    /**
+     * Starts the backend on 127.0.0.1 (0: a free port) once per class loader, and points the app at
+     * it through the system property niuren.backend.url. Returns the bound port.
+     */
+    public static synchronized int start(int port) throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", Backend::handle);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+            System.setProperty("niuren.backend.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            log("后端已启动: " + System.getProperty("niuren.backend.url"));
+        }
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Starts the backend on the port of niuren.backend.url (default 8080) and the chat stand-in. */
+    public static void main(String[] args) throws Exception {
+        int port = URI.create(System.getProperty("niuren.backend.url", "http://127.0.0.1:8080/")).getPort();
+        start(port < 0 ? 80 : port);
+        ChatServer.start();
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String route = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        Map<String, Object> form = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), form);
+        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+        Map<String, Object> reply;
+        byte[] body;
+        synchronized (STORE) {
+            try {
+                reply = answer(route, form);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                reply = reply("500", "服务器错误", null);
+            }
+            body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        }
+        log(route + " " + form + " -> " + reply.get("status") + " " + reply.get("message"));
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, Object> answer(String route, Map<String, Object> form) {
+        String ticket = (String) form.remove("uticket");
+        Map<String, Object> user = null;
+        if (ticket != null && !ticket.isEmpty()) {
+            user = STORE.userByTicket(ticket);
+            if (user == null) {
+                return reply("202", "登录已过期，请重新登录", null);
+            }
+        }
+        String phone = (String) form.get("phone");
+        String code = (String) form.get("phoneCode");
+        String password = (String) form.get("userPwd");
+        Map<String, Object> known = STORE.userByPhone(phone);
+        switch (route) {
+            case "user/sendMessage":
+                if (phone == null || phone.isEmpty()) {
+                    return reply("201", "请填写正确的手机号", null);
+                }
+                if ("1".equals(form.get("type")) && known != null) {
+                    return reply("201", "该手机号已注册", null);
+                }
+                log("验证码 " + phone + ": " + STORE.issueCode(phone));
+                return ok("验证码已发送", null);
+            case "user/checkMobileCode":
+                return STORE.checkCode(phone, code) ? ok("验证成功", null) : reply("201", "验证码错误", null);
+            case "user/register":
+                if (known != null) {
+                    return reply("201", "该手机号已注册", null);
+                }
+                if (!STORE.useCode(phone, code)) {
+                    return reply("201", "验证码错误", null);
+                }
+                Map<String, Object> created = STORE.addUser(phone, password);
+                created.put("userInviterCode", form.get("userInviterCode"));
+                return loggedIn("注册成功", created);
+            case "user/loginByPwd":
+                if (known == null) {
+                    return reply("201", "该手机号未注册", null);
+                }
+                return STORE.checkPassword(known, password) ? loggedIn("登录成功", known) : reply("201", "密码错误", null);
+            case "user/login":
+                // Log-in by SMS code; a phone that has no account yet gets one, without a password.
+                if (!STORE.useCode(phone, code)) {
+                    return reply("201", "验证码错误", null);
+                }
+                return loggedIn("登录成功", known != null ? known : STORE.addUser(phone, null));
+            case "user/loginByWechat":
+            case "user/loginByQQ":
+                return reply("201", "暂不支持第三方登录", null);
+            case "user/resettingPwd":
+                if (known == null) {
+                    return reply("201", "该手机号未注册", null);
+                }
+                if (!STORE.useCode(phone, code)) {
+                    return reply("201", "验证码错误", null);
+                }
+                STORE.logOutEverywhere(known);
+                STORE.setPassword(known, password);
+                return loggedIn("密码重置成功", known);
+            case "system/getTimestamp":
+                return ok("", System.currentTimeMillis());
+            case "system/version/getVersion":
+                return ok("已是最新版本", null);
+            case "system/getHomeList":
+                List<Map<String, Object>> tenants = new ArrayList<>();
+                for (Map<String, Object> each : STORE.users()) {
+                    if (Integer.valueOf(2).equals(each.get("userType"))) {
+                        Map<String, Object> tenant = new LinkedHashMap<>(each);
+                        tenant.remove("password");
+                        tenants.add(tenant);
+                    }
+                }
+                return ok("", data("tenantList", tenants, "businessList", STORE.rows("business"),
+                        "taskList", STORE.rows("task"), "pageTotalNum", 1));
+            default:
+                break;
+        }
+        if (route.startsWith("user/") || route.startsWith("chat/") || route.equals("system/getMessageCount")
+                || route.equals("redpack/myNotReceiveList")) {
+            if (user == null) {
+                return reply("202", "请先登录", null);
+            }
+            Map<String, Object> answer = userRoute(route, form, user, ticket);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        return generic(route, form, user);
+    }
+
+    /** Routes that belong to the logged-in user; null when the generic rule answers. */
+    private static Map<String, Object> userRoute(String route, Map<String, Object> form, Map<String, Object> user,
+                                                 String ticket) {
+        int uid = (Integer) user.get("id");
+        switch (route) {
+            case "user/userInfo":
+                return ok("", withTicket(user, ticket));
+            case "user/userSign":
+                user.put("toDaySignState", 1);
+                return ok("签到成功", withTicket(user, ticket));
+            case "user/updateUserPwd":
+                String old = (String) form.get("userPwd");
+                if (!"".equals(user.get("password")) && !STORE.checkPassword(user, old)) {
+                    return reply("201", "原密码错误", null);
+                }
+                STORE.setPassword(user, (String) form.get("newUserPwd"));
+                STORE.logOutEverywhere(user);
+                return ok("密码修改成功，请重新登录", withTicket(user, null));
+            case "user/updatePhone":
+                String phone = (String) form.get("newPhone");
+                if (STORE.userByPhone(phone) != null) {
+                    return reply("201", "该手机号已注册", null);
+                }
+                if (!STORE.useCode(phone, (String) form.get("phoneCode"))) {
+                    return reply("201", "验证码错误", null);
+                }
+                user.put("phone", phone);
+                return ok("手机号修改成功", withTicket(user, ticket));
+            case "system/getMessageCount":
+                return ok("", data("notReadCount", 0, "newShopCardState", 0));
+            case "redpack/myNotReceiveList":
+                List<Map<String, Object>> others = new ArrayList<>();
+                for (Map<String, Object> row : STORE.rows("redpack")) {
+                    if (!user.get("id").equals(row.get("userId"))) {
+                        others.add(row);
+                    }
+                }
+                return ok("", data("redpackList", others, "pageTotalNum", 1));
+            case "chat/startSingleChat":
+                Map<String, Object> friend = STORE.user(Integer.parseInt(String.valueOf(form.get("friendUserId"))));
+                if (friend == null || friend == user) {
+                    return reply("201", "用户不存在", null);
+                }
+                Map<String, Object> room = STORE.roomFor(STORE.singleRoom(uid, (Integer) friend.get("id")), uid);
+                return ok("", data("chatRoomId", room.get("chatRoomId"), "chatTitle", room.get("chatTitle"),
+                        "chatRoomHeadImg", room.get("chatHeadImg")));
+            case "chat/getChatInfo":
+                Map<String, Object> chat = STORE.room(Integer.parseInt(String.valueOf(form.get("chatRoomId"))));
+                if (chat == null || !STORE.members(chat).contains(uid)) {
+                    return reply("201", "聊天不存在", null);
+                }
+                STORE.seen(chat, uid);
+                return ok("", data("chatInfo", STORE.roomFor(chat, uid)));
+            case "chat/getAllChatUnReadCount":
+                List<Map<String, Object>> rooms = STORE.roomsOf(uid);
+                return ok("", data("unReadCountList", rooms, "unReadCountNewList", rooms,
+                        "lastChatTime", String.valueOf(System.currentTimeMillis()), "pageTotalNum", 1));
+            default:
+                // The user's own settings (user/editUser, user/editUserHeadImg, user/settingAccount …)
+                // change the user.
+                String action = route.substring(route.lastIndexOf('/') + 1);
+                if (route.indexOf('/') == route.lastIndexOf('/') && action.matches("(edit|setting|update).*")) {
+                    form.keySet().removeAll(List.of("id", "phone", "password", "uticket"));
+                    user.putAll(form);
+                    return ok("修改成功", withTicket(user, ticket));
+                }
+                return null;
+        }
+    }
+
+    private static Map<String, Object> generic(String route, Map<String, Object> form, Map<String, Object> user) {
+        int slash = route.lastIndexOf('/');
+        String resource = slash < 0 ? "" : route.substring(0, slash);
+        String action = route.substring(slash + 1);
+        if (action.toLowerCase().endsWith("list")) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            Object page = form.get("pageIndex");
+            if (page == null || !page.toString().matches("\\d+") || Integer.parseInt(page.toString()) <= 1) {
+                for (Map<String, Object> row : STORE.rows(resource)) {
+                    if (!action.startsWith("my") || user != null && user.get("id").equals(row.get("userId"))) {
+                        rows.add(row);
+                    }
+                }
+            }
+            String key = LIST_KEYS.get(route);
+            return ok("", key == null ? rows : data(key, rows, "pageTotalNum", 1));
+        }
+        if (action.matches("(remove|del).*")) {
+            STORE.remove(resource, form);
+            return ok("删除成功", null);
+        }
+        if (action.matches("(create|add|save|publish|push|send|commit|apply).*")) {
+            Map<String, Object> row = new LinkedHashMap<>(form);
+            row.put("id", STORE.newId());
+            if (user != null) {
+                row.put("userId", user.get("id"));
+            }
+            row.put("createTime", System.currentTimeMillis());
+            return ok("提交成功", STORE.add(resource, row));
+        }
+        Map<String, Object> row = STORE.find(resource, form);
+        if (row == null) {
+            return ok("", form.isEmpty() ? null : form);
+        }
+        row.putAll(form);
+        return ok("", row);
+    }
+
+    private static Map<String, Object> loggedIn(String message, Map<String, Object> user) {
+        return ok(message, withTicket(user, STORE.logIn(user)));
+    }
+
+    /** The user's data as the app keeps it: with the ticket of this log-in. */
+    private static Map<String, Object> withTicket(Map<String, Object> user, String ticket) {
+        Map<String, Object> data = new LinkedHashMap<>(user);
+        data.put("uticket", ticket);
+        return data;
+    }
+
+    private static Map<String, Object> ok(String message, Object data) {
+        return reply("200", message, data);
+    }
+
+    private static Map<String, Object> reply(String status, String message, Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("status", status);
+        reply.put("message", message);
+        reply.put("data", data);
+        return reply;
+    }
+
+    private static Map<String, Object> data(Object... pairs) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            data.put((String) pairs[i], pairs[i + 1]);
+        }
+        return data;
+    }
+
+    /** Form and query fields; a value that is JSON (a list or an object the app nested) is kept as such. */
+    private static void parse(String encoded, Map<String, Object> form) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            Object parsed = value;
+            if (value.startsWith("[") || value.startsWith("{")) {
+                try {
+                    parsed = GSON.fromJson(JsonParser.parseString(value), Object.class);
+                } catch (RuntimeException notJson) {
+                    parsed = value;
+                }
+            }
+            form.put(key, parsed);
+        }
+    }
+
+    static void log(String line) {
+        System.out.println("[stand-in] " + line);
+    }
+}

@@ -1,0 +1,238 @@
+package com.velletor.niuren.standin;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's server side storage: what the backend and chat stand-ins keep in memory
+ * (accounts, issued SMS codes, log-in tickets, the records that the app posts, chat rooms). Nothing
+ * is stored on disk; every run starts empty.
+ */
+final class Store {
+
+    static final Store INSTANCE = new Store();
+
+    private int nextId = 1;
+    /** Users by id, each in UserDataBean's shape (the password only as a hash). */
+    private final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
+    /** The last SMS code issued per phone. */
+    private final Map<String, String> codes = new HashMap<>();
+    /** Log-in tickets (uticket) to user ids. */
+    private final Map<String, Integer> tickets = new HashMap<>();
+    /** Records the app posted, by resource (the route without its last segment). */
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    /** Chat messages not yet seen, by chat room id + ":" + user id. */
+    private final Map<String, Integer> unread = new HashMap<>();
+
+    synchronized int newId() {
+        return nextId++;
+    }
+
+    synchronized String issueCode(String phone) {
+        String code = String.format("%06d", (int) (Math.random() * 1000000));
+        codes.put(phone, code);
+        return code;
+    }
+
+    /** A code is good once: checking it right uses it up. */
+    synchronized boolean useCode(String phone, String code) {
+        if (code == null || !code.equals(codes.get(phone))) {
+            return false;
+        }
+        codes.remove(phone);
+        return true;
+    }
+
+    synchronized boolean checkCode(String phone, String code) {
+        return code != null && code.equals(codes.get(phone));
+    }
+
+    synchronized Map<String, Object> userByPhone(String phone) {
+        for (Map<String, Object> user : users.values()) {
+            if (phone != null && phone.equals(user.get("phone"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    synchronized Map<String, Object> user(int id) {
+        return users.get(id);
+    }
+
+    synchronized List<Map<String, Object>> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    synchronized Map<String, Object> userByTicket(String ticket) {
+        Integer id = tickets.get(ticket);
+        return id == null ? null : users.get(id);
+    }
+
+    synchronized Map<String, Object> addUser(String phone, String password) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        int id = newId();
+        user.put("id", id);
+        user.put("phone", phone);
+        user.put("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        user.put("userType", 1);
+        user.put("inviterCode", Integer.toString(id * 7919 + 46656, 36).toUpperCase());
+        user.put("createTime", System.currentTimeMillis());
+        setPassword(user, password);
+        users.put(id, user);
+        return user;
+    }
+
+    synchronized void setPassword(Map<String, Object> user, String password) {
+        user.put("password", password == null || password.isEmpty() ? "" : hash(password));
+    }
+
+    synchronized boolean checkPassword(Map<String, Object> user, String password) {
+        return password != null && !password.isEmpty() && hash(password).equals(user.get("password"));
+    }
+
+    /** Issues a new ticket for the user; the ones it had before stay good (other devices). */
+    synchronized String logIn(Map<String, Object> user) {
+        String ticket = UUID.randomUUID().toString().replace("-", "");
+        tickets.put(ticket, (Integer) user.get("id"));
+        return ticket;
+    }
+
+    /** Ends every log-in of the user (after a password change). */
+    synchronized void logOutEverywhere(Map<String, Object> user) {
+        tickets.values().removeIf(id -> id.equals(user.get("id")));
+    }
+
+    synchronized List<Map<String, Object>> table(String resource) {
+        return tables.computeIfAbsent(resource, k -> new ArrayList<>());
+    }
+
+    synchronized List<Map<String, Object>> rows(String resource) {
+        return new ArrayList<>(table(resource));
+    }
+
+    synchronized Map<String, Object> add(String resource, Map<String, Object> row) {
+        table(resource).add(row);
+        return row;
+    }
+
+    /** The first row whose id is one of the posted ids ("id" or any "…Id" field). */
+    synchronized Map<String, Object> find(String resource, Map<String, Object> form) {
+        for (Map<String, Object> row : table(resource)) {
+            if (matches(row, form)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    synchronized boolean remove(String resource, Map<String, Object> form) {
+        for (Iterator<Map<String, Object>> it = table(resource).iterator(); it.hasNext(); ) {
+            if (matches(it.next(), form)) {
+                it.remove();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean matches(Map<String, Object> row, Map<String, Object> form) {
+        for (Map.Entry<String, Object> e : form.entrySet()) {
+            if ((e.getKey().equals("id") || e.getKey().endsWith("Id"))
+                    && String.valueOf(row.get("id")).equals(String.valueOf(e.getValue()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // -------- chat rooms (the chat stand-in relays by them) --------
+
+    synchronized Map<String, Object> room(int chatRoomId) {
+        for (Map<String, Object> room : table("chat")) {
+            if (room.get("chatRoomId").equals(chatRoomId)) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    synchronized Map<String, Object> singleRoom(int uid, int friendUid) {
+        String members = Math.min(uid, friendUid) + "," + Math.max(uid, friendUid);
+        for (Map<String, Object> room : table("chat")) {
+            if (members.equals(room.get("allChatUserId"))) {
+                return room;
+            }
+        }
+        Map<String, Object> room = new LinkedHashMap<>();
+        int id = newId();
+        room.put("id", id);
+        room.put("chatRoomId", id);
+        room.put("chatType", 0);
+        room.put("allChatUserId", members);
+        room.put("createTime", System.currentTimeMillis());
+        return add("chat", room);
+    }
+
+    synchronized List<Integer> members(Map<String, Object> room) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : String.valueOf(room.get("allChatUserId")).split(",")) {
+            ids.add(Integer.valueOf(id.trim()));
+        }
+        return ids;
+    }
+
+    /** The room as the user sees it: titled with the other member, with the user's unread count. */
+    synchronized Map<String, Object> roomFor(Map<String, Object> room, int uid) {
+        Map<String, Object> view = new LinkedHashMap<>(room);
+        for (int member : members(room)) {
+            Map<String, Object> other = users.get(member);
+            if (member != uid && other != null) {
+                view.put("chatTitle", other.get("nickName"));
+                view.put("chatHeadImg", other.get("headImg"));
+            }
+        }
+        view.put("unReadCount", unread.getOrDefault(room.get("chatRoomId") + ":" + uid, 0));
+        return view;
+    }
+
+    synchronized List<Map<String, Object>> roomsOf(int uid) {
+        List<Map<String, Object>> rooms = new ArrayList<>();
+        for (Map<String, Object> room : table("chat")) {
+            if (members(room).contains(uid)) {
+                rooms.add(roomFor(room, uid));
+            }
+        }
+        return rooms;
+    }
+
+    synchronized void delivered(Map<String, Object> room, int uid, String message) {
+        room.put("lastChatMsg", message);
+        room.put("lastChatMsgTime", System.currentTimeMillis());
+        unread.merge(room.get("chatRoomId") + ":" + uid, 1, Integer::sum);
+    }
+
+    synchronized void seen(Map<String, Object> room, int uid) {
+        unread.remove(room.get("chatRoomId") + ":" + uid);
+    }
+
+    private static String hash(String password) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
  * Accounts are real: user/sendMessage issues a code (printed here, no SMS is sent), register and
  * the log-ins check it and the password, and answer the user (UserDataBean's shape) with a ticket,
  * "uticket", that later requests carry; a ticket it did not issue answers "202" (the app's expired
- * log-in). Other routes follow one generic rule by the route's last segment: "…List" lists the
+ * log-in). Other routes follow one generic rule by the route's last segment: "…List…" lists the
  * records kept under the route's resource (the route without its last segment; "my…" only the
  * user's own), remove/del drop one, create/add/save/publish/push/send/commit/apply keep what was
  * posted, and the rest (info, edit, setting, update …) answer the kept record with the posted
@@ -77,6 +77,11 @@ public class Backend {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The SMS code last issued to this phone and not yet used: what the phone would show. */
+    public static String sentCode(String phone) {
+        return STORE.code(phone);
     }
 
     /** Starts the backend on the port of niuren.backend.url (default 8080) and the chat stand-in. */
@@ -274,7 +279,7 @@ public class Backend {
         int slash = route.lastIndexOf('/');
         String resource = slash < 0 ? "" : route.substring(0, slash);
         String action = route.substring(slash + 1);
-        if (action.toLowerCase().endsWith("list")) {
+        if (action.toLowerCase().contains("list")) {
             List<Map<String, Object>> rows = new ArrayList<>();
             Object page = form.get("pageIndex");
             if (page == null || !page.toString().matches("\\d+") || Integer.parseInt(page.toString()) <= 1) {

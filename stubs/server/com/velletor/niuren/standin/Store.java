@@ -51,6 +51,10 @@ final class Store {
         return true;
     }
 
+    synchronized String code(String phone) {
+        return codes.get(phone);
+    }
+
     synchronized boolean checkCode(String phone, String code) {
         return code != null && code.equals(codes.get(phone));
     }

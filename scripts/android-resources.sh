@@ -26,7 +26,8 @@ if [ "$1" = test ]; then
     exit 0
 fi
 
-unpack $target/aars $target/classes
+rm -rf $target/aar  # no folders left from AARs that are no longer copied
+unpack $target/aar-files $target/classes
 res=(-S src/main/res)
 packages=()
 for dir in $target/aar/*/; do

@@ -133,7 +133,7 @@ public class GouWuCheActivity extends BaseWithEmptyListViewActivity {
                 boolean cancleAll = shopUserVo.isCancleAll();
                 if (!cancleAll) {
                     if (checkObject(shopUserVo)) {
-                        String shopUserId = shopUserVo.getShopUserId();
+                        String shopUserId = "" + shopUserVo.getShopUserId();
                         // A shop id is added whenever the shop itself is not deselected, whether
                         // or not any of its goods stay selected.
                         shopUserIdList = shopUserIdList + shopUserId + ",";

@@ -1,0 +1,39 @@
+package com.velletor.niuren.model.bean.entity;
+
+import com.velletor.niuren.model.network.response.UserDataBean;
+
+import java.io.Serializable;
+
+public class UserRequestEntity implements Serializable {
+
+    private long createTime;
+    private UserDataBean friendUser;
+    private String friendUserId;
+    private int handleState;
+    private String requestContent;
+    private String requestId;
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public UserDataBean getFriendUser() {
+        return friendUser;
+    }
+
+    public String getFriendUserId() {
+        return friendUserId;
+    }
+
+    public int getHandleState() {
+        return handleState;
+    }
+
+    public String getRequestContent() {
+        return requestContent;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+}

@@ -1,0 +1,70 @@
+package com.velletor.niuren.model.network.response;
+
+import com.velletor.niuren.model.network.core.BaseResponse;
+
+public class HongBaoPaymentResponseVo extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private PayParams payParams;
+        private String successMsg;
+
+        public PayParams getPayParams() {
+            return payParams;
+        }
+
+        public String getSuccessMsg() {
+            return successMsg;
+        }
+    }
+
+    public static class PayParams {
+
+        private String alipay;
+        private String appid;
+        private String nonceStr;
+        private String packagestr;
+        private String partnerkey;
+        private String paySign;
+        private String prepayId;
+        private String timeStamp;
+
+        public String getAlipay() {
+            return alipay;
+        }
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getNonceStr() {
+            return nonceStr;
+        }
+
+        public String getPackagestr() {
+            return packagestr;
+        }
+
+        public String getPartnerkey() {
+            return partnerkey;
+        }
+
+        public String getPaySign() {
+            return paySign;
+        }
+
+        public String getPrepayId() {
+            return prepayId;
+        }
+
+        public String getTimeStamp() {
+            return timeStamp;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.velletor.niuren.model.network.response;
+
+import com.velletor.niuren.model.network.core.BaseResponse;
+
+public class SettingTenantResourceStateResponseVo extends BaseResponse {
+
+    private int data;
+
+    public int getData() {
+        return data;
+    }
+}

@@ -7,12 +7,7 @@ import com.velletor.niuren.model.network.core.RequestVo;
  */
 public class CoinDetailListRequestVo extends RequestVo {
 
-    private int coinType;//类型
     private int pageIndex;//页码
-
-    public void setCoinType(int coinType) {
-        this.coinType = coinType;
-    }
 
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;

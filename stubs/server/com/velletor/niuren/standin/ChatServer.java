@@ -5,10 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velletor.niuren.model.network.request.client.MessageListSimpleRequestVo;
+import com.velletor.niuren.view.mina.client.FrameCodecFactory;
 
 import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IoSession;
-import org.apache.mina.filter.codec.ProtocolCodecFactory;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
 import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 
@@ -25,13 +25,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * 6666, framing text with the app's own FrameCodecFactory.
  *
  * It answers the heartbeat "{onLine?}-uid" that HeartBeatMessageFactory sends with "{onLine!}",
- * the only reply its isResponse accepts (else KeepAliveRequestTimeoutHandlerImpl reconnects), and
- * learns from it which user the session belongs to. A chat message (CommonMinaData whose payload is
- * a MessageListSimpleRequestVo, from SessionManager.sendP2PMessage or sendZhuanFaP2PMessage) is
- * relayed as it came to the sessions of the other members of its chat room (the backend's
- * chat/startSingleChat makes the rooms), or of the users in allUid; the rooms keep the last message
- * and each member's unread count. Every other message is acknowledged with "{success}", which
- * SessionHandler takes as the server's heartbeat reply.
+ * the only reply its isResponse accepts (else KeepAliveRequestTimeoutHandlerImpl reconnects).
+ * Every other message is CommonMinaData's JSON {"a": type, "b": inner JSON, "c": sender uid}; its
+ * "c" (and the heartbeat's uid) tell which user the session belongs to, and it is acknowledged
+ * with "{success}", which SessionHandler takes as the server's reply. A chat message (type "1", b
+ * a MessageListSimpleRequestVo from SessionManager) is relayed as it came to the sessions of the
+ * other members of its chat room (the backend's chat/startSingleChat makes the rooms) or of the
+ * two users in allUid; the rooms keep the last message and each member's unread count. A pay-code
+ * status (type "2", b an ErWeiMaPayStatusBean) is relayed to the shop user in its "a".
  */
 public class ChatServer {
 
@@ -45,7 +46,7 @@ public class ChatServer {
         if (acceptor != null) {
             return;
         }
-        ProtocolCodecFilter codec = new ProtocolCodecFilter(frameCodec());
+        ProtocolCodecFilter codec = new ProtocolCodecFilter(new FrameCodecFactory());
         String host = System.getProperty("niuren.chat.host", "127.0.0.1");
         acceptor = new NioSocketAcceptor();
         acceptor.setReuseAddress(true);
@@ -63,23 +64,10 @@ public class ChatServer {
         }
     }
 
-    /** Whether a heartbeat of this user was answered on a session that is still open. */
-    public static boolean isOnline(int uid) {
+    /** Whether a heartbeat of this user was answered on its session, and that is still open. */
+    public static boolean heartbeatAnswered(int uid) {
         IoSession session = SESSIONS.get(uid);
-        return session != null && session.isConnected();
-    }
-
-    /**
-     * The app's FrameCodecFactory (view.mina.client) is not in the build yet; it is looked up by
-     * name until it is, so that both ends frame the same way.
-     */
-    private static ProtocolCodecFactory frameCodec() throws IOException {
-        try {
-            return (ProtocolCodecFactory) Class.forName("com.velletor.niuren.view.mina.client.FrameCodecFactory")
-                    .getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IOException("FrameCodecFactory is not in the build", e);
-        }
+        return session != null && session.isConnected() && session.containsAttribute("heartbeat");
     }
 
     private static class Handler extends IoHandlerAdapter {
@@ -88,17 +76,26 @@ public class ChatServer {
         public void messageReceived(IoSession session, Object message) {
             String text = message.toString();
             if (text.startsWith("{onLine?}")) {
-                String uid = text.substring(text.indexOf('-') + 1).trim();
-                if (uid.matches("\\d+")) {
-                    SESSIONS.put(Integer.valueOf(uid), session);
-                    session.setAttribute("uid", Integer.valueOf(uid));
-                }
+                bind(session, text.substring(text.indexOf('-') + 1));
                 session.write("{onLine!}");
+                session.setAttribute("heartbeat");
                 return;
             }
-            MessageListSimpleRequestVo chat = chatPayload(text);
-            if (chat != null) {
-                relay(session, text, chat);
+            try {
+                JsonObject data = JsonParser.parseString(text).getAsJsonObject();
+                bind(session, field(data, "c"));
+                String inner = field(data, "b");
+                if ("1".equals(field(data, "a")) && inner != null) {
+                    relay(session, text, GSON.fromJson(inner, MessageListSimpleRequestVo.class));
+                } else if ("2".equals(field(data, "a")) && inner != null) {
+                    String shop = field(JsonParser.parseString(inner).getAsJsonObject(), "a");
+                    IoSession to = shop != null && shop.matches("\\d+") ? SESSIONS.get(Integer.valueOf(shop)) : null;
+                    if (to != null && to.isConnected()) {
+                        to.write(text);
+                    }
+                }
+            } catch (RuntimeException notJson) {
+                Backend.log("聊天消息无法解析: " + text);
             }
             session.write("{success}");
         }
@@ -115,26 +112,16 @@ public class ChatServer {
         }
     }
 
-    /** The chat payload: a field of the message that holds a MessageListSimpleRequestVo as JSON. */
-    private static MessageListSimpleRequestVo chatPayload(String text) {
-        try {
-            JsonElement outer = JsonParser.parseString(text);
-            if (!outer.isJsonObject()) {
-                return null;
-            }
-            for (Map.Entry<String, JsonElement> field : ((JsonObject) outer).entrySet()) {
-                JsonElement value = field.getValue();
-                if (value.isJsonPrimitive() && value.getAsString().startsWith("{")) {
-                    JsonObject inner = JsonParser.parseString(value.getAsString()).getAsJsonObject();
-                    if (inner.has("chatRoomId") || inner.has("allUid")) {
-                        return GSON.fromJson(inner, MessageListSimpleRequestVo.class);
-                    }
-                }
-            }
-        } catch (RuntimeException notJson) {
-            Backend.log("聊天消息无法解析: " + text);
+    private static void bind(IoSession session, String uid) {
+        if (uid != null && uid.trim().matches("[1-9]\\d*")) {
+            SESSIONS.put(Integer.valueOf(uid.trim()), session);
+            session.setAttribute("uid", Integer.valueOf(uid.trim()));
         }
-        return null;
+    }
+
+    private static String field(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static void relay(IoSession from, String text, MessageListSimpleRequestVo chat) {

@@ -152,9 +152,12 @@ public class CommonBusinessUtil {
         }
     }
 
+    /**
+     * 购物车里的商品，价格取它的商品
+     */
     public static void setGoodPrice(ShopCarGoodsEntity shopCarGoodsEntity, TextView textView) {
         if (shopCarGoodsEntity != null) {
-            textView.setText(price(shopCarGoodsEntity.getGoodsType(), shopCarGoodsEntity.getGoodsPrice()));
+            setGoodPrice(shopCarGoodsEntity.getGoods(), textView);
         }
     }
 
@@ -241,7 +244,8 @@ public class CommonBusinessUtil {
     }
 
     /**
-     * 服务器推来的消息（JSON：a 为类型，b 为内容的 JSON）。聊天消息以 ActivityMessageEntity 事件发给聊天页
+     * 服务器转来的消息（CommonMinaData 的 JSON：a 为类型，b 为内容的 JSON，c 为发送人 uid）。
+     * 聊天消息以 ActivityMessageEntity 事件发给聊天页，没有发送人和时间时用 c 和收到的时间
      *
      * @param from 消息来源，"2" 为长连接
      */
@@ -249,9 +253,15 @@ public class CommonBusinessUtil {
         try {
             JSONObject json = new JSONObject(message);
             String type = json.optString("a");
-            String body = json.optString("b");
             if (String.valueOf(CommonMinaData.CHAT_MESSAGE_TYPE).equals(type)) {
-                ActivityMessageEntity entity = JsonUtil.json2bean(body, ActivityMessageEntity.class);
+                JSONObject body = new JSONObject(json.optString("b"));
+                if (!body.has("userId") && json.has("c")) {
+                    body.put("userId", json.optInt("c"));
+                }
+                if (!body.has("createTime")) {
+                    body.put("createTime", System.currentTimeMillis());
+                }
+                ActivityMessageEntity entity = JsonUtil.json2bean(body.toString(), ActivityMessageEntity.class);
                 if (entity != null) {
                     CommonEvent event = new CommonEvent();
                     event.setData(entity);

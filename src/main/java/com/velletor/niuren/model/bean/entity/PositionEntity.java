@@ -12,9 +12,13 @@ public class PositionEntity implements Serializable {
     public double longitude;
     public String province;
     public String redpackDistance;
-    public String redpackDistanceName;
+    private String redpackDistanceName;
 
     public String getRedpackDistanceName() {
         return redpackDistanceName;
+    }
+
+    public void setRedpackDistanceName(String redpackDistanceName) {
+        this.redpackDistanceName = redpackDistanceName;
     }
 }

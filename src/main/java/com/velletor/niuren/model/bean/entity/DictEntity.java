@@ -33,4 +33,8 @@ public class DictEntity implements Serializable {
     public String getDictValue() {
         return dictValue;
     }
+
+    public void setDictValue(String dictValue) {
+        this.dictValue = dictValue;
+    }
 }

@@ -6,12 +6,17 @@ import java.io.Serializable;
 
 public class UserContractEntity implements Serializable {
 
+    private String applyContent;
     private String contractId;
     private Double contractRate;
     private int contractState;
     private long endTime;
     private UserDataBean resourceUser;
     private UserDataBean tenant;
+
+    public String getApplyContent() {
+        return applyContent;
+    }
 
     public String getContractId() {
         return contractId;

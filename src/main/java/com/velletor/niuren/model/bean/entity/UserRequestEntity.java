@@ -8,7 +8,7 @@ public class UserRequestEntity implements Serializable {
 
     private long createTime;
     private UserDataBean friendUser;
-    private String friendUserId;
+    private int friendUserId;
     private int handleState;
     private String requestContent;
     private String requestId;
@@ -21,7 +21,7 @@ public class UserRequestEntity implements Serializable {
         return friendUser;
     }
 
-    public String getFriendUserId() {
+    public int getFriendUserId() {
         return friendUserId;
     }
 

@@ -16,23 +16,22 @@ import com.velletor.niuren.common.commonutil.LogUtil;
 import com.velletor.niuren.model.bean.entity.PositionEntity;
 
 /**
- * 高德单次定位。定位成功回调onLocationGet(并作为路线的起点),再逆地理编码回调onRegecodeGet。
+ * 高德单次定位。定位成功回调onLocationGet,再逆地理编码回调onRegecodeGet。
  * 整个应用共用一个实例,后设置的监听替换先前的。
  */
 public class LocationTask implements AMapLocationListener, GeocodeSearch.OnGeocodeSearchListener {
 
     private static LocationTask sLocationTask;
 
-    private Context mContext;
     private AMapLocationClient mLocationClient;
     private GeocodeSearch mGeocodeSearch;
     private OnLocationGetListener mOnLocationGetListener;
 
     private LocationTask(Context context) {
-        mContext = context.getApplicationContext();
-        mLocationClient = new AMapLocationClient(mContext);
+        Context appContext = context.getApplicationContext();
+        mLocationClient = new AMapLocationClient(appContext);
         mLocationClient.setLocationListener(this);
-        mGeocodeSearch = new GeocodeSearch(mContext);
+        mGeocodeSearch = new GeocodeSearch(appContext);
         mGeocodeSearch.setOnGeocodeSearchListener(this);
     }
 
@@ -73,7 +72,6 @@ public class LocationTask implements AMapLocationListener, GeocodeSearch.OnGeoco
         entity.city = location.getCity();
         entity.area = location.getDistrict();
         entity.address = location.getAddress();
-        RouteTask.getInstance(mContext).setStartPoint(entity);
         if (mOnLocationGetListener != null) {
             mOnLocationGetListener.onLocationGet(entity);
         }

@@ -13,7 +13,7 @@ import com.velletor.niuren.common.commonutil.LogUtil;
 import com.velletor.niuren.model.bean.entity.PositionEntity;
 
 /**
- * 驾车路线:起点是最近一次定位(LocationTask),终点由搜索页选定
+ * 驾车路线:起点是选点页定到的位置,终点是搜索页选中的地点
  */
 public class RouteTask implements RouteSearch.OnRouteSearchListener {
 
@@ -44,6 +44,13 @@ public class RouteTask implements RouteSearch.OnRouteSearchListener {
 
     public void setStartPoint(PositionEntity startPoint) {
         mStartPoint = startPoint;
+    }
+
+    /**
+     * 未选时为null
+     */
+    public PositionEntity getEndPoint() {
+        return mEndPoint;
     }
 
     public void setEndPoint(PositionEntity endPoint) {

@@ -15,9 +15,11 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.velletor.niuren.R;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.model.bean.CommonExtraData;
 import com.velletor.niuren.model.bean.entity.NiuRenDetailHeadImageDataBean;
+import com.velletor.niuren.model.bean.entity.UserBondEntity;
 import com.velletor.niuren.view.main.adapter.NiuRenDetailImgsAdapter;
 
 import java.text.DecimalFormat;
@@ -26,7 +28,7 @@ import java.util.List;
 
 /**
  * The picture banner of a detail page, its video (if any) first, with the page number, the
- * address and the bond paid written over it. A tap plays the video or opens the pictures in the
+ * address and the credit bond paid written over it. A tap plays the video or opens the pictures in the
  * image preview.
  */
 public class BannerHasMessage extends FrameLayout {
@@ -80,9 +82,9 @@ public class BannerHasMessage extends FrameLayout {
     }
 
     /**
-     * userBond is the bond paid, in hundredths of a yuan; 0 shows no bond.
+     * userBond's money is in hundredths of a yuan; no bond or 0 shows none.
      */
-    public void setData(List<String> images, String videoUrl, String videoPicUrl, String address, long userBond) {
+    public void setData(List<String> images, String videoUrl, String videoPicUrl, String address, UserBondEntity userBond) {
         mImages.clear();
         ArrayList<NiuRenDetailHeadImageDataBean> pages = new ArrayList<>();
         mVideoUrl = TextUtils.isEmpty(videoUrl) ? null : videoUrl;
@@ -104,8 +106,9 @@ public class BannerHasMessage extends FrameLayout {
         showIndex(0);
         mTvAddress.setText(address);
         mTvAddress.setVisibility(TextUtils.isEmpty(address) ? GONE : VISIBLE);
-        mTvBond.setText("已缴保证金¥" + new DecimalFormat("0.00").format(userBond / 100f));
-        mTvBond.setVisibility(userBond > 0 ? VISIBLE : GONE);
+        int bondMoney = userBond == null ? 0 : userBond.getBondMoney();
+        mTvBond.setText(getContext().getString(R.string.xinyongbaozhengjin_kong) + new DecimalFormat("0.00").format(bondMoney / 100f) + "元");
+        mTvBond.setVisibility(bondMoney > 0 ? VISIBLE : GONE);
     }
 
     private void showIndex(int position) {

@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
  * records kept under the route's resource (the route without its last segment; "my…" only the
  * user's own), remove/del drop one, create/add/save/publish/push/send/commit/apply keep what was
  * posted, and the rest (info, edit, setting, update …) answer the kept record with the posted
- * fields merged in. Lists that the app reads inside an object are named in LIST_KEYS.
+ * fields merged in; under user/ and tenant/ they change the logged-in user or answer the user whose
+ * id was posted. Lists that the app reads inside an object are named in LIST_KEYS.
  */
 public class Backend {
 
@@ -202,7 +203,7 @@ public class Backend {
                 return answer;
             }
         }
-        return generic(route, form, user);
+        return generic(route, form, user, ticket);
     }
 
     /** Routes that belong to the logged-in user; null when the generic rule answers. */
@@ -263,19 +264,12 @@ public class Backend {
                 return ok("", data("unReadCountList", rooms, "unReadCountNewList", rooms,
                         "lastChatTime", String.valueOf(System.currentTimeMillis()), "pageTotalNum", 1));
             default:
-                // The user's own settings (user/editUser, user/editUserHeadImg, user/settingAccount …)
-                // change the user.
-                String action = route.substring(route.lastIndexOf('/') + 1);
-                if (route.indexOf('/') == route.lastIndexOf('/') && action.matches("(edit|setting|update).*")) {
-                    form.keySet().removeAll(List.of("id", "phone", "password", "uticket"));
-                    user.putAll(form);
-                    return ok("修改成功", withTicket(user, ticket));
-                }
                 return null;
         }
     }
 
-    private static Map<String, Object> generic(String route, Map<String, Object> form, Map<String, Object> user) {
+    private static Map<String, Object> generic(String route, Map<String, Object> form, Map<String, Object> user,
+                                               String ticket) {
         int slash = route.lastIndexOf('/');
         String resource = slash < 0 ? "" : route.substring(0, slash);
         String action = route.substring(slash + 1);
@@ -304,6 +298,22 @@ public class Backend {
             }
             row.put("createTime", System.currentTimeMillis());
             return ok("提交成功", STORE.add(resource, row));
+        }
+        if (resource.equals("user") || resource.equals("tenant")) {
+            // The user's own settings (user/editUser, tenant/editTenant …) change the user.
+            if (user != null && action.matches("(edit|setting|update).*")) {
+                form.keySet().removeAll(List.of("id", "phone", "password"));
+                user.putAll(form);
+                return ok("修改成功", withTicket(user, ticket));
+            }
+            // A user's or a tenant's page: the user with the posted id.
+            for (Map<String, Object> each : STORE.users()) {
+                if (Store.matches(each, form)) {
+                    Map<String, Object> other = new LinkedHashMap<>(each);
+                    other.remove("password");
+                    return ok("", other);
+                }
+            }
         }
         Map<String, Object> row = STORE.find(resource, form);
         if (row == null) {

@@ -148,7 +148,7 @@ final class Store {
         return false;
     }
 
-    private static boolean matches(Map<String, Object> row, Map<String, Object> form) {
+    static boolean matches(Map<String, Object> row, Map<String, Object> form) {
         for (Map.Entry<String, Object> e : form.entrySet()) {
             if ((e.getKey().equals("id") || e.getKey().endsWith("Id"))
                     && String.valueOf(row.get("id")).equals(String.valueOf(e.getValue()))) {

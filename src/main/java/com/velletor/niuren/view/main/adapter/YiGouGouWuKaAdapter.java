@@ -138,7 +138,7 @@ public class YiGouGouWuKaAdapter extends BaseListViewAdapter {
     private void openShopCard(final int position) {
         // Reads the entity at the position again, so the list must not have shrunk or been
         // reordered since this row was bound.
-        final ShopCardNumEntity shopCardNumEntity = mDatas.get(position);
+        final ShopCardNumEntity shopCardNumEntity = (ShopCardNumEntity) mDatas.get(position);
        final int cardId= shopCardNumEntity.getCardId();
 
         DialogUtil.showConfirmDialog(mContext, "温馨提示",

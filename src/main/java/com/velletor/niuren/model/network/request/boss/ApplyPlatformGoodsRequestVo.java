@@ -1,6 +1,5 @@
 package com.velletor.niuren.model.network.request.boss;
 
-import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.network.core.RequestVo;
 import java.util.List;
 
@@ -20,7 +19,6 @@ public class ApplyPlatformGoodsRequestVo extends RequestVo {
     private String payMethed;//支付方式
     private String payMoney;
     private String coinNum;
-    private String payPwd;//支付密码
 
     public void setGoodsId(String goodsId) {
         this.goodsId = goodsId;
@@ -64,12 +62,5 @@ public class ApplyPlatformGoodsRequestVo extends RequestVo {
 
     public void setCoinNum(String coinNum) {
         this.coinNum = coinNum;
-    }
-
-    /**
-     * 支付密码校验通过后,带上用户的支付密码
-     */
-    public void setPayPwd() {
-        this.payPwd = LoginUtil.getPayPwd();
     }
 }

@@ -28,8 +28,6 @@ public class CreateZuLinRequestVo extends RequestVo {
     private String city;
     private String area;
     private String address;
-    private String latitude;
-    private String longitude;
 
     public void setGoodsId(String goodsId) {
         this.goodsId = goodsId;
@@ -117,13 +115,5 @@ public class CreateZuLinRequestVo extends RequestVo {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
     }
 }

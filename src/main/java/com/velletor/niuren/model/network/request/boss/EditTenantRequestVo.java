@@ -24,8 +24,6 @@ public class EditTenantRequestVo extends RequestVo {
     private String city;
     private String area;
     private String address;
-    private String latitude;
-    private String longitude;
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
@@ -93,13 +91,5 @@ public class EditTenantRequestVo extends RequestVo {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
     }
 }

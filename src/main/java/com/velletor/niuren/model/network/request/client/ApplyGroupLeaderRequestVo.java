@@ -16,8 +16,6 @@ public class ApplyGroupLeaderRequestVo extends RequestVo {
     private String city;
     private String area;
     private String address;//详细地址
-    private String latitude;
-    private String longitude;
 
     public void setRealName(String realName) {
         this.realName = realName;
@@ -57,13 +55,5 @@ public class ApplyGroupLeaderRequestVo extends RequestVo {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
     }
 }

@@ -20,8 +20,6 @@ public class ApplyShopStoreRequestVo extends RequestVo {
     private String city;
     private String area;
     private String address;
-    private String latitude;
-    private String longitude;
 
     public void setStoreName(String storeName) {
         this.storeName = storeName;
@@ -69,13 +67,5 @@ public class ApplyShopStoreRequestVo extends RequestVo {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
     }
 }

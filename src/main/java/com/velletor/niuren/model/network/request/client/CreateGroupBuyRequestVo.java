@@ -21,8 +21,6 @@ public class CreateGroupBuyRequestVo extends RequestVo {
     private String city;
     private String area;
     private String address;
-    private String latitude;
-    private String longitude;
 
     public void setBuyTitle(String buyTitle) {
         this.buyTitle = buyTitle;
@@ -78,13 +76,5 @@ public class CreateGroupBuyRequestVo extends RequestVo {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
     }
 }

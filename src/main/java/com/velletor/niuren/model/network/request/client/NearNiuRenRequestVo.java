@@ -9,8 +9,6 @@ public class NearNiuRenRequestVo extends RequestVo {
 
     private String serviceId;
     private String sex;
-    private String latitude;
-    private String longitude;
 
     public void setServiceId(String serviceId) {
         this.serviceId = serviceId;
@@ -18,13 +16,5 @@ public class NearNiuRenRequestVo extends RequestVo {
 
     public void setSex(String sex) {
         this.sex = sex;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
     }
 }

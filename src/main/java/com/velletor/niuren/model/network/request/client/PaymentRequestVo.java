@@ -1,6 +1,5 @@
 package com.velletor.niuren.model.network.request.client;
 
-import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.network.core.RequestVo;
 
 /**
@@ -13,7 +12,6 @@ public class PaymentRequestVo extends RequestVo {
     private String payMethed;//支付方式
     private int coinNum;//使用牛币
     private String shopCardId;//购物卡
-    private String payPwd;//支付密码
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
@@ -33,12 +31,5 @@ public class PaymentRequestVo extends RequestVo {
 
     public void setShopCardId(String shopCardId) {
         this.shopCardId = shopCardId;
-    }
-
-    /**
-     * 支付密码校验通过后,带上用户的支付密码
-     */
-    public void setPayPwd() {
-        this.payPwd = LoginUtil.getPayPwd();
     }
 }

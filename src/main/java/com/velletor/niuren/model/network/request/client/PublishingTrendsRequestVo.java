@@ -25,8 +25,6 @@ public class PublishingTrendsRequestVo extends RequestVo {
     private String city;
     private String area;
     private String address;
-    private String latitude;
-    private String longitude;
 
     public void setTrendsType(int trendsType) {
         this.trendsType = trendsType;
@@ -102,13 +100,5 @@ public class PublishingTrendsRequestVo extends RequestVo {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
     }
 }

@@ -17,8 +17,6 @@ public class PushTaskRequestVo extends RequestVo {
     private String city;
     private String area;
     private String address;
-    private String latitude;
-    private String longitude;
 
     public int getGroupId() {
         return groupId;
@@ -66,13 +64,5 @@ public class PushTaskRequestVo extends RequestVo {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
     }
 }

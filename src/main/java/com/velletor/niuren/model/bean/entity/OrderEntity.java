@@ -7,6 +7,7 @@ import java.util.List;
 
 public class OrderEntity implements Serializable {
 
+    private int id;
     private String address;
     private int adultNum;
     private BusinessEntity business;
@@ -28,6 +29,10 @@ public class OrderEntity implements Serializable {
     private String stateExplain;
     private String tenantOrderStateName;
     private UserDataBean user;
+
+    public int getId() {
+        return id;
+    }
 
     public String getAddress() {
         return address;

@@ -97,8 +97,16 @@ public class BusinessEntity implements Serializable {
         return activityBeginTime;
     }
 
+    public void setActivityBeginTime(long activityBeginTime) {
+        this.activityBeginTime = activityBeginTime;
+    }
+
     public long getActivityEndTime() {
         return activityEndTime;
+    }
+
+    public void setActivityEndTime(long activityEndTime) {
+        this.activityEndTime = activityEndTime;
     }
 
     public String getActivityTime() {

@@ -16,6 +16,10 @@ public class BusinessGoodsVo implements Serializable {
         this.goodsType = goodsType;
     }
 
+    public int getGoodsType() {
+        return goodsType;
+    }
+
     public String getImg() {
         return img;
     }
@@ -34,6 +38,10 @@ public class BusinessGoodsVo implements Serializable {
 
     public void setPrice(int price) {
         this.price = price;
+    }
+
+    public int getPrice() {
+        return price;
     }
 
     public int getShopType() {

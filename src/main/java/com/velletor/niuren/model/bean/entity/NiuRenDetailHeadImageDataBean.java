@@ -11,7 +11,15 @@ public class NiuRenDetailHeadImageDataBean implements Serializable {
         return imgUrl;
     }
 
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
     public boolean isVideo() {
         return video;
+    }
+
+    public void setVideo(boolean video) {
+        this.video = video;
     }
 }

@@ -27,12 +27,24 @@ public class ShopUserVo implements Serializable {
         this.freight = freight;
     }
 
+    public int getFreight() {
+        return freight;
+    }
+
     public void setGoodsCount(int goodsCount) {
         this.goodsCount = goodsCount;
     }
 
+    public int getGoodsCount() {
+        return goodsCount;
+    }
+
     public void setGoodsType(int goodsType) {
         this.goodsType = goodsType;
+    }
+
+    public int getGoodsType() {
+        return goodsType;
     }
 
     public String getHeadImg() {
@@ -53,5 +65,9 @@ public class ShopUserVo implements Serializable {
 
     public void setTotalPrice(int totalPrice) {
         this.totalPrice = totalPrice;
+    }
+
+    public int getTotalPrice() {
+        return totalPrice;
     }
 }

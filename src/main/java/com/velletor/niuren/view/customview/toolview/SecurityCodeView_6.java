@@ -17,7 +17,8 @@ import android.widget.TextView;
 
 /**
  * A six-digit password field: a row of boxes, one dot per digit typed, over a hidden EditText
- * that takes the input. The listener hears when the last digit is typed and when one is deleted.
+ * that takes the input. The listener hears when the last digit is typed, when one is deleted and
+ * when the boxes are not all filled.
  */
 public class SecurityCodeView_6 extends FrameLayout {
 
@@ -25,6 +26,10 @@ public class SecurityCodeView_6 extends FrameLayout {
         void inputComplete();
 
         void deleteContent(boolean isDelete);
+
+        /** Fewer digits than the boxes after a change; the four-digit dialog doesn't listen for it. */
+        default void inputNotComplete() {
+        }
     }
 
     private final EditText mEditText;
@@ -84,8 +89,11 @@ public class SecurityCodeView_6 extends FrameLayout {
                 if (mInputCompleteListener != null) {
                     if (s.length() == mBoxes.length) {
                         mInputCompleteListener.inputComplete();
-                    } else if (s.length() < mLastLength) {
-                        mInputCompleteListener.deleteContent(true);
+                    } else {
+                        if (s.length() < mLastLength) {
+                            mInputCompleteListener.deleteContent(true);
+                        }
+                        mInputCompleteListener.inputNotComplete();
                     }
                 }
                 mLastLength = s.length();

@@ -17,7 +17,7 @@ import com.velletor.niuren.model.map.LocationTask;
 import com.velletor.niuren.model.map.OnLocationGetListener;
 import com.velletor.niuren.model.map.RouteTask;
 import com.velletor.niuren.model.network.core.ResponseVo;
-import com.velletor.niuren.model.network.request.client.EditTenantRequestVo;
+import com.velletor.niuren.model.network.request.boss.EditTenantRequestVo;
 import com.velletor.niuren.model.network.response.SimpleResponseVo;
 import com.velletor.niuren.presenter.ResponseListener;
 import com.velletor.niuren.view.BaseActivity;
@@ -40,6 +40,7 @@ public class SelectPOIActivity extends BaseActivity {
     TextView tv_poi_name;
 
     private static final String TYPE = "select_poi_type";
+    private static final String SHOW_DISTANCE = "show_distance";
     private static final int TYPE_SETTING_ADDRESS = 0;
     private static final int TYPE_MAP = 1;
     private static final int TYPE_RED_POCKET = 2;
@@ -64,9 +65,15 @@ public class SelectPOIActivity extends BaseActivity {
         startForType(activity, TYPE_MAP);
     }
 
-    public static void startRedPocket(Activity activity, RedPackCallback redPackCallback) {
+    /**
+     * showDistance 为 false 时（加密红包）不显示范围菜单，范围按默认的第一项
+     */
+    public static void startRedPocket(Activity activity, RedPackCallback redPackCallback, boolean showDistance) {
         sRedPackCallback = redPackCallback;
-        startForType(activity, TYPE_RED_POCKET);
+        Intent intent = new Intent(activity, SelectPOIActivity.class);
+        intent.putExtra(TYPE, TYPE_RED_POCKET);
+        intent.putExtra(SHOW_DISTANCE, showDistance);
+        activity.startActivity(intent);
     }
 
     private static void startForType(Activity activity, int type) {
@@ -94,7 +101,7 @@ public class SelectPOIActivity extends BaseActivity {
                 onSure();
             }
         });
-        if (getType() == TYPE_RED_POCKET) {
+        if (getType() == TYPE_RED_POCKET && getIntent().getBooleanExtra(SHOW_DISTANCE, true)) {
             visible(ll_menu);
             TextView[] menus = {tv_first_menu, tv_second_menu, tv_third_menu};
             for (int i = 0; i < menus.length; i++) {

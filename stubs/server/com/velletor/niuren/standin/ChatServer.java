@@ -42,6 +42,12 @@ public class ChatServer {
     private static final Map<Integer, IoSession> SESSIONS = new ConcurrentHashMap<>();
     private static NioSocketAcceptor acceptor;
 
+    /**
+     * Binds niuren.chat.host (default 127.0.0.1), port 6666. When another run on this machine holds
+     * that address (tests of several checkouts at once), it binds a free loopback address
+     * 127.x.y.z instead and sets niuren.chat.host to it, which ConnectUtils.HOST reads when the
+     * app's classes load.
+     */
     public static synchronized void start() throws IOException {
         if (acceptor != null) {
             return;
@@ -52,7 +58,18 @@ public class ChatServer {
         acceptor.setReuseAddress(true);
         acceptor.getFilterChain().addLast("codec", codec);
         acceptor.setHandler(new Handler());
-        acceptor.bind(new InetSocketAddress(host, PORT));
+        for (int attempt = 0; ; attempt++) {
+            try {
+                acceptor.bind(new InetSocketAddress(host, PORT));
+                break;
+            } catch (IOException taken) {
+                if (attempt == 20) {
+                    throw taken;
+                }
+                host = "127." + (int) (Math.random() * 256) + "." + (int) (Math.random() * 256) + "." + (2 + (int) (Math.random() * 250));
+            }
+        }
+        System.setProperty("niuren.chat.host", host);
         Backend.log("聊天服务已启动: " + host + ":" + PORT);
     }
 

@@ -70,6 +70,32 @@ public final class AppDriver {
         return started[0] == null || started[0].getComponent() == null ? null : open(started[0]);
     }
 
+    /**
+     * Clicks the view as a tap does, then runs what the tap posted (ButterKnife's click listeners
+     * take no second click until their posted re-enable has run).
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under root with this id that is visible with all its parents; null if none. */
+    public static View shown(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts that the activity shows now, in view order. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

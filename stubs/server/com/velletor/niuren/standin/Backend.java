@@ -1,10 +1,16 @@
 package com.velletor.niuren.standin;
 
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -17,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's HTTP backend (the server behind APIFactory, which can't be had): a JDK
@@ -51,6 +59,8 @@ public class Backend {
                 "goods/myGoodsList", "goodsList", "lease/myGoodsLeaseList", "goodsLeaseList",
                 "system/notice/noticeList", "noticeList", "group/content/myGroupContentList", "groupContentList",
                 "group/content/groupContentList", "groupContentList", "system/getTopNews", "topNews",
+                "goods/userGoodsList", "goodsList",
+                "user/video/myUserVideoList", "userVideoList", "billDetail/billDetailList", "billDetailList",
         };
         for (int i = 0; i < keys.length; i += 2) {
             LIST_KEYS.put(keys[i], keys[i + 1]);
@@ -97,6 +107,10 @@ public class Backend {
         Map<String, Object> form = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), form);
         parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+        if (route.equals("user/inviterCodeImg")) {
+            sendQrCode(exchange, String.valueOf(form.get("inviteCode")));
+            return;
+        }
         Map<String, Object> reply;
         byte[] body;
         synchronized (STORE) {
@@ -113,6 +127,29 @@ public class Backend {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** The invitation code as a QR code image (PNG), which 邀请 shows. */
+    private static void sendQrCode(HttpExchange exchange, String text) throws IOException {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
@@ -194,7 +231,7 @@ public class Backend {
                 break;
         }
         if (route.startsWith("user/") || route.startsWith("chat/") || route.equals("system/getMessageCount")
-                || route.equals("redpack/myNotReceiveList")) {
+                || route.equals("redpack/myNotReceiveList") || route.equals("tenant/promotionLevel")) {
             if (user == null) {
                 return reply("202", "请先登录", null);
             }
@@ -234,6 +271,28 @@ public class Backend {
                 }
                 user.put("phone", phone);
                 return ok("手机号修改成功", withTicket(user, ticket));
+            case "user/myInviterList":
+                // The users who registered with this user's invitation code, and the code.
+                List<Map<String, Object>> invited = new ArrayList<>();
+                for (Map<String, Object> each : STORE.users()) {
+                    if (user.get("inviterCode").equals(each.get("userInviterCode"))) {
+                        Map<String, Object> other = new LinkedHashMap<>(each);
+                        other.remove("password");
+                        invited.add(other);
+                    }
+                }
+                return ok("", data("userList", invited, "inviteCode", user.get("inviterCode"), "pageTotalNum", 1,
+                        "inviterCodeImg", System.getProperty("niuren.backend.url") + "user/inviterCodeImg?inviteCode="
+                                + user.get("inviterCode")));
+            case "user/bank/myAccountList":
+                // The user's account (phone, names, payout mode), which 成为牛人 and 收款设置 read.
+                Map<String, Object> account = new LinkedHashMap<>(user);
+                account.remove("password");
+                return ok("", data("accountInfo", account));
+            case "tenant/promotionLevel":
+                // 成为牛人 (立即发布服务): the user becomes a boss.
+                user.put("userType", 2);
+                return ok("恭喜您成为牛人", withTicket(user, ticket));
             case "system/getMessageCount":
                 return ok("", data("notReadCount", 0, "newShopCardState", 0));
             case "redpack/myNotReceiveList":

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -13,11 +14,13 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.velletor.niuren.common.Constants;
 import com.velletor.niuren.common.MyApplication;
 import com.velletor.niuren.common.commonutil.LogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,12 +29,12 @@ import java.util.UUID;
 /**
  * 阿里云OSS上传:图片(先压缩)、文件、视频,成功后回调对象名(objectKey)。
  * 对象名为 上传类型/业务Id/随机名,显示时由调用方拼上域名。
- * endpoint和bucket读设置niuren.oss.endpoint、niuren.oss.bucket,默认本机。
+ * endpoint和bucket读设置niuren.oss.endpoint、niuren.oss.bucket,endpoint默认是后台地址(本机)。
  * 除onUploadStart外,回调都在上传线程,调用方自己切回主线程。
  */
 public class OssUploadManager {
 
-    private static final String ENDPOINT = System.getProperty("niuren.oss.endpoint", "http://127.0.0.1:8080/");
+    private static final String ENDPOINT = System.getProperty("niuren.oss.endpoint", Constants.BASE_URL);
     private static final String BUCKET = System.getProperty("niuren.oss.bucket", "niuren");
     private static final String ACCESS_KEY_ID = "YOUR_OSS_ACCESS_KEY_ID";
     private static final String ACCESS_KEY_SECRET = "YOUR_OSS_ACCESS_KEY_SECRET";
@@ -41,8 +44,11 @@ public class OssUploadManager {
 
     private static synchronized OSS getOss(Context context) {
         if (sOss == null) {
+            ClientConfiguration configuration = new ClientConfiguration();
+            //endpoint是IP时SDK把对象放在 endpoint/objectKey,Host头取这里的值
+            configuration.setIpWithHeader(URI.create(ENDPOINT).getAuthority());
             sOss = new OSSClient(context.getApplicationContext(), ENDPOINT,
-                    new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET));
+                    new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET), configuration);
         }
         return sOss;
     }

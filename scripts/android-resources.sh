@@ -39,7 +39,7 @@ mkdir -p $target/generated-sources/r
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -J $target/generated-sources/r \
-    -M src/main/AndroidManifest.xml "${res[@]}" \
+    -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
     -I "$2" ${extra:+--extra-packages "$extra"} \
     -F $target/resources.ap_
 # aapt also writes Manifest.java for the permissions the manifest declares; the first commit holds

@@ -84,7 +84,7 @@ public class BossWalkTest {
             {PUBLISH, R.id.ll_second_one, BossAddZuLinActivity.class},
     };
 
-    private static int seenLogs;
+    private int seenLogs;
 
     @Test
     public void walksEachBossTabAndTheScreensItsButtonsOpen() throws Exception {
@@ -122,7 +122,7 @@ public class BossWalkTest {
         AppDriver.click(become.findViewById(R.id.tv_fabu_fuwu));
         waitFor(() -> become.isFinishing() && LoginUtil.isInNiuRen() && ShadowDialog.getLatestDialog() != null);
         View boss = main.findViewById(R.id.cbnv__bossbottom_navigation_bar);
-        waitFor(boss::isShown);
+        waitFor(() -> boss.isShown() && LoginUtil.isUserNiuRen());
 
         List<String> failures = newErrors();
         for (Object[] step : WALK) {
@@ -155,7 +155,7 @@ public class BossWalkTest {
     }
 
     /** What the app's requests failed with or threw in their handlers since the last call: BaseModel logs it. */
-    private static List<String> newErrors() {
+    private List<String> newErrors() {
         List<String> errors = new ArrayList<>();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (ShadowLog.LogItem item : logs.subList(seenLogs, logs.size())) {

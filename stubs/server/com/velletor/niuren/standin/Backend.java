@@ -59,7 +59,8 @@ public class Backend {
                 "goods/myGoodsList", "goodsList", "lease/myGoodsLeaseList", "goodsLeaseList",
                 "system/notice/noticeList", "noticeList", "group/content/myGroupContentList", "groupContentList",
                 "group/content/groupContentList", "groupContentList", "system/getTopNews", "topNews",
-                "goods/userGoodsList", "goodsList",
+                "goods/userGoodsList", "goodsList", "orderEvaluate/myOrderEvaluateList", "orderList",
+                "orderEvaluate/businessEvaluateList", "orderList",
                 "user/video/myUserVideoList", "userVideoList", "billDetail/billDetailList", "billDetailList",
         };
         for (int i = 0; i < keys.length; i += 2) {

@@ -12,11 +12,12 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.velletor.niuren.R;
 import com.velletor.niuren.view.zxing.bean.ZxingConfig;
 
@@ -30,7 +31,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
     private ZxingConfig mConfig;
     private Camera mCamera;
-    private final MultiFormatReader mReader = new MultiFormatReader();
+    private final QRCodeReader mReader = new QRCodeReader();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,19 +87,27 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     }
 
     /**
-     * 解码一帧 YUV（NV21）预览数据，扫到时返回结果并关闭界面。
+     * 解码一帧 YUV（NV21）预览数据，扫到时返回结果并关闭界面。只认二维码：一维码的解码器会把二维码里的
+     * 一行误读成条形码。zxing 3.3.3 的定位只取模块大小最接近的三个定位图形，数据区里形似定位图形的一块
+     * 会顶掉真的那个，这时再用按三个定位图形成直角等腰三角形来挑选的多码定位试一次。
      */
     boolean decodeFrame(byte[] data, int width, int height) {
-        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(
+                new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false)));
+        Result result;
         try {
-            Result result = mReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-            handleDecode(result.getText());
-            return true;
+            result = mReader.decode(bitmap);
         } catch (ReaderException e) {
-            return false;
+            try {
+                result = new QRCodeMultiReader().decodeMultiple(bitmap)[0];
+            } catch (ReaderException notFound) {
+                return false;
+            }
         } finally {
             mReader.reset();
         }
+        handleDecode(result.getText());
+        return true;
     }
 
     private void handleDecode(String content) {

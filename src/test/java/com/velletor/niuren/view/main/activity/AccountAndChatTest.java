@@ -2,6 +2,7 @@ package com.velletor.niuren.view.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -48,24 +50,29 @@ public class AccountAndChatTest {
     }
 
     @Test
-    public void logsInWithThePassword() throws Exception {
+    public void logsInAndTheMainScreenShowsTheUser() throws Exception {
         String phone = register("secret1");
-        LoginUtil.loginOut();
+        String registered = LoginUtil.getUserTicket();
         Activity login = logIn(phone, "secret1");
         waitFor(login::isFinishing);
         assertEquals(phone, LoginUtil.getPhone());
-        assertTrue(LoginUtil.hasUserTicket());
+        assertNotEquals(registered, LoginUtil.getUserTicket());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.ll_home_bottom_me).performClick();
+        // The server names a new user after the end of the phone number.
+        waitFor(() -> String.join(" ", AppDriver.texts(main.get())).contains("用户" + phone.substring(7)));
+        main.pause().stop().destroy();
     }
 
     @Test
     public void refusesAWrongPasswordWithTheServersMessage() throws Exception {
         String phone = register("secret1");
-        LoginUtil.loginOut();
+        String registered = LoginUtil.getUserTicket();
         Activity login = logIn(phone, "secret2");
         waitFor(() -> ShadowToast.getLatestToast() != null
                 && text(ShadowToast.getLatestToast().getView()).contains("密码错误"));
         assertFalse(login.isFinishing());
-        assertFalse(LoginUtil.hasUserTicket());
+        assertEquals(registered, LoginUtil.getUserTicket());
     }
 
     @Test

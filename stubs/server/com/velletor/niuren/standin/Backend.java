@@ -97,6 +97,8 @@ public class Backend {
         Map<String, Object> form = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), form);
         parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+        Map<String, Object> shown = new LinkedHashMap<>(form);
+        shown.replaceAll((key, value) -> key.toLowerCase().contains("pwd") || key.equals("uticket") ? "***" : value);
         Map<String, Object> reply;
         byte[] body;
         synchronized (STORE) {
@@ -108,7 +110,7 @@ public class Backend {
             }
             body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         }
-        log(route + " " + form + " -> " + reply.get("status") + " " + reply.get("message"));
+        log(route + " " + shown + " -> " + reply.get("status") + " " + reply.get("message"));
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

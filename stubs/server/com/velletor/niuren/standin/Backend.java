@@ -11,7 +11,9 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -262,9 +264,22 @@ public class Backend {
                 STORE.seen(chat, uid);
                 return ok("", data("chatInfo", STORE.roomFor(chat, uid)));
             case "chat/getAllChatUnReadCount":
+                // All the user's rooms, and apart those with a message since the app's lastChatTime.
                 List<Map<String, Object>> rooms = STORE.roomsOf(uid);
-                return ok("", data("unReadCountList", rooms, "unReadCountNewList", rooms,
-                        "lastChatTime", String.valueOf(System.currentTimeMillis()), "pageTotalNum", 1));
+                List<Map<String, Object>> changed = new ArrayList<>();
+                long since = 0;
+                try {
+                    since = Store.TIME.parse(String.valueOf(form.get("lastChatTime"))).getTime();
+                } catch (ParseException none) {
+                    // no time: every room with a message is new
+                }
+                for (Map<String, Object> each : rooms) {
+                    if (each.get("lastChatMsgTime") != null && (Long) each.get("lastChatMsgTime") >= since) {
+                        changed.add(each);
+                    }
+                }
+                return ok("", data("unReadCountList", rooms, "unReadCountNewList", changed,
+                        "lastChatTime", Store.TIME.format(new Date()), "pageTotalNum", 1));
             default:
                 return null;
         }

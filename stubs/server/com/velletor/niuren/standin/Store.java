@@ -3,7 +3,9 @@ package com.velletor.niuren.standin;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -19,6 +21,8 @@ import java.util.UUID;
 final class Store {
 
     static final Store INSTANCE = new Store();
+    /** The app's time format (TimeUtil.getCurrentTime, ConnectUtils.stringNowTime). */
+    static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     private int nextId = 1;
     /** Users by id, each in UserDataBean's shape (the password only as a hash). */
@@ -183,6 +187,7 @@ final class Store {
         room.put("chatType", 0);
         room.put("allChatUserId", members);
         room.put("createTime", System.currentTimeMillis());
+        room.put("roomCreateTime", TIME.format(new Date()));
         return add("chat", room);
     }
 

@@ -15,11 +15,14 @@ import com.velletor.niuren.standin.ChatServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,6 +31,8 @@ import java.util.function.BooleanSupplier;
  * launcher intent from the manifest, and each activity that the app starts in turn.
  */
 public final class AppDriver {
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
     private AppDriver() {
     }
@@ -47,7 +52,19 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /**
+     * Back from a screen to the one under it: the screen finishes and is destroyed, the one under it
+     * goes through the pause, stop, restart and resume that covering it and coming back give.
+     */
+    public static void back(Activity screen, Activity under) {
+        screen.finish();
+        CONTROLLERS.remove(screen).pause().stop().destroy();
+        CONTROLLERS.get(under).pause().stop().restart().resume();
     }
 
     /** Runs the main looper, its clock and the app's background requests until done holds. */

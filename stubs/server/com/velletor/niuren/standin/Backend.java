@@ -51,6 +51,18 @@ public class Backend {
                 "goods/myGoodsList", "goodsList", "lease/myGoodsLeaseList", "goodsLeaseList",
                 "system/notice/noticeList", "noticeList", "group/content/myGroupContentList", "groupContentList",
                 "group/content/groupContentList", "groupContentList", "system/getTopNews", "topNews",
+                "trends/myTrendsList", "trendsList", "activity/theme/myThemeList", "activityThemeList",
+                "billDetail/billDetailList", "billDetailList", "redpack/count/inviterIncomeList", "billDetailList",
+                "redpack/partner/serviceOwnerIncomeList", "billDetailList", "coinDetail/coinDetailList", "coinDetailList",
+                "business/travelList", "businessList", "business/activityList", "businessList",
+                "system/getTopBusinessList", "businessList", "business/video/businessBuyList", "businessBuyList",
+                "collect/collectList", "collectList", "collect/content/collectContentList", "contentList",
+                "groupBuy/groupBuyList", "groupBuyList", "lease/goodsLeaseList", "goodsLeaseList",
+                "task/taskGroupList", "groupList", "orderEvaluate/myOrderEvaluateList", "orderList",
+                "shop/user/userLevelList", "shopUserLevelList", "user/bank/myAccountList", "bankCardList",
+                "user/video/userVideoList", "userVideoList",
+                "group/groupList", "groupList", "redpack/myReceiveRedpackList", "redpackLogList",
+                "redpack/mySendRedpackList", "redpackList",
         };
         for (int i = 0; i < keys.length; i += 2) {
             LIST_KEYS.put(keys[i], keys[i + 1]);
@@ -175,6 +187,13 @@ public class Backend {
                 STORE.logOutEverywhere(known);
                 STORE.setPassword(known, password);
                 return loggedIn("密码重置成功", known);
+            case "lease/goodsLeaseList":
+                // The list with the help image of its header; the stand-in has none ("").
+                Map<String, Object> leases = generic(route, form, user, ticket);
+                @SuppressWarnings("unchecked")
+                Map<String, Object> listed = (Map<String, Object>) leases.get("data");
+                listed.put("helpImg", "");
+                return leases;
             case "system/getTimestamp":
                 return ok("", System.currentTimeMillis());
             case "system/version/getVersion":
@@ -244,6 +263,19 @@ public class Backend {
                     }
                 }
                 return ok("", data("redpackList", others, "pageTotalNum", 1));
+            case "user/myInviterList":
+                // The users who registered with this user's invite code, and that code (its QR image:
+                // none here, "").
+                List<Map<String, Object>> invited = new ArrayList<>();
+                for (Map<String, Object> each : STORE.users()) {
+                    if (user.get("inviterCode").equals(each.get("userInviterCode"))) {
+                        Map<String, Object> invitee = new LinkedHashMap<>(each);
+                        invitee.remove("password");
+                        invited.add(invitee);
+                    }
+                }
+                return ok("", data("userList", invited, "inviteCode", user.get("inviterCode"), "inviterCodeImg", "",
+                        "pageTotalNum", 1));
             case "chat/startSingleChat":
                 Map<String, Object> friend = STORE.user(Integer.parseInt(String.valueOf(form.get("friendUserId"))));
                 if (friend == null || friend == user) {

@@ -1,0 +1,168 @@
+package com.velletor.niuren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.velletor.niuren.standin.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ErrorCollector;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The client side as a user walks it: splash, guide, the main screen, log-in by a code that the
+ * backend stand-in sent, then each bottom tab and each screen that the tab's own buttons open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClientWalkTest {
+
+    /** Rows of (bottom tab, a view of that tab, the screen its click opens). */
+    private static final Object[][] WALK = {
+            {R.id.ll_home_bottom_main, R.id.ll_select_city, "SelectCityActivity"},
+            {R.id.ll_home_bottom_main, R.id.view_search, "HomeWholeSearchActivity"},
+            {R.id.ll_home_bottom_main, R.id.iv_message, "CaptureActivity"},
+            {R.id.ll_home_bottom_main, R.id.tv_client_home_search, "HomeWholeSearchActivity"},
+            {R.id.ll_home_bottom_main, R.id.tv_client_view_city, "SelectCityActivity"},
+            {R.id.ll_home_bottom_main, R.id.ll_shequ_btn_1, "CommonWebActivity"},
+            {R.id.ll_home_bottom_main, R.id.ll_shequ_btn_2, "CommonWebActivity"},
+            {R.id.ll_home_bottom_main, R.id.ll_shequ_btn_3, "CommonWebActivity"},
+            {R.id.ll_home_bottom_main, R.id.ll_shequ_btn_4, "CommonWebActivity"},
+            {R.id.ll_home_bottom_main, R.id.ll_zhoubianshangjia, "DiMianDianMapActivity"},
+            {R.id.ll_home_bottom_main, R.id.ll_kecheng_luyan, "AllTuiJianKeChengListActivity"},
+            {R.id.ll_home_bottom_main, R.id.ll_wuxingshangcheng, "ShangJiaLianMengActivity"},
+            {R.id.ll_home_bottom_main, R.id.ll_tuangou, "CommonFragmentActivity"},
+            {R.id.ll_home_bottom_main, R.id.ll_xianzhichuzu, "ZuLinShangPinListActivity"},
+            {R.id.ll_home_bottom_main, 2131756975, "AllFuWuActivity"},
+            {R.id.ll_home_bottom_main, R.id.iv_red_pocket, "HongBaoMapActivity"},
+            {R.id.ll_home_bottom_quan, R.id.tv_my_quan, "MyNiuQuanListActivity"},
+            {R.id.ll_home_bottom_quan, R.id.iv_search, "SearchQuanActivity"},
+            {R.id.ll_home_bottom_quan, R.id.tv_my_fabu, "MyFaBuActivity"},
+            {R.id.ll_home_bottom_quan, R.id.iv_add, "CreateNiuQuanActivity"},
+            {R.id.ll_fabu, R.id.ll_first, "ClientFaBuDongTaiActivity"},
+            {R.id.ll_fabu, R.id.ll_second, "ClientFaBuDongTaiActivity"},
+            {R.id.ll_fabu, R.id.ll_third, "ChangWenRichEditActivity"},
+            {R.id.ll_fabu, R.id.ll_forth, "FaBuXuQiuActivity"},
+            {R.id.ll_fabu, R.id.ll_fifth, "TuiJianWenZhangActivity"},
+            {R.id.ll_home_bottom_order, R.id.ll_system_message, "CommonFragmentActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_user_root, "EditUserInfoActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_to_boss, "ChengWeiNiuRenActivity"},
+            {R.id.ll_home_bottom_me, R.id.iv_message_center, "CommonFragmentActivity"},
+            {R.id.ll_home_bottom_me, R.id.iv_setting, "SettingActivity"},
+            {R.id.ll_home_bottom_me, R.id.iv_chengwei_niuren, "MyShiJianZhouActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_qianbao, "QianBaoActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_ziyuanke, "ChengWeiZiYuanKeActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_dianping, "DianPingActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_service, "GuanFangKeFuActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_order, "ClientOrderListActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_niubi, "NiuBiShangChengActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_haoyou, "GuanZhuActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_wodefabu, "MyFaBuActivity_V2"},
+            {R.id.ll_home_bottom_me, R.id.ll_neirong, "NeiRongActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_zhangdan, "ZhangDanActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_hongbao, "MyHongBaoListActivity"},
+            {R.id.ll_home_bottom_me, R.id.ll_yaoqing, "YaoQingActivity"},
+    };
+
+    /** Each row that fails is reported, and the walk goes on from the main screen. */
+    @Rule
+    public final ErrorCollector errors = new ErrorCollector();
+
+    @Test
+    public void walksEveryClientTabAndTheScreensItsButtonsOpen() throws Exception {
+        AppDriver.startServers();
+        // The user allows what the app asks for (storage, camera, microphone, location).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.READ_PHONE_STATE);
+        assertEquals("SplashActivity", AppDriver.launch().getClass().getSimpleName());
+        Activity guide = opened("GuideActivity");
+        click(guide.findViewById(R.id.tv_guide_skip));
+        Activity main = opened("MainActivity");
+
+        // Not logged in, the app asks for a log-in (as do the tabs other than the first): by a
+        // code that the server sends.
+        click(main.findViewById(R.id.ll_home_bottom_me));
+        Activity login = opened("LoginActivity");
+        String phone = "13900009999";
+        type(login, R.id.et_phone_number, phone);
+        click(login.findViewById(R.id.tv_yanzhengma_login));
+        click(login.findViewById(R.id.btn_get_code));
+        assertTrue(AppDriver.waitFor(() -> Backend.sentCode(phone) != null, 15000));
+        type(login, R.id.et_regist_code, Backend.sentCode(phone));
+        click(login.findViewById(R.id.tv_login));
+        assertTrue(AppDriver.waitFor(login::isFinishing, 15000));
+        AppDriver.back(login, main);
+
+        for (Object[] row : WALK) {
+            errors.checkSucceeds(() -> {
+                // Screens that the app started before the click are left; so is its log.
+                while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                }
+                ShadowLog.clear();
+                click(main.findViewById((Integer) row[0]));
+                View button = shown(main, (Integer) row[0]).findViewById((Integer) row[1]);
+                assertNotNull(row[2] + ": no view to click", button);
+                click(button);
+                Activity screen = AppDriver.next(10000);
+                assertNotNull(row[2] + " did not open", screen);
+                assertEquals(row[2], screen.getClass().getSimpleName());
+                assertTrue(row[2] + " is not shown", screen.getWindow().getDecorView().isShown());
+                // Its requests are answered (and ClickUtils lets the next click through after a second).
+                AppDriver.waitFor(() -> false, 1000);
+                for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                    // BaseModel logs what a request or its listener threw.
+                    assertFalse(row[2] + ": " + item.msg, item.msg.startsWith("错误结果是"));
+                }
+                AppDriver.back(screen, main);
+                return null;
+            });
+        }
+    }
+
+    /** What the tab shows: the publish dialog, or the tab's fragment (the others are hidden). */
+    private static View shown(Activity main, int tab) {
+        if (tab == R.id.ll_fabu) {
+            return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        }
+        ViewGroup tabs = main.findViewById(R.id.fl_client_fragment_container);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return tabs.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    private static Activity opened(String name) throws Exception {
+        Activity activity = AppDriver.next(15000);
+        assertNotNull(name + " did not open", activity);
+        assertEquals(name, activity.getClass().getSimpleName());
+        return activity;
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one click a frame). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+}

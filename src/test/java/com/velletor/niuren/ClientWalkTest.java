@@ -6,11 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.velletor.niuren.standin.Backend;
@@ -85,40 +84,42 @@ public class ClientWalkTest {
     @Test
     public void walksEveryClientTabAndTheScreensItsButtonsOpen() throws Exception {
         AppDriver.startServers();
-        // The user allows what the app asks for (storage, camera, microphone, location).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.READ_PHONE_STATE);
+        // The user allows what the app asks for.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         assertEquals("SplashActivity", AppDriver.launch().getClass().getSimpleName());
         Activity guide = opened("GuideActivity");
-        click(guide.findViewById(R.id.tv_guide_skip));
+        AppDriver.click(guide.findViewById(R.id.tv_guide_skip));
         Activity main = opened("MainActivity");
 
         // Not logged in, the app asks for a log-in (as do the tabs other than the first): by a
         // code that the server sends.
-        click(main.findViewById(R.id.ll_home_bottom_me));
+        View tabs = main.findViewById(R.id.cbnv_client_bottom_navigation_bar);
+        AppDriver.click(tabs.findViewById(R.id.ll_home_bottom_me));
         Activity login = opened("LoginActivity");
         String phone = "13900009999";
         type(login, R.id.et_phone_number, phone);
-        click(login.findViewById(R.id.tv_yanzhengma_login));
-        click(login.findViewById(R.id.btn_get_code));
+        AppDriver.click(login.findViewById(R.id.tv_yanzhengma_login));
+        AppDriver.click(login.findViewById(R.id.btn_get_code));
         assertTrue(AppDriver.waitFor(() -> Backend.sentCode(phone) != null, 15000));
         type(login, R.id.et_regist_code, Backend.sentCode(phone));
-        click(login.findViewById(R.id.tv_login));
+        AppDriver.click(login.findViewById(R.id.tv_login));
         assertTrue(AppDriver.waitFor(login::isFinishing, 15000));
         AppDriver.back(login, main);
 
         for (Object[] row : WALK) {
             errors.checkSucceeds(() -> {
                 // Screens that the app started before the click are left; so is its log.
-                while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                while (shadowOf(app).getNextStartedActivity() != null) {
                 }
                 ShadowLog.clear();
-                click(main.findViewById((Integer) row[0]));
-                View button = shown(main, (Integer) row[0]).findViewById((Integer) row[1]);
-                assertNotNull(row[2] + ": no view to click", button);
-                click(button);
+                AppDriver.click(tabs.findViewById((Integer) row[0]));
+                View root = (Integer) row[0] == R.id.ll_fabu ? ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                        : main.getWindow().getDecorView();
+                View button = AppDriver.shown(root, (Integer) row[1]);
+                assertNotNull(row[2] + ": its button is not shown", button);
+                AppDriver.click(button);
                 Activity screen = AppDriver.next(10000);
                 assertNotNull(row[2] + " did not open", screen);
                 assertEquals(row[2], screen.getClass().getSimpleName());
@@ -135,31 +136,11 @@ public class ClientWalkTest {
         }
     }
 
-    /** What the tab shows: the publish dialog, or the tab's fragment (the others are hidden). */
-    private static View shown(Activity main, int tab) {
-        if (tab == R.id.ll_fabu) {
-            return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        }
-        ViewGroup tabs = main.findViewById(R.id.fl_client_fragment_container);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return tabs.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no tab shown");
-    }
-
     private static Activity opened(String name) throws Exception {
         Activity activity = AppDriver.next(15000);
         assertNotNull(name + " did not open", activity);
         assertEquals(name, activity.getClass().getSimpleName());
         return activity;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one click a frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -1,22 +1,32 @@
 package com.velletor.niuren.standin;
 
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's HTTP backend (the server behind APIFactory, which can't be had): a JDK
@@ -51,15 +61,17 @@ public class Backend {
                 "goods/myGoodsList", "goodsList", "lease/myGoodsLeaseList", "goodsLeaseList",
                 "system/notice/noticeList", "noticeList", "group/content/myGroupContentList", "groupContentList",
                 "group/content/groupContentList", "groupContentList", "system/getTopNews", "topNews",
+                "goods/userGoodsList", "goodsList",
+                "user/video/myUserVideoList", "userVideoList", "billDetail/billDetailList", "billDetailList",
                 "trends/myTrendsList", "trendsList", "activity/theme/myThemeList", "activityThemeList",
-                "billDetail/billDetailList", "billDetailList", "redpack/count/inviterIncomeList", "billDetailList",
+                "redpack/count/inviterIncomeList", "billDetailList",
                 "redpack/partner/serviceOwnerIncomeList", "billDetailList", "coinDetail/coinDetailList", "coinDetailList",
                 "business/travelList", "businessList", "business/activityList", "businessList",
                 "system/getTopBusinessList", "businessList", "business/video/businessBuyList", "businessBuyList",
                 "collect/collectList", "collectList", "collect/content/collectContentList", "contentList",
                 "groupBuy/groupBuyList", "groupBuyList", "lease/goodsLeaseList", "goodsLeaseList",
                 "task/taskGroupList", "groupList", "orderEvaluate/myOrderEvaluateList", "orderList",
-                "shop/user/userLevelList", "shopUserLevelList", "user/bank/myAccountList", "bankCardList",
+                "shop/user/userLevelList", "shopUserLevelList",
                 "user/video/userVideoList", "userVideoList",
                 "group/groupList", "groupList", "redpack/myReceiveRedpackList", "redpackLogList",
                 "redpack/mySendRedpackList", "redpackList",
@@ -109,6 +121,12 @@ public class Backend {
         Map<String, Object> form = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), form);
         parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+        if (route.equals("user/inviterCodeImg")) {
+            sendQrCode(exchange, String.valueOf(form.get("inviteCode")));
+            return;
+        }
+        Map<String, Object> shown = new LinkedHashMap<>(form);
+        shown.replaceAll((key, value) -> key.toLowerCase().contains("pwd") || key.equals("uticket") ? "***" : value);
         Map<String, Object> reply;
         byte[] body;
         synchronized (STORE) {
@@ -120,11 +138,34 @@ public class Backend {
             }
             body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         }
-        log(route + " " + form + " -> " + reply.get("status") + " " + reply.get("message"));
+        log(route + " " + shown + " -> " + reply.get("status") + " " + reply.get("message"));
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** The invitation code as a QR code image (PNG), which 邀请 shows. */
+    private static void sendQrCode(HttpExchange exchange, String text) throws IOException {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
@@ -213,7 +254,7 @@ public class Backend {
                 break;
         }
         if (route.startsWith("user/") || route.startsWith("chat/") || route.equals("system/getMessageCount")
-                || route.equals("redpack/myNotReceiveList")) {
+                || route.equals("redpack/myNotReceiveList") || route.equals("tenant/promotionLevel")) {
             if (user == null) {
                 return reply("202", "请先登录", null);
             }
@@ -253,6 +294,28 @@ public class Backend {
                 }
                 user.put("phone", phone);
                 return ok("手机号修改成功", withTicket(user, ticket));
+            case "user/myInviterList":
+                // The users who registered with this user's invitation code, and the code.
+                List<Map<String, Object>> invited = new ArrayList<>();
+                for (Map<String, Object> each : STORE.users()) {
+                    if (user.get("inviterCode").equals(each.get("userInviterCode"))) {
+                        Map<String, Object> other = new LinkedHashMap<>(each);
+                        other.remove("password");
+                        invited.add(other);
+                    }
+                }
+                return ok("", data("userList", invited, "inviteCode", user.get("inviterCode"), "pageTotalNum", 1,
+                        "inviterCodeImg", System.getProperty("niuren.backend.url") + "user/inviterCodeImg?inviteCode="
+                                + user.get("inviterCode")));
+            case "user/bank/myAccountList":
+                // The user's account (phone, names, payout mode), which 成为牛人 and 收款设置 read.
+                Map<String, Object> account = new LinkedHashMap<>(user);
+                account.remove("password");
+                return ok("", data("accountInfo", account));
+            case "tenant/promotionLevel":
+                // 成为牛人 (立即发布服务): the user becomes a boss.
+                user.put("userType", 2);
+                return ok("恭喜您成为牛人", withTicket(user, ticket));
             case "system/getMessageCount":
                 return ok("", data("notReadCount", 0, "newShopCardState", 0));
             case "redpack/myNotReceiveList":
@@ -263,19 +326,6 @@ public class Backend {
                     }
                 }
                 return ok("", data("redpackList", others, "pageTotalNum", 1));
-            case "user/myInviterList":
-                // The users who registered with this user's invite code, and that code (its QR image:
-                // none here, "").
-                List<Map<String, Object>> invited = new ArrayList<>();
-                for (Map<String, Object> each : STORE.users()) {
-                    if (user.get("inviterCode").equals(each.get("userInviterCode"))) {
-                        Map<String, Object> invitee = new LinkedHashMap<>(each);
-                        invitee.remove("password");
-                        invited.add(invitee);
-                    }
-                }
-                return ok("", data("userList", invited, "inviteCode", user.get("inviterCode"), "inviterCodeImg", "",
-                        "pageTotalNum", 1));
             case "chat/startSingleChat":
                 Map<String, Object> friend = STORE.user(Integer.parseInt(String.valueOf(form.get("friendUserId"))));
                 if (friend == null || friend == user) {
@@ -292,9 +342,22 @@ public class Backend {
                 STORE.seen(chat, uid);
                 return ok("", data("chatInfo", STORE.roomFor(chat, uid)));
             case "chat/getAllChatUnReadCount":
+                // All the user's rooms, and apart those with a message since the app's lastChatTime.
                 List<Map<String, Object>> rooms = STORE.roomsOf(uid);
-                return ok("", data("unReadCountList", rooms, "unReadCountNewList", rooms,
-                        "lastChatTime", String.valueOf(System.currentTimeMillis()), "pageTotalNum", 1));
+                List<Map<String, Object>> changed = new ArrayList<>();
+                long since = 0;
+                try {
+                    since = Store.TIME.parse(String.valueOf(form.get("lastChatTime"))).getTime();
+                } catch (ParseException none) {
+                    // no time: every room with a message is new
+                }
+                for (Map<String, Object> each : rooms) {
+                    if (each.get("lastChatMsgTime") != null && (Long) each.get("lastChatMsgTime") >= since) {
+                        changed.add(each);
+                    }
+                }
+                return ok("", data("unReadCountList", rooms, "unReadCountNewList", changed,
+                        "lastChatTime", Store.TIME.format(new Date()), "pageTotalNum", 1));
             default:
                 return null;
         }

@@ -64,6 +64,18 @@ public class Backend {
                 "goods/userGoodsList", "goodsList", "orderEvaluate/myOrderEvaluateList", "orderList",
                 "orderEvaluate/businessEvaluateList", "orderList",
                 "user/video/myUserVideoList", "userVideoList", "billDetail/billDetailList", "billDetailList",
+                "trends/myTrendsList", "trendsList", "activity/theme/myThemeList", "activityThemeList",
+                "redpack/count/inviterIncomeList", "billDetailList",
+                "redpack/partner/serviceOwnerIncomeList", "billDetailList", "coinDetail/coinDetailList", "coinDetailList",
+                "business/travelList", "businessList", "business/activityList", "businessList",
+                "system/getTopBusinessList", "businessList", "business/video/businessBuyList", "businessBuyList",
+                "collect/collectList", "collectList", "collect/content/collectContentList", "contentList",
+                "groupBuy/groupBuyList", "groupBuyList", "lease/goodsLeaseList", "goodsLeaseList",
+                "task/taskGroupList", "groupList", "orderEvaluate/myOrderEvaluateList", "orderList",
+                "shop/user/userLevelList", "shopUserLevelList",
+                "user/video/userVideoList", "userVideoList",
+                "group/groupList", "groupList", "redpack/myReceiveRedpackList", "redpackLogList",
+                "redpack/mySendRedpackList", "redpackList",
         };
         for (int i = 0; i < keys.length; i += 2) {
             LIST_KEYS.put(keys[i], keys[i + 1]);
@@ -217,6 +229,13 @@ public class Backend {
                 STORE.logOutEverywhere(known);
                 STORE.setPassword(known, password);
                 return loggedIn("密码重置成功", known);
+            case "lease/goodsLeaseList":
+                // The list with the help image of its header; the stand-in has none ("").
+                Map<String, Object> leases = generic(route, form, user, ticket);
+                @SuppressWarnings("unchecked")
+                Map<String, Object> listed = (Map<String, Object>) leases.get("data");
+                listed.put("helpImg", "");
+                return leases;
             case "system/getTimestamp":
                 return ok("", System.currentTimeMillis());
             case "system/version/getVersion":

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
@@ -42,6 +43,10 @@ import javax.imageio.ImageIO;
  * posted, and the rest (info, edit, setting, update …) answer the kept record with the posted
  * fields merged in; under user/ and tenant/ they change the logged-in user or answer the user whose
  * id was posted. Lists that the app reads inside an object are named in LIST_KEYS.
+ *
+ * It is also the OSS endpoint of OssUploadManager (niuren.oss.endpoint defaults to it): a PUT keeps
+ * the object under its key and answers its ETag, a GET of the key serves it, and a posted key is
+ * kept as that URL.
  */
 public class Backend {
 
@@ -76,6 +81,7 @@ public class Backend {
                 "user/video/userVideoList", "userVideoList",
                 "group/groupList", "groupList", "redpack/myReceiveRedpackList", "redpackLogList",
                 "redpack/mySendRedpackList", "redpackList",
+                "activity/message/notReadMessageList", "themeResourceList",
         };
         for (int i = 0; i < keys.length; i += 2) {
             LIST_KEYS.put(keys[i], keys[i + 1]);
@@ -118,7 +124,28 @@ public class Backend {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        String route = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        // From the request line as sent: a path "//key" would parse as a host.
+        String route = exchange.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+", "");
+        if (exchange.getRequestMethod().equals("PUT")) {
+            // OssUploadManager's uploads: the OSS SDK puts each object at endpoint/objectKey.
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String etag = STORE.putObject(route, bytes);
+            log("OSS " + route + " " + bytes.length + " bytes -> 200");
+            exchange.getResponseHeaders().set("ETag", "\"" + etag + "\"");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
+        byte[] object = STORE.object(route);
+        if (object != null && exchange.getRequestMethod().equals("GET")) {
+            String type = URLConnection.guessContentTypeFromName(route);
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            exchange.sendResponseHeaders(200, object.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(object);
+            }
+            return;
+        }
         Map<String, Object> form = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), form);
         parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
@@ -240,6 +267,8 @@ public class Backend {
                 return ok("", System.currentTimeMillis());
             case "system/version/getVersion":
                 return ok("已是最新版本", null);
+            case "system/getAddressList":
+                return ok("", places((String) form.get("dictName"), (String) form.get("parentName")));
             case "system/getHomeList":
                 List<Map<String, Object>> tenants = new ArrayList<>();
                 for (Map<String, Object> each : STORE.users()) {
@@ -419,6 +448,31 @@ public class Backend {
         return ok("", row);
     }
 
+    /**
+     * The address dictionary (DictEntity's shape) of one level, country, province, city or area:
+     * the places that kept users and records name at that level, under parentName where they name
+     * a parent.
+     */
+    private static List<Map<String, Object>> places(String level, String parentName) {
+        List<String> levels = List.of("country", "province", "city", "area");
+        String parent = levels.indexOf(level) > 0 ? levels.get(levels.indexOf(level) - 1) : null;
+        List<Object> names = new ArrayList<>();
+        for (Map<String, Object> record : STORE.records()) {
+            Object name = record.get(level);
+            Object above = parent == null ? null : record.get(parent);
+            boolean under = parentName == null || parentName.isEmpty() || above == null || "".equals(above)
+                    || parentName.equals(above);
+            if (name instanceof String && !((String) name).isEmpty() && under && !names.contains(name)) {
+                names.add(name);
+            }
+        }
+        List<Map<String, Object>> dict = new ArrayList<>();
+        for (Object name : names) {
+            dict.add(data("id", dict.size() + 1, "dictName", level, "dictNo", dict.size() + 1, "dictValue", name));
+        }
+        return dict;
+    }
+
     private static Map<String, Object> loggedIn(String message, Map<String, Object> user) {
         return ok(message, withTicket(user, STORE.logIn(user)));
     }
@@ -467,8 +521,23 @@ public class Backend {
                     parsed = value;
                 }
             }
-            form.put(key, parsed);
+            form.put(key, hosted(parsed));
         }
+    }
+
+    /**
+     * A posted object key (OssUploadManager hands the app the keys of its uploads) is kept as the
+     * object's URL here, which is what the app loads images, audio and video from.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object hosted(Object value) {
+        if (value instanceof String && STORE.object((String) value) != null) {
+            return System.getProperty("niuren.backend.url") + value;
+        }
+        if (value instanceof List) {
+            ((List<Object>) value).replaceAll(Backend::hosted);
+        }
+        return value;
     }
 
     static void log(String line) {

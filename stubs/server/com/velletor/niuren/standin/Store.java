@@ -36,6 +36,9 @@ final class Store {
     /** Chat messages not yet seen, by chat room id + ":" + user id. */
     private final Map<String, Integer> unread = new HashMap<>();
 
+    /** Objects uploaded to the OSS stand-in, by object key. */
+    private final Map<String, byte[]> objects = new HashMap<>();
+
     synchronized int newId() {
         return nextId++;
     }
@@ -92,6 +95,7 @@ final class Store {
         user.put("phone", phone);
         user.put("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
         user.put("userType", 1);
+        user.put("level", "1");
         user.put("inviterCode", Integer.toString(id * 7919 + 46656, 36).toUpperCase());
         user.put("createTime", System.currentTimeMillis());
         setPassword(user, password);
@@ -127,6 +131,13 @@ final class Store {
         return new ArrayList<>(table(resource));
     }
 
+    /** Every user and every record kept. */
+    synchronized List<Map<String, Object>> records() {
+        List<Map<String, Object>> all = new ArrayList<>(users.values());
+        tables.values().forEach(all::addAll);
+        return all;
+    }
+
     synchronized Map<String, Object> add(String resource, Map<String, Object> row) {
         table(resource).add(row);
         return row;
@@ -160,6 +171,20 @@ final class Store {
             }
         }
         return false;
+    }
+
+    /** Keeps an uploaded object; answers its ETag (the MD5 of its bytes, as OSS does). */
+    synchronized String putObject(String key, byte[] bytes) {
+        objects.put(key, bytes);
+        try {
+            return hex(MessageDigest.getInstance("MD5").digest(bytes)).toUpperCase();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    synchronized byte[] object(String key) {
+        return objects.get(key);
     }
 
     // -------- chat rooms (the chat stand-in relays by them) --------
@@ -235,13 +260,17 @@ final class Store {
 
     private static String hash(String password) {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return hex(MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 }

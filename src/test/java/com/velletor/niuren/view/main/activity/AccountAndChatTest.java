@@ -1,12 +1,19 @@
 package com.velletor.niuren.view.main.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,11 +21,13 @@ import android.widget.TextView;
 
 import com.velletor.niuren.AppDriver;
 import com.velletor.niuren.R;
-import com.velletor.niuren.common.MyApplication;
 import com.velletor.niuren.common.commonutil.LoginUtil;
+import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.standin.ChatServer;
+import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 import com.velletor.niuren.view.mina.manager.ClientConnectManager;
+import com.velletor.niuren.view.mina.service.LongConnectService;
 
 import org.apache.mina.core.session.IoSession;
 import org.junit.BeforeClass;
@@ -26,12 +35,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Accounts and the chat connection through the app's own screens, against the stand-in servers. */
+/**
+ * Accounts, the chat connection and an upload, through the app's own screens, against the stand-in
+ * servers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndChatTest {
 
@@ -61,7 +84,7 @@ public class AccountAndChatTest {
         main.get().findViewById(R.id.ll_home_bottom_me).performClick();
         // The server names a new user after the end of the phone number.
         waitFor(() -> String.join(" ", AppDriver.texts(main.get())).contains("用户" + phone.substring(7)));
-        main.pause().stop().destroy();
+        close(main);
     }
 
     @Test
@@ -78,13 +101,46 @@ public class AccountAndChatTest {
     @Test
     public void chatConnectsAndItsHeartbeatsAreAnswered() throws Exception {
         register("secret1");
-        ClientConnectManager.getInstance().connect(MyApplication.getContext());
+        // The main screen of a logged-in user starts the chat service, which connects.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LongConnectService.class.getName(), started.getComponent().getClassName());
+        ServiceController<LongConnectService> service =
+                Robolectric.buildService(LongConnectService.class, started).create().startCommand(0, 1);
         waitFor(() -> ChatServer.heartbeatAnswered(LoginUtil.getUidIntValue()));
         IoSession session = ClientConnectManager.getmSession();
         // Unanswered, the heartbeat would time out after 8 s and the client would reconnect.
         Thread.sleep(9000);
         assertSame(session, ClientConnectManager.getmSession());
         assertTrue(session.isConnected());
+        service.destroy();
+        close(main);
+    }
+
+    @Test
+    public void uploadsAHeadImageThatTheServerThenServes() throws Exception {
+        register("secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        AppDriver.click(edit.findViewById(R.id.iv_user_icon));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_fromalbum));
+        // The gallery answers with a photo, and the crop screen leaves its result where the app asked.
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "photo.jpg"));
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        byte[] photo = "the cropped photo".getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(crop.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()), photo);
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> ShadowToast.getLatestToast() != null
+                && text(ShadowToast.getLatestToast().getView()).contains(edit.getString(R.string.user_head_xiugai_succeed)));
+        // The user's head image as the server now answers it: the URL of the uploaded photo.
+        HashMap<String, Object> request = new HashMap<>();
+        request.put("uticket", LoginUtil.getUserTicket());
+        Map<?, ?> user = (Map<?, ?>) NetworkManager.getInstance().userInfo(request).blockingFirst().getData();
+        try (InputStream served = new URL((String) user.get("headImg")).openStream()) {
+            assertArrayEquals(photo, served.readAllBytes());
+        }
     }
 
     /** A new phone registered on the register screen with the code that the server sent to it. */
@@ -99,6 +155,12 @@ public class AccountAndChatTest {
         activity.findViewById(R.id.btn_register).performClick();
         waitFor(activity::isFinishing);
         return phone;
+    }
+
+    /** The main screen closed, and its tabs with it (the app keeps them until the process ends). */
+    private static void close(ActivityController<MainActivity> main) {
+        main.pause().stop().destroy();
+        ClientHomeFragmentController.onDestroy();
     }
 
     private static Activity logIn(String phone, String password) {

@@ -128,7 +128,7 @@ public class ClientWalkTest {
                 AppDriver.waitFor(() -> false, 1000);
                 for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                     // BaseModel logs what a request or its listener threw.
-                    assertFalse(row[2] + ": " + item.msg, item.msg.startsWith("错误结果是"));
+                    assertFalse(row[2] + ": " + item.msg, item.msg != null && item.msg.startsWith("错误结果是"));
                 }
                 AppDriver.back(screen, main);
                 return null;

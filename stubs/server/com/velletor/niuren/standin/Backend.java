@@ -71,7 +71,7 @@ public class Backend {
                 "system/getTopBusinessList", "businessList", "business/video/businessBuyList", "businessBuyList",
                 "collect/collectList", "collectList", "collect/content/collectContentList", "contentList",
                 "groupBuy/groupBuyList", "groupBuyList", "lease/goodsLeaseList", "goodsLeaseList",
-                "task/taskGroupList", "groupList", "orderEvaluate/myOrderEvaluateList", "orderList",
+                "task/taskGroupList", "groupList",
                 "shop/user/userLevelList", "shopUserLevelList",
                 "user/video/userVideoList", "userVideoList",
                 "group/groupList", "groupList", "redpack/myReceiveRedpackList", "redpackLogList",

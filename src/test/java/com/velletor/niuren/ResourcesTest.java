@@ -73,7 +73,9 @@ public class ResourcesTest {
                 continue;
             }
             try {
-                Robolectric.buildActivity(cls.asSubclass(android.app.Activity.class), intent(cls, m.group(1))).setup();
+                // Closed again, so that it leaves no receiver or subscriber behind for the next ones.
+                Robolectric.buildActivity(cls.asSubclass(android.app.Activity.class), intent(cls, m.group(1)))
+                        .setup().pause().stop().destroy();
                 opened++;
             } catch (Throwable t) {
                 faults.add(name + ": " + t);

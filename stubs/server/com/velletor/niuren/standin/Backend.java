@@ -521,6 +521,14 @@ public class Backend {
                     parsed = value;
                 }
             }
+            if (key.endsWith("Ids") && parsed instanceof List) {
+                // A list of ids (groupIds …) is kept as the app reads it back: "3,7".
+                List<String> ids = new ArrayList<>();
+                for (Object id : (List<?>) parsed) {
+                    ids.add(id instanceof Number ? String.valueOf(((Number) id).longValue()) : String.valueOf(id));
+                }
+                parsed = String.join(",", ids);
+            }
             form.put(key, hosted(parsed));
         }
     }

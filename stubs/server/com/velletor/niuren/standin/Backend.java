@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -25,6 +26,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -43,6 +46,10 @@ import javax.imageio.ImageIO;
  * posted, and the rest (info, edit, setting, update …) answer the kept record with the posted
  * fields merged in; under user/ and tenant/ they change the logged-in user or answer the user whose
  * id was posted. Lists that the app reads inside an object are named in LIST_KEYS.
+ *
+ * Payments (PAY_ROUTES, one rule): each user's balances start at 0 and nothing raises them, so a
+ * payment from a balance is refused with the reason, and one by Alipay or WeChat answers the pay
+ * parameters of an unpaid order, which the pay SDK stand-ins leave unpaid.
  *
  * It is also the OSS endpoint of OssUploadManager (niuren.oss.endpoint defaults to it): a PUT keeps
  * the object under its key and answers its ETag, a GET of the key serves it, and a posted key is
@@ -87,6 +94,33 @@ public class Backend {
             LIST_KEYS.put(keys[i], keys[i + 1]);
         }
     }
+
+    /**
+     * The routes through which the app pays or spends, read from their callers, each with the shape
+     * in which its caller reads the pay parameters: "flat" (PaymentResponseVo: in data) or
+     * "payParams" (HongBaoPaymentResponseVo: in data.payParams), then what a request that names no
+     * way to pay pays with: "coin" (goods priced in 牛币) or "free" (a fee the stand-in never asks);
+     * "state" is the pay-state check; a route that only draws on one of the user's balances
+     * (Store.PURSES) names it.
+     */
+    private static final Map<String, Object> PAY_ROUTES = data(
+            "order/user/payment", "flat", "business/video/getPayParams", "flat", "userBond/createPayOrder", "flat",
+            "redpack/partner/applyPartner", "flat", "pay/log/getPayParams", "payParams",
+            "shop/order/getShopOrderPayParams", "payParams coin", "lease/order/getLeaseOrderPayParams", "payParams",
+            "activity/pay/buyActivity", "payParams", "redpack/pay/buyRedpackBalance", "payParams",
+            "redpack/sendRedpack", "payParams", "wallet/code/transferAccounts", "payParams",
+            "goods/applyPlatformGoods", "payParams free", "redpack/pay/checkPayState", "state",
+            "coinDetail/extractCoin", "coin", "wallet/coin/transferCoin", "coin", "user/wallet/extractMoney",
+            "walletAmount", "userBond/returnUserBondMoney", "bondMoney", "activity/card/giveFriendCard", "cardCount");
+
+    /** What each payMethed pays with: WeChat, Alipay, the balance, the red-packet balance, a shop card, 牛币. */
+    private static final Map<String, String> METHODS = Map.of("1", "wechat", "2", "alipay", "3", "walletAmount",
+            "4", "redpackBalance", "5", "shopCardBalance", "9", "coin");
+
+    /** Why a payment from each of the user's balances is refused. */
+    private static final Map<String, String> SHORT_OF = Map.of("walletAmount", "余额不足", "redpackBalance",
+            "红包余额不足", "coin", "牛币不足", "shopCardBalance", "购物卡余额不足", "bondMoney", "暂无可退还的保证金",
+            "cardCount", "您还没有这张卡片");
 
     /**
      * Starts the backend on 127.0.0.1 (0: a free port) once per class loader, and points the app at
@@ -263,6 +297,18 @@ public class Backend {
                 Map<String, Object> listed = (Map<String, Object>) leases.get("data");
                 listed.put("helpImg", "");
                 return leases;
+            case "wallet/code/myWalletCode":
+                // The user's pay code (收款码: 1 money, 2 牛币, with the amount it asks if set), kept and
+                // named by the QR content that a payer's scan looks up (wallet/code/walletCodeInfo).
+                Map<String, Object> owner = STORE.user((int) amount(form.get("userId")));
+                if (owner == null) {
+                    return reply("201", "用户不存在", null);
+                }
+                long asked = "1".equals(form.get("codeType")) ? Math.round(100 * amount(form.get("payMoney")))
+                        : Math.round(amount(form.get("coinNum")));
+                Map<String, Object> payCode = STORE.add("wallet/code", data("id", STORE.newId(), "userId",
+                        owner.get("id"), "codeType", (int) amount(form.get("codeType")), "payMoney", asked));
+                return ok("", data("params", "walletCode:" + payCode.get("id"), "userHeadImg", owner.get("headImg")));
             case "system/getTimestamp":
                 return ok("", System.currentTimeMillis());
             case "system/version/getVersion":
@@ -273,9 +319,7 @@ public class Backend {
                 List<Map<String, Object>> tenants = new ArrayList<>();
                 for (Map<String, Object> each : STORE.users()) {
                     if (Integer.valueOf(2).equals(each.get("userType"))) {
-                        Map<String, Object> tenant = new LinkedHashMap<>(each);
-                        tenant.remove("password");
-                        tenants.add(tenant);
+                        tenants.add(seenByOthers(each));
                     }
                 }
                 return ok("", data("tenantList", tenants, "businessList", STORE.rows("business"),
@@ -283,8 +327,18 @@ public class Backend {
             default:
                 break;
         }
+        if (PAY_ROUTES.containsKey(route)) {
+            if (user == null) {
+                return reply("202", "请先登录", null);
+            }
+            Map<String, Object> answer = pay(route, (String) PAY_ROUTES.get(route), form, user);
+            if (answer != null) {
+                return answer;
+            }
+        }
         if (route.startsWith("user/") || route.startsWith("chat/") || route.equals("system/getMessageCount")
-                || route.equals("redpack/myNotReceiveList") || route.equals("tenant/promotionLevel")) {
+                || route.equals("redpack/myNotReceiveList") || route.equals("tenant/promotionLevel")
+                || route.equals("wallet/code/walletCodeInfo") || route.equals("redpack/sendRedpackPage")) {
             if (user == null) {
                 return reply("202", "请先登录", null);
             }
@@ -329,9 +383,7 @@ public class Backend {
                 List<Map<String, Object>> invited = new ArrayList<>();
                 for (Map<String, Object> each : STORE.users()) {
                     if (user.get("inviterCode").equals(each.get("userInviterCode"))) {
-                        Map<String, Object> other = new LinkedHashMap<>(each);
-                        other.remove("password");
-                        invited.add(other);
+                        invited.add(seenByOthers(each));
                     }
                 }
                 return ok("", data("userList", invited, "inviteCode", user.get("inviterCode"), "pageTotalNum", 1,
@@ -342,6 +394,32 @@ public class Backend {
                 Map<String, Object> account = new LinkedHashMap<>(user);
                 account.remove("password");
                 return ok("", data("accountInfo", account));
+            case "user/pay/settingPayPwd":
+                // The pay password, in the user's userConfig, from which the app checks what is typed
+                // before a payment from a balance.
+                @SuppressWarnings("unchecked")
+                Map<String, Object> config = (Map<String, Object>) user.computeIfAbsent("userConfig",
+                        key -> new LinkedHashMap<String, Object>());
+                if (!Objects.toString(config.get("payPwd"), "").equals(Objects.toString(form.get("oldPwd"), ""))) {
+                    return reply("201", "原支付密码错误", null);
+                }
+                config.put("payPwd", form.get("updatePwd"));
+                config.put("payPwdState", 1);
+                return ok("支付密码设置成功", withTicket(user, ticket));
+            case "wallet/code/walletCodeInfo":
+                // A scanned pay code: its owner, the amount it asks, and what the payer holds.
+                Map<String, Object> code = STORE.find("wallet/code",
+                        data("id", String.valueOf(form.get("params")).replace("walletCode:", "")));
+                if (code == null) {
+                    return reply("201", "无效的收款码", null);
+                }
+                return ok("", data("userCoin", user.get("coin"), "walletCodeInfo", data("codeType",
+                        code.get("codeType"), "codeTypeId", code.get("id"), "payMoney",
+                        code.get("payMoney"), "shopUser", seenByOthers(STORE.user((Integer) code.get("userId"))),
+                        "userAmount", user.get("walletAmount"), "userCoin", user.get("coin"), "shopStoreState", 0)));
+            case "redpack/sendRedpackPage":
+                // 发红包 shows the user's balance and red-packet balance.
+                return ok("", data("walletBalance", user.get("walletAmount"), "redpackBalance", user.get("redpackBalance")));
             case "tenant/promotionLevel":
                 // 成为牛人 (立即发布服务): the user becomes a boss.
                 user.put("userType", 2);
@@ -393,6 +471,67 @@ public class Backend {
         }
     }
 
+    /**
+     * A payment (PAY_ROUTES) as the server answers a user whose balances are all 0: one that draws on
+     * a balance (payMethed 3, 4, 5 or 9, coins, a shop card, or a route that only spends one) is
+     * refused with the reason as "205" (the app shows it, and 发红包 offers a top-up); one by WeChat
+     * (1) or Alipay (2) keeps an unpaid pay order and answers its pay parameters, which the app hands
+     * to the pay SDK, whose stand-ins never complete a payment; a pay-state check answers unpaid.
+     * Nothing that was to be bought is granted. Null: no way to pay is named and no fee is asked.
+     */
+    private static Map<String, Object> pay(String route, String kind, Map<String, Object> form,
+                                           Map<String, Object> user) {
+        if (kind.equals("state")) {
+            return ok("未支付", data("payState", 0));
+        }
+        String[] shape = kind.split(" ");
+        String method = String.valueOf(form.get("payMethed"));
+        String way = SHORT_OF.containsKey(kind) ? kind
+                : amount(form.get("coinNum")) > 0 ? "coin"
+                : METHODS.containsKey(method) ? METHODS.get(method)
+                : amount(form.get("shopCardId")) > 0 || amount(form.get("payTypeId2")) > 0 ? "shopCardBalance"
+                : shape.length > 1 ? shape[1] : null;
+        if (way == null) {
+            return reply("201", "请选择支付方式", null);
+        }
+        if (way.equals("free")) {
+            return null;
+        }
+        if (SHORT_OF.containsKey(way)) {
+            return reply("205", SHORT_OF.get(way), null);
+        }
+        Map<String, Object> order = new LinkedHashMap<>(form);
+        order.keySet().removeAll(List.of("payPwd", "token"));
+        order.putAll(data("id", STORE.newId(), "userId", user.get("id"), "route", route, "payState", 0,
+                "createTime", System.currentTimeMillis()));
+        STORE.add("pay", order);
+        String tradeNo = "NR" + order.get("id");
+        Map<String, Object> params = way.equals("alipay")
+                ? data("alipay", "method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + tradeNo
+                        + "&biz_content=" + URLEncoder.encode(GSON.toJson(order), StandardCharsets.UTF_8))
+                : data("appid", "", "partnerkey", "", "prepayId", "wx" + tradeNo, "packagestr", "Sign=WXPay",
+                        "nonceStr", UUID.randomUUID().toString().replace("-", ""),
+                        "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", "");
+        return ok("", shape[0].equals("flat") ? params : data("payParams", params));
+    }
+
+    /** A number posted as text ("12.5", "-1"); 0 when there is none. */
+    private static double amount(Object value) {
+        try {
+            return Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException none) {
+            return 0;
+        }
+    }
+
+    /** A user as others see it: without the password, the pay password or the balances. */
+    private static Map<String, Object> seenByOthers(Map<String, Object> user) {
+        Map<String, Object> other = new LinkedHashMap<>(user);
+        other.keySet().removeAll(List.of("password", "userConfig"));
+        other.keySet().removeAll(Store.PURSES);
+        return other;
+    }
+
     private static Map<String, Object> generic(String route, Map<String, Object> form, Map<String, Object> user,
                                                String ticket) {
         int slash = route.lastIndexOf('/');
@@ -434,9 +573,7 @@ public class Backend {
             // A user's or a tenant's page: the user with the posted id.
             for (Map<String, Object> each : STORE.users()) {
                 if (Store.matches(each, form)) {
-                    Map<String, Object> other = new LinkedHashMap<>(each);
-                    other.remove("password");
-                    return ok("", other);
+                    return ok("", seenByOthers(each));
                 }
             }
         }

@@ -15,7 +15,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app's server side storage: what the backend and chat stand-ins keep in memory
- * (accounts, issued SMS codes, log-in tickets, the records that the app posts, chat rooms). Nothing
+ * (accounts and their balances, issued SMS codes, log-in tickets, the records that the app posts,
+ * chat rooms). Nothing
  * is stored on disk; every run starts empty.
  */
 final class Store {
@@ -23,6 +24,13 @@ final class Store {
     static final Store INSTANCE = new Store();
     /** The app's time format (TimeUtil.getCurrentTime, ConnectUtils.stringNowTime). */
     static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    /**
+     * A user's own balances, kept on the user and 0 for a new one: money (fen), red-packet balance,
+     * 牛币, shop-card value, the deposit paid and the puzzle cards held. Nothing raises them here:
+     * every top-up and purchase goes through Alipay or WeChat, whose stand-ins never complete one.
+     */
+    static final List<String> PURSES = List.of("walletAmount", "redpackBalance", "coin", "shopCardBalance",
+            "bondMoney", "cardCount");
 
     private int nextId = 1;
     /** Users by id, each in UserDataBean's shape (the password only as a hash). */
@@ -98,6 +106,7 @@ final class Store {
         user.put("level", "1");
         user.put("inviterCode", Integer.toString(id * 7919 + 46656, 36).toUpperCase());
         user.put("createTime", System.currentTimeMillis());
+        PURSES.forEach(purse -> user.put(purse, 0));
         setPassword(user, password);
         users.put(id, user);
         return user;

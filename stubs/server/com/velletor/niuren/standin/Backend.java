@@ -309,6 +309,19 @@ public class Backend {
                 Map<String, Object> payCode = STORE.add("wallet/code", data("id", STORE.newId(), "userId",
                         owner.get("id"), "codeType", (int) amount(form.get("codeType")), "payMoney", asked));
                 return ok("", data("params", "walletCode:" + payCode.get("id"), "userHeadImg", owner.get("headImg")));
+            case "group/groupEasyInfo":
+                // The group as one who may join it sees it: with the price it asks, and the
+                // user's balance to pay that from.
+                Map<String, Object> group = STORE.find("group", form);
+                return ok("", group == null ? null
+                        : data("groupInfo", group, "userBlance", user == null ? 0 : user.get("walletAmount")));
+            case "group/joinGroup":
+                // A group with a price is joined by paying it (a pay route), never for nothing.
+                Map<String, Object> joined = STORE.find("group", form);
+                if (joined != null && amount(joined.get("groupPrice")) > 0) {
+                    return reply("205", "请先支付入圈费用", null);
+                }
+                break;
             case "system/getTimestamp":
                 return ok("", System.currentTimeMillis());
             case "system/version/getVersion":

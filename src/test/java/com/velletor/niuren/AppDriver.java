@@ -8,13 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.standin.ChatServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URI;
@@ -111,6 +114,21 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Types the text into the EditText with this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the last toast that the app showed; "" if none. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        List<String> texts = new ArrayList<>();
+        if (toast != null) {
+            collect(toast.getView(), texts);
+        }
+        return String.join("", texts);
     }
 
     /** The texts that the activity shows now, in view order. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.EditText;
 
 import com.velletor.niuren.standin.Backend;
 
@@ -99,11 +98,11 @@ public class ClientWalkTest {
         AppDriver.click(tabs.findViewById(R.id.ll_home_bottom_me));
         Activity login = opened("LoginActivity");
         String phone = "13900009999";
-        type(login, R.id.et_phone_number, phone);
+        AppDriver.type(login, R.id.et_phone_number, phone);
         AppDriver.click(login.findViewById(R.id.tv_yanzhengma_login));
         AppDriver.click(login.findViewById(R.id.btn_get_code));
         assertTrue(AppDriver.waitFor(() -> Backend.sentCode(phone) != null, 15000));
-        type(login, R.id.et_regist_code, Backend.sentCode(phone));
+        AppDriver.type(login, R.id.et_regist_code, Backend.sentCode(phone));
         AppDriver.click(login.findViewById(R.id.tv_login));
         assertTrue(AppDriver.waitFor(login::isFinishing, 15000));
         AppDriver.back(login, main);
@@ -141,9 +140,5 @@ public class ClientWalkTest {
         assertNotNull(name + " did not open", activity);
         assertEquals(name, activity.getClass().getSimpleName());
         return activity;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

@@ -10,10 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.network.core.NetworkManager;
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,14 +78,14 @@ public class PaymentTest {
         payWith(pay, R.id.ll_yuezhifu);
         ((SecurityCodeView_6) ShadowDialog.getLatestDialog().findViewById(R.id.edit_security_code)).getEditText()
                 .setText("135790");
-        waitFor(() -> toast().equals("余额不足"));
+        waitFor(() -> AppDriver.toast().equals("余额不足"));
         assertFalse(pay.isFinishing());
 
         // By Alipay: the server's pay parameters go to Alipay, where the payment ends unpaid.
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         payWith(pay, R.id.ll_alipay);
-        waitFor(() -> toast().equals("支付已取消"));
+        waitFor(() -> AppDriver.toast().equals("支付已取消"));
         assertFalse(pay.isFinishing());
         assertNull("a success page opened", shadowOf(app).getNextStartedActivity());
         HashMap<String, Object> asPayee = new HashMap<>();
@@ -112,29 +108,17 @@ public class PaymentTest {
     /** A new phone registered with the code that the server sent to it; the app is then logged in. */
     private static void register(String phone) throws Exception {
         Activity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_phone_number)).setText(phone);
+        AppDriver.type(activity, R.id.et_phone_number, phone);
         activity.findViewById(R.id.btn_get_verification_code).performClick();
         waitFor(() -> Backend.sentCode(phone) != null);
-        ((EditText) activity.findViewById(R.id.et_regist_code)).setText(Backend.sentCode(phone));
-        ((EditText) activity.findViewById(R.id.et_regist_password)).setText("secret1");
+        AppDriver.type(activity, R.id.et_regist_code, Backend.sentCode(phone));
+        AppDriver.type(activity, R.id.et_regist_password, "secret1");
         activity.findViewById(R.id.btn_register).performClick();
         waitFor(activity::isFinishing);
     }
 
     private static void typeCode(Activity activity, String code) {
         ((SecurityCodeView_6) activity.findViewById(R.id.edit_security_code)).getEditText().setText(code);
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View view) {
-        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

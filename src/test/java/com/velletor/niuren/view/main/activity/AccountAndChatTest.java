@@ -14,10 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velletor.niuren.AppDriver;
 import com.velletor.niuren.R;
@@ -39,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -92,8 +87,7 @@ public class AccountAndChatTest {
         String phone = register("secret1");
         String registered = LoginUtil.getUserTicket();
         Activity login = logIn(phone, "secret2");
-        waitFor(() -> ShadowToast.getLatestToast() != null
-                && text(ShadowToast.getLatestToast().getView()).contains("密码错误"));
+        waitFor(() -> AppDriver.toast().contains("密码错误"));
         assertFalse(login.isFinishing());
         assertEquals(registered, LoginUtil.getUserTicket());
     }
@@ -132,8 +126,7 @@ public class AccountAndChatTest {
         byte[] photo = "the cropped photo".getBytes(StandardCharsets.UTF_8);
         Files.write(Paths.get(crop.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()), photo);
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitFor(() -> ShadowToast.getLatestToast() != null
-                && text(ShadowToast.getLatestToast().getView()).contains(edit.getString(R.string.user_head_xiugai_succeed)));
+        waitFor(() -> AppDriver.toast().contains(edit.getString(R.string.user_head_xiugai_succeed)));
         // The user's head image as the server now answers it: the URL of the uploaded photo.
         HashMap<String, Object> request = new HashMap<>();
         request.put("uticket", LoginUtil.getUserTicket());
@@ -147,11 +140,11 @@ public class AccountAndChatTest {
     private static String register(String password) throws Exception {
         String phone = "1390000" + String.format("%04d", ++phones);
         Activity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(activity, R.id.et_phone_number, phone);
+        AppDriver.type(activity, R.id.et_phone_number, phone);
         activity.findViewById(R.id.btn_get_verification_code).performClick();
         waitFor(() -> Backend.sentCode(phone) != null);
-        type(activity, R.id.et_regist_code, Backend.sentCode(phone));
-        type(activity, R.id.et_regist_password, password);
+        AppDriver.type(activity, R.id.et_regist_code, Backend.sentCode(phone));
+        AppDriver.type(activity, R.id.et_regist_password, password);
         activity.findViewById(R.id.btn_register).performClick();
         waitFor(activity::isFinishing);
         return phone;
@@ -165,23 +158,10 @@ public class AccountAndChatTest {
 
     private static Activity logIn(String phone, String password) {
         Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(activity, R.id.et_phone_number, phone);
-        type(activity, R.id.et_password, password);
+        AppDriver.type(activity, R.id.et_phone_number, phone);
+        AppDriver.type(activity, R.id.et_password, password);
         activity.findViewById(R.id.tv_login).performClick();
         return activity;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The texts that a view (a toast's) shows. */
-    private static String text(View view) {
-        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -24,47 +24,7 @@ public class HongBaoPaymentResponseVo extends BaseResponse {
         }
     }
 
-    public static class PayParams {
-
-        private String alipay;
-        private String appid;
-        private String nonceStr;
-        private String packagestr;
-        private String partnerkey;
-        private String paySign;
-        private String prepayId;
-        private String timeStamp;
-
-        public String getAlipay() {
-            return alipay;
-        }
-
-        public String getAppid() {
-            return appid;
-        }
-
-        public String getNonceStr() {
-            return nonceStr;
-        }
-
-        public String getPackagestr() {
-            return packagestr;
-        }
-
-        public String getPartnerkey() {
-            return partnerkey;
-        }
-
-        public String getPaySign() {
-            return paySign;
-        }
-
-        public String getPrepayId() {
-            return prepayId;
-        }
-
-        public String getTimeStamp() {
-            return timeStamp;
-        }
+    /** The pay parameters, in the fields that PaymentResponseVo's data has. */
+    public static class PayParams extends PaymentResponseVo.DataBean {
     }
 }

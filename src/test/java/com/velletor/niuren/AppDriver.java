@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.standin.Backend;
+import com.velletor.niuren.view.main.activity.RegisterActivity;
 import com.velletor.niuren.standin.ChatServer;
 
 import org.robolectric.Robolectric;
@@ -43,6 +45,37 @@ public final class AppDriver {
     public static void startServers() throws Exception {
         Backend.start(URI.create(System.getProperty("niuren.backend.url", "http://127.0.0.1:8080/")).getPort());
         ChatServer.start();
+    }
+
+    /**
+     * A new phone registered through RegisterActivity with the code that the server sent to it
+     * (password "secret1"); the app is then logged in as that user.
+     */
+    public static void register(String phone) throws Exception {
+        Activity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(activity, R.id.et_phone_number, phone);
+        activity.findViewById(R.id.btn_get_verification_code).performClick();
+        waitFor(() -> Backend.sentCode(phone) != null, 15000);
+        type(activity, R.id.et_regist_code, Backend.sentCode(phone));
+        type(activity, R.id.et_regist_password, "secret1");
+        activity.findViewById(R.id.btn_register).performClick();
+        if (!waitFor(activity::isFinishing, 15000)) {
+            throw new AssertionError("not registered: " + toast());
+        }
+    }
+
+    /**
+     * Another user, played over HTTP as the app posts (APIFactory): the phone registered with the
+     * code that the server sent to it. Answers the user's data, its ticket under "uticket".
+     */
+    public static Map<?, ?> otherUser(String phone) {
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("phone", phone);
+        form.put("type", "1");
+        NetworkManager.getInstance().sendMessage(form).blockingFirst();
+        form.put("phoneCode", Backend.sentCode(phone));
+        form.put("userPwd", "secret1");
+        return (Map<?, ?>) NetworkManager.getInstance().register(form).blockingFirst().getData();
     }
 
     /** The launcher activity, created from the launcher intent and shown. */

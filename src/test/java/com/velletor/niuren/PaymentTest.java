@@ -14,10 +14,8 @@ import android.widget.EditText;
 
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.network.core.NetworkManager;
-import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.view.customview.toolview.SecurityCodeView_6;
 import com.velletor.niuren.view.main.activity.MainActivity;
-import com.velletor.niuren.view.main.activity.RegisterActivity;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 
 import org.junit.BeforeClass;
@@ -48,7 +46,7 @@ public class PaymentTest {
     @Test
     public void aNewUsersBalancePaymentIsRefusedAndAlipayLeavesItUnpaid() throws Exception {
         // The payee's pay code, as its 收款码 screen asks the server for it.
-        register("13901000001");
+        AppDriver.register("13901000001");
         String payeeTicket = LoginUtil.getUserTicket();
         HashMap<String, Object> asked = new HashMap<>();
         asked.put("userId", LoginUtil.getUid());
@@ -56,7 +54,7 @@ public class PaymentTest {
         Object code = ((Map<?, ?>) NetworkManager.getInstance().myWalletCode(asked).blockingFirst().getData()).get("params");
 
         // A new user scans it from the home screen.
-        register("13901000002");
+        AppDriver.register("13901000002");
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppDriver.click(AppDriver.shown(main.get().getWindow().getDecorView(), R.id.iv_message));
@@ -103,18 +101,6 @@ public class PaymentTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         AppDriver.click(sheet.findViewById(way));
         AppDriver.click(sheet.findViewById(R.id.tv_cancle));
-    }
-
-    /** A new phone registered with the code that the server sent to it; the app is then logged in. */
-    private static void register(String phone) throws Exception {
-        Activity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        AppDriver.type(activity, R.id.et_phone_number, phone);
-        activity.findViewById(R.id.btn_get_verification_code).performClick();
-        waitFor(() -> Backend.sentCode(phone) != null);
-        AppDriver.type(activity, R.id.et_regist_code, Backend.sentCode(phone));
-        AppDriver.type(activity, R.id.et_regist_password, "secret1");
-        activity.findViewById(R.id.btn_register).performClick();
-        waitFor(activity::isFinishing);
     }
 
     private static void typeCode(Activity activity, String code) {

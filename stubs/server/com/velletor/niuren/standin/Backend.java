@@ -19,14 +19,11 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -58,7 +55,7 @@ import javax.imageio.ImageIO;
 public class Backend {
 
     private static final Gson GSON = new Gson();
-    private static final Store STORE = Store.INSTANCE;
+    static final Store STORE = Store.INSTANCE;
     private static HttpServer server;
 
     /** Lists that the app reads from a field of data rather than from data itself. */
@@ -121,6 +118,19 @@ public class Backend {
     private static final Map<String, String> SHORT_OF = Map.of("walletAmount", "余额不足", "redpackBalance",
             "红包余额不足", "coin", "牛币不足", "shopCardBalance", "购物卡余额不足", "bondMoney", "暂无可退还的保证金",
             "cardCount", "您还没有这张卡片");
+
+    /** Routes outside user/ and chat/ that answer only a logged-in user. */
+    private static final List<String> LOGGED_IN = List.of("system/getMessageCount", "redpack/myNotReceiveList",
+            "tenant/promotionLevel", "wallet/code/walletCodeInfo", "redpack/sendRedpackPage");
+
+    /** One area's routes: its answer, or null for a route that is not its own. */
+    interface Area {
+        Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user, String ticket);
+    }
+
+    /** The areas, each in a class of its own; what none of them answers goes by the rules below. */
+    private static final List<Area> AREAS = List.of(Accounts::answer, Social::answer, Messages::answer,
+            Wallet::answer, Commerce::answer, Content::answer);
 
     /**
      * Starts the backend on 127.0.0.1 (0: a free port) once per class loader, and points the app at
@@ -240,105 +250,15 @@ public class Backend {
                 return reply("202", "登录已过期，请重新登录", null);
             }
         }
-        String phone = (String) form.get("phone");
-        String code = (String) form.get("phoneCode");
-        String password = (String) form.get("userPwd");
-        Map<String, Object> known = STORE.userByPhone(phone);
-        switch (route) {
-            case "user/sendMessage":
-                if (phone == null || phone.isEmpty()) {
-                    return reply("201", "请填写正确的手机号", null);
-                }
-                if ("1".equals(form.get("type")) && known != null) {
-                    return reply("201", "该手机号已注册", null);
-                }
-                log("验证码 " + phone + ": " + STORE.issueCode(phone));
-                return ok("验证码已发送", null);
-            case "user/checkMobileCode":
-                return STORE.checkCode(phone, code) ? ok("验证成功", null) : reply("201", "验证码错误", null);
-            case "user/register":
-                if (known != null) {
-                    return reply("201", "该手机号已注册", null);
-                }
-                if (!STORE.useCode(phone, code)) {
-                    return reply("201", "验证码错误", null);
-                }
-                Map<String, Object> created = STORE.addUser(phone, password);
-                created.put("userInviterCode", form.get("userInviterCode"));
-                return loggedIn("注册成功", created);
-            case "user/loginByPwd":
-                if (known == null) {
-                    return reply("201", "该手机号未注册", null);
-                }
-                return STORE.checkPassword(known, password) ? loggedIn("登录成功", known) : reply("201", "密码错误", null);
-            case "user/login":
-                // Log-in by SMS code; a phone that has no account yet gets one, without a password.
-                if (!STORE.useCode(phone, code)) {
-                    return reply("201", "验证码错误", null);
-                }
-                return loggedIn("登录成功", known != null ? known : STORE.addUser(phone, null));
-            case "user/loginByWechat":
-            case "user/loginByQQ":
-                return reply("201", "暂不支持第三方登录", null);
-            case "user/resettingPwd":
-                if (known == null) {
-                    return reply("201", "该手机号未注册", null);
-                }
-                if (!STORE.useCode(phone, code)) {
-                    return reply("201", "验证码错误", null);
-                }
-                STORE.logOutEverywhere(known);
-                STORE.setPassword(known, password);
-                return loggedIn("密码重置成功", known);
-            case "lease/goodsLeaseList":
-                // The list with the help image of its header; the stand-in has none ("").
-                Map<String, Object> leases = generic(route, form, user, ticket);
-                @SuppressWarnings("unchecked")
-                Map<String, Object> listed = (Map<String, Object>) leases.get("data");
-                listed.put("helpImg", "");
-                return leases;
-            case "wallet/code/myWalletCode":
-                // The user's pay code (收款码: 1 money, 2 牛币, with the amount it asks if set), kept and
-                // named by the QR content that a payer's scan looks up (wallet/code/walletCodeInfo).
-                Map<String, Object> owner = STORE.user((int) amount(form.get("userId")));
-                if (owner == null) {
-                    return reply("201", "用户不存在", null);
-                }
-                long asked = "1".equals(form.get("codeType")) ? Math.round(100 * amount(form.get("payMoney")))
-                        : Math.round(amount(form.get("coinNum")));
-                Map<String, Object> payCode = STORE.add("wallet/code", data("id", STORE.newId(), "userId",
-                        owner.get("id"), "codeType", (int) amount(form.get("codeType")), "payMoney", asked));
-                return ok("", data("params", "walletCode:" + payCode.get("id"), "userHeadImg", owner.get("headImg")));
-            case "group/groupEasyInfo":
-                // The group as one who may join it sees it: with the price it asks, and the
-                // user's balance to pay that from.
-                Map<String, Object> group = STORE.find("group", form);
-                return ok("", group == null ? null
-                        : data("groupInfo", group, "userBlance", user == null ? 0 : user.get("walletAmount")));
-            case "group/joinGroup":
-                // A group with a price is joined by paying it (a pay route), never for nothing.
-                Map<String, Object> joined = STORE.find("group", form);
-                if (joined != null && amount(joined.get("groupPrice")) > 0) {
-                    return reply("205", "请先支付入圈费用", null);
-                }
-                break;
-            case "system/getTimestamp":
-                return ok("", System.currentTimeMillis());
-            case "system/version/getVersion":
-                return ok("已是最新版本", null);
-            case "system/getAddressList":
-                return ok("", places((String) form.get("dictName"), (String) form.get("parentName")));
-            case "system/getHomeList":
-                List<Map<String, Object>> tenants = new ArrayList<>();
-                for (Map<String, Object> each : STORE.users()) {
-                    if (Integer.valueOf(2).equals(each.get("userType"))) {
-                        tenants.add(seenByOthers(each));
-                    }
-                }
-                return ok("", data("tenantList", tenants, "businessList", STORE.rows("business"),
-                        "taskList", STORE.rows("task"), "pageTotalNum", 1));
-            default:
-                break;
+        if (user == null && (route.startsWith("user/") && !Accounts.OPEN.contains(route) || route.startsWith("chat/")
+                || LOGGED_IN.contains(route))) {
+            return reply("202", "请先登录", null);
+        }
+        for (Area area : AREAS) {
+            Map<String, Object> answer = area.answer(route, form, user, ticket);
+            if (answer != null) {
+                return answer;
+            }
         }
         if (PAY_ROUTES.containsKey(route)) {
             if (user == null) {
@@ -349,139 +269,7 @@ public class Backend {
                 return answer;
             }
         }
-        if (route.startsWith("user/") || route.startsWith("chat/") || route.equals("system/getMessageCount")
-                || route.equals("redpack/myNotReceiveList") || route.equals("tenant/promotionLevel")
-                || route.equals("wallet/code/walletCodeInfo") || route.equals("redpack/sendRedpackPage")) {
-            if (user == null) {
-                return reply("202", "请先登录", null);
-            }
-            Map<String, Object> answer = userRoute(route, form, user, ticket);
-            if (answer != null) {
-                return answer;
-            }
-        }
         return generic(route, form, user, ticket);
-    }
-
-    /** Routes that belong to the logged-in user; null when the generic rule answers. */
-    private static Map<String, Object> userRoute(String route, Map<String, Object> form, Map<String, Object> user,
-                                                 String ticket) {
-        int uid = (Integer) user.get("id");
-        switch (route) {
-            case "user/userInfo":
-                return ok("", withTicket(user, ticket));
-            case "user/userSign":
-                user.put("toDaySignState", 1);
-                return ok("签到成功", withTicket(user, ticket));
-            case "user/updateUserPwd":
-                String old = (String) form.get("userPwd");
-                if (!"".equals(user.get("password")) && !STORE.checkPassword(user, old)) {
-                    return reply("201", "原密码错误", null);
-                }
-                STORE.setPassword(user, (String) form.get("newUserPwd"));
-                STORE.logOutEverywhere(user);
-                return ok("密码修改成功，请重新登录", withTicket(user, null));
-            case "user/updatePhone":
-                String phone = (String) form.get("newPhone");
-                if (STORE.userByPhone(phone) != null) {
-                    return reply("201", "该手机号已注册", null);
-                }
-                if (!STORE.useCode(phone, (String) form.get("phoneCode"))) {
-                    return reply("201", "验证码错误", null);
-                }
-                user.put("phone", phone);
-                return ok("手机号修改成功", withTicket(user, ticket));
-            case "user/myInviterList":
-                // The users who registered with this user's invitation code, and the code.
-                List<Map<String, Object>> invited = new ArrayList<>();
-                for (Map<String, Object> each : STORE.users()) {
-                    if (user.get("inviterCode").equals(each.get("userInviterCode"))) {
-                        invited.add(seenByOthers(each));
-                    }
-                }
-                return ok("", data("userList", invited, "inviteCode", user.get("inviterCode"), "pageTotalNum", 1,
-                        "inviterCodeImg", System.getProperty("niuren.backend.url") + "user/inviterCodeImg?inviteCode="
-                                + user.get("inviterCode")));
-            case "user/bank/myAccountList":
-                // The user's account (phone, names, payout mode), which 成为牛人 and 收款设置 read.
-                Map<String, Object> account = new LinkedHashMap<>(user);
-                account.remove("password");
-                return ok("", data("accountInfo", account));
-            case "user/pay/settingPayPwd":
-                // The pay password, in the user's userConfig, from which the app checks what is typed
-                // before a payment from a balance.
-                @SuppressWarnings("unchecked")
-                Map<String, Object> config = (Map<String, Object>) user.computeIfAbsent("userConfig",
-                        key -> new LinkedHashMap<String, Object>());
-                if (!Objects.toString(config.get("payPwd"), "").equals(Objects.toString(form.get("oldPwd"), ""))) {
-                    return reply("201", "原支付密码错误", null);
-                }
-                config.put("payPwd", form.get("updatePwd"));
-                config.put("payPwdState", 1);
-                return ok("支付密码设置成功", withTicket(user, ticket));
-            case "wallet/code/walletCodeInfo":
-                // A scanned pay code: its owner, the amount it asks, and what the payer holds.
-                Map<String, Object> code = STORE.find("wallet/code",
-                        data("id", String.valueOf(form.get("params")).replace("walletCode:", "")));
-                if (code == null) {
-                    return reply("201", "无效的收款码", null);
-                }
-                return ok("", data("userCoin", user.get("coin"), "walletCodeInfo", data("codeType",
-                        code.get("codeType"), "codeTypeId", code.get("id"), "payMoney",
-                        code.get("payMoney"), "shopUser", seenByOthers(STORE.user((Integer) code.get("userId"))),
-                        "userAmount", user.get("walletAmount"), "userCoin", user.get("coin"), "shopStoreState", 0)));
-            case "redpack/sendRedpackPage":
-                // 发红包 shows the user's balance and red-packet balance.
-                return ok("", data("walletBalance", user.get("walletAmount"), "redpackBalance", user.get("redpackBalance")));
-            case "tenant/promotionLevel":
-                // 成为牛人 (立即发布服务): the user becomes a boss.
-                user.put("userType", 2);
-                return ok("恭喜您成为牛人", withTicket(user, ticket));
-            case "system/getMessageCount":
-                return ok("", data("notReadCount", 0, "newShopCardState", 0));
-            case "redpack/myNotReceiveList":
-                List<Map<String, Object>> others = new ArrayList<>();
-                for (Map<String, Object> row : STORE.rows("redpack")) {
-                    if (!user.get("id").equals(row.get("userId"))) {
-                        others.add(row);
-                    }
-                }
-                return ok("", data("redpackList", others, "pageTotalNum", 1));
-            case "chat/startSingleChat":
-                Map<String, Object> friend = STORE.user(Integer.parseInt(String.valueOf(form.get("friendUserId"))));
-                if (friend == null || friend == user) {
-                    return reply("201", "用户不存在", null);
-                }
-                Map<String, Object> room = STORE.roomFor(STORE.singleRoom(uid, (Integer) friend.get("id")), uid);
-                return ok("", data("chatRoomId", room.get("chatRoomId"), "chatTitle", room.get("chatTitle"),
-                        "chatRoomHeadImg", room.get("chatHeadImg")));
-            case "chat/getChatInfo":
-                Map<String, Object> chat = STORE.room(Integer.parseInt(String.valueOf(form.get("chatRoomId"))));
-                if (chat == null || !STORE.members(chat).contains(uid)) {
-                    return reply("201", "聊天不存在", null);
-                }
-                STORE.seen(chat, uid);
-                return ok("", data("chatInfo", STORE.roomFor(chat, uid)));
-            case "chat/getAllChatUnReadCount":
-                // All the user's rooms, and apart those with a message since the app's lastChatTime.
-                List<Map<String, Object>> rooms = STORE.roomsOf(uid);
-                List<Map<String, Object>> changed = new ArrayList<>();
-                long since = 0;
-                try {
-                    since = Store.TIME.parse(String.valueOf(form.get("lastChatTime"))).getTime();
-                } catch (ParseException none) {
-                    // no time: every room with a message is new
-                }
-                for (Map<String, Object> each : rooms) {
-                    if (each.get("lastChatMsgTime") != null && (Long) each.get("lastChatMsgTime") >= since) {
-                        changed.add(each);
-                    }
-                }
-                return ok("", data("unReadCountList", rooms, "unReadCountNewList", changed,
-                        "lastChatTime", Store.TIME.format(new Date()), "pageTotalNum", 1));
-            default:
-                return null;
-        }
     }
 
     /**
@@ -529,7 +317,7 @@ public class Backend {
     }
 
     /** A number posted as text ("12.5", "-1"); 0 when there is none. */
-    private static double amount(Object value) {
+    static double amount(Object value) {
         try {
             return Double.parseDouble(String.valueOf(value));
         } catch (NumberFormatException none) {
@@ -538,22 +326,21 @@ public class Backend {
     }
 
     /** A user as others see it: without the password, the pay password or the balances. */
-    private static Map<String, Object> seenByOthers(Map<String, Object> user) {
+    static Map<String, Object> seenByOthers(Map<String, Object> user) {
         Map<String, Object> other = new LinkedHashMap<>(user);
         other.keySet().removeAll(List.of("password", "userConfig"));
         other.keySet().removeAll(Store.PURSES);
         return other;
     }
 
-    private static Map<String, Object> generic(String route, Map<String, Object> form, Map<String, Object> user,
+    static Map<String, Object> generic(String route, Map<String, Object> form, Map<String, Object> user,
                                                String ticket) {
         int slash = route.lastIndexOf('/');
         String resource = slash < 0 ? "" : route.substring(0, slash);
         String action = route.substring(slash + 1);
         if (action.toLowerCase().contains("list")) {
             List<Map<String, Object>> rows = new ArrayList<>();
-            Object page = form.get("pageIndex");
-            if (page == null || !page.toString().matches("\\d+") || Integer.parseInt(page.toString()) <= 1) {
+            if (firstPage(form)) {
                 for (Map<String, Object> row : STORE.rows(resource)) {
                     if (!action.startsWith("my") || user != null && user.get("id").equals(row.get("userId"))) {
                         rows.add(row);
@@ -598,47 +385,28 @@ public class Backend {
         return ok("", row);
     }
 
-    /**
-     * The address dictionary (DictEntity's shape) of one level, country, province, city or area:
-     * the places that kept users and records name at that level, under parentName where they name
-     * a parent.
-     */
-    private static List<Map<String, Object>> places(String level, String parentName) {
-        List<String> levels = List.of("country", "province", "city", "area");
-        String parent = levels.indexOf(level) > 0 ? levels.get(levels.indexOf(level) - 1) : null;
-        List<Object> names = new ArrayList<>();
-        for (Map<String, Object> record : STORE.records()) {
-            Object name = record.get(level);
-            Object above = parent == null ? null : record.get(parent);
-            boolean under = parentName == null || parentName.isEmpty() || above == null || "".equals(above)
-                    || parentName.equals(above);
-            if (name instanceof String && !((String) name).isEmpty() && under && !names.contains(name)) {
-                names.add(name);
-            }
-        }
-        List<Map<String, Object>> dict = new ArrayList<>();
-        for (Object name : names) {
-            dict.add(data("id", dict.size() + 1, "dictName", level, "dictNo", dict.size() + 1, "dictValue", name));
-        }
-        return dict;
+    /** Whether the posted pageIndex asks for the first page (pages after it are empty here). */
+    static boolean firstPage(Map<String, Object> form) {
+        Object page = form.get("pageIndex");
+        return page == null || !page.toString().matches("\\d+") || Integer.parseInt(page.toString()) <= 1;
     }
 
-    private static Map<String, Object> loggedIn(String message, Map<String, Object> user) {
+    static Map<String, Object> loggedIn(String message, Map<String, Object> user) {
         return ok(message, withTicket(user, STORE.logIn(user)));
     }
 
     /** The user's data as the app keeps it: with the ticket of this log-in. */
-    private static Map<String, Object> withTicket(Map<String, Object> user, String ticket) {
+    static Map<String, Object> withTicket(Map<String, Object> user, String ticket) {
         Map<String, Object> data = new LinkedHashMap<>(user);
         data.put("uticket", ticket);
         return data;
     }
 
-    private static Map<String, Object> ok(String message, Object data) {
+    static Map<String, Object> ok(String message, Object data) {
         return reply("200", message, data);
     }
 
-    private static Map<String, Object> reply(String status, String message, Object data) {
+    static Map<String, Object> reply(String status, String message, Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("status", status);
         reply.put("message", message);
@@ -646,7 +414,7 @@ public class Backend {
         return reply;
     }
 
-    private static Map<String, Object> data(Object... pairs) {
+    static Map<String, Object> data(Object... pairs) {
         Map<String, Object> data = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             data.put((String) pairs[i], pairs[i + 1]);

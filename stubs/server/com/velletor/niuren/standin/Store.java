@@ -1,5 +1,9 @@
 package com.velletor.niuren.standin;
 
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -21,7 +25,11 @@ import java.util.UUID;
  */
 final class Store {
 
-    static final Store INSTANCE = new Store();
+    /**
+     * The platform's own data (platform.json beside this class): dictionaries by name, the
+     * platform's accounts and the other lists that the platform, not a user, keeps.
+     */
+    static final Map<String, Object> PLATFORM = platform();
     /** The app's time format (TimeUtil.getCurrentTime, ConnectUtils.stringNowTime). */
     static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
@@ -31,6 +39,7 @@ final class Store {
      */
     static final List<String> PURSES = List.of("walletAmount", "redpackBalance", "coin", "shopCardBalance",
             "bondMoney", "cardCount");
+    static final Store INSTANCE = new Store();
 
     private int nextId = 1;
     /** Users by id, each in UserDataBean's shape (the password only as a hash). */
@@ -47,7 +56,31 @@ final class Store {
     /** Objects uploaded to the OSS stand-in, by object key. */
     private final Map<String, byte[]> objects = new HashMap<>();
 
+    @SuppressWarnings("unchecked")
+    private Store() {
+        for (Map<String, Object> user : (List<Map<String, Object>>) PLATFORM.get("users")) {
+            Map<String, Object> kept = new LinkedHashMap<>(user);
+            kept.put("id", ((Number) user.get("id")).intValue());
+            PURSES.forEach(purse -> kept.put(purse, 0));
+            users.put((Integer) kept.get("id"), kept);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> platform() {
+        try (InputStreamReader in = new InputStreamReader(Store.class.getResourceAsStream("platform.json"),
+                StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, Map.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new id, none that a kept user has. */
     synchronized int newId() {
+        while (users.containsKey(nextId)) {
+            nextId++;
+        }
         return nextId++;
     }
 

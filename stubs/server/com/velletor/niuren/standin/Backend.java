@@ -250,6 +250,16 @@ public class Backend {
                 return reply("202", "登录已过期，请重新登录", null);
             }
         }
+        Map<String, Object> answer = answer(route, form, user, ticket);
+        if (user != null && "200".equals(answer.get("status"))) {
+            // What an action means for another user (a comment, a follow …) shows as a notice.
+            Messages.after(route, form, user, answer);
+        }
+        return answer;
+    }
+
+    private static Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user,
+                                              String ticket) {
         if (user == null && (route.startsWith("user/") && !Accounts.OPEN.contains(route) || route.startsWith("chat/")
                 || LOGGED_IN.contains(route))) {
             return reply("202", "请先登录", null);

@@ -72,4 +72,8 @@ final class Messages {
                 "noticeTypeId", noticeTypeId, "noticeContent", content, "readState", 0,
                 "user", from == null ? null : seenByOthers(from), "createTime", System.currentTimeMillis()));
     }
+
+    /** After a route has answered a user: the notices that its action makes for other users. */
+    static void after(String route, Map<String, Object> form, Map<String, Object> user, Map<String, Object> answer) {
+    }
 }

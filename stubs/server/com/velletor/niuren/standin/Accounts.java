@@ -10,7 +10,8 @@ import static com.velletor.niuren.standin.Backend.*;
 
 /**
  * The accounts area of the backend stand-in: codes, registering, the log-ins, passwords, the user's own
- * profile and settings, invitations and 成为牛人.
+ * profile and settings, invitations and 成为牛人, addresses, the real-name and professional certifications
+ * (reviewed by the platform) and the platform's FAQ texts.
  */
 final class Accounts {
 
@@ -23,6 +24,9 @@ final class Accounts {
         String code = (String) form.get("phoneCode");
         String password = (String) form.get("userPwd");
         Map<String, Object> known = STORE.userByPhone(phone);
+        if (user != null && LOOK_UPS.contains(route) && !form.containsKey("friendUserId")) {
+            review(user);
+        }
         switch (route) {
             case "user/sendMessage":
                 if (phone == null || phone.isEmpty()) {
@@ -70,7 +74,90 @@ final class Accounts {
                 STORE.setPassword(known, password);
                 return loggedIn("密码重置成功", known);
             case "user/userInfo":
+                // Another user's page (friendUserId), or the user's own data.
+                Object friend = form.get("friendUserId");
+                if (friend != null && !friend.toString().isEmpty()) {
+                    Map<String, Object> other = STORE.user((int) amount(friend));
+                    return other == null ? reply("201", "该用户不存在", null) : ok("", seenByOthers(other));
+                }
                 return ok("", withTicket(user, ticket));
+            case "user/idCardAuth":
+                // Real name and card (a country posted: a passport), kept pending for the platform's review.
+                if (Objects.toString(form.get("realName"), "").isEmpty() || Objects.toString(form.get("cardNo"), "").isEmpty()) {
+                    return reply("201", "请填写真实姓名和证件号码", null);
+                }
+                user.putAll(data("realName", form.get("realName"), "idCard", form.get("cardNo"),
+                        "cardType", form.containsKey("country") ? 1 : 0));
+                underReview(user, "authState");
+                return ok("实名认证已提交，请等待审核", withTicket(user, ticket));
+            case "tenant/settingQualification/":
+                // The professional certificate, kept pending (auditState 3, 审核中) for the platform's review.
+                for (String key : List.of("qualificationName", "qualificationNum", "qualificationUrl")) {
+                    user.put(key, form.get(key));
+                }
+                underReview(user, "auditState");
+                return ok("专业认证已提交，请等待审核", withTicket(user, ticket));
+            case "user/chooseService":
+                // The module (a service dictionary number) and its territories, comma-joined.
+                int module = (int) amount(form.get("serviceId"));
+                for (Map<String, Object> entry : Content.dictionary("service", 0)) {
+                    if (entry.get("dictNo").equals(module)) {
+                        user.putAll(data("moduleId", module, "moduleName", entry.get("dictValue"),
+                                "territory", form.get("territory")));
+                        return ok("操作成功", withTicket(user, ticket));
+                    }
+                }
+                return reply("201", "请选择模块", null);
+            case "tenant/editIntroduce":
+                // The photos are read back under the tenant's names.
+                user.putAll(data("introduce", form.get("introduce"), "tenantInfoImgList", form.get("introduceImgList"),
+                        "tenantAdvImgList", form.get("advImgList"), "videoUrl", form.get("videoUrl"),
+                        "videoPicUrl", form.get("videoPicUrl")));
+                return ok("保存成功", withTicket(user, ticket));
+            case "user/address/myAddressList":
+                return ok("", data("addressList", addresses(user)));
+            case "user/address/saveAddress":
+                // With an addressId of the user's: that address changed; else a new one, the first one the default.
+                Map<String, Object> saved = address(user, form);
+                if (saved == null) {
+                    saved = data("defaultState", addresses(user).isEmpty() ? 1 : 0, "userId", user.get("id"),
+                            "createTime", System.currentTimeMillis());
+                    int id = STORE.newId();
+                    saved.putAll(data("id", id, "addressId", id));
+                    STORE.add("user/address", saved);
+                }
+                for (String key : List.of("contactsName", "contactsPhone", "province", "city", "area", "address")) {
+                    saved.put(key, form.get(key));
+                }
+                return ok("保存成功", data("userAddress", saved));
+            case "user/address/addressInfo":
+                Map<String, Object> shown = address(user, form);
+                return shown == null ? reply("201", "地址不存在", null) : ok("", data("userAddress", shown));
+            case "user/address/settingDefault":
+                Map<String, Object> chosen = address(user, form);
+                if (chosen == null) {
+                    return reply("201", "地址不存在", null);
+                }
+                addresses(user).forEach(each -> each.put("defaultState", each == chosen ? 1 : 0));
+                return ok("设置成功", null);
+            case "user/address/removeAddress":
+                Map<String, Object> removed = address(user, form);
+                if (removed == null) {
+                    return reply("201", "地址不存在", null);
+                }
+                STORE.table("user/address").remove(removed);
+                return ok("删除成功", null);
+            case "system/faq/faqList":
+                // The platform's texts of the posted type (帮助中心, 隐私, the rules …).
+                List<Map<String, Object>> texts = new ArrayList<>();
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> faqs = (List<Map<String, Object>>) Store.PLATFORM.get("faq");
+                for (Map<String, Object> faq : faqs) {
+                    if (faq.get("type").equals(form.get("type"))) {
+                        texts.add(data("title", faq.get("title"), "content", faq.get("content")));
+                    }
+                }
+                return ok("", texts);
             case "user/userSign":
                 user.put("toDaySignState", 1);
                 return ok("签到成功", withTicket(user, ticket));
@@ -126,6 +213,51 @@ final class Accounts {
                 return ok("恭喜您成为牛人", withTicket(user, ticket));
             default:
                 return null;
+        }
+    }
+
+    /** The user's addresses, in the order they were added. */
+    private static List<Map<String, Object>> addresses(Map<String, Object> user) {
+        List<Map<String, Object>> own = new ArrayList<>();
+        for (Map<String, Object> each : STORE.rows("user/address")) {
+            if (each.get("userId").equals(user.get("id"))) {
+                own.add(each);
+            }
+        }
+        return own;
+    }
+
+    /** The user's address with the posted addressId; null if there is none. */
+    private static Map<String, Object> address(Map<String, Object> user, Map<String, Object> form) {
+        for (Map<String, Object> each : addresses(user)) {
+            if (String.valueOf(each.get("addressId")).equals(String.valueOf(form.get("addressId")))) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    /** The look-ups of the user's own data, at which the platform reviews what the user applied for. */
+    private static final List<String> LOOK_UPS = List.of("user/userInfo", "user/bank/myAccountList");
+
+    /** An application (the user's state field) kept pending, 3, as the app shows 审核中, for the platform's review. */
+    private static void underReview(Map<String, Object> user, String state) {
+        user.put(state, 3);
+        STORE.table("platform/review").removeIf(each -> each.get("userId").equals(user.get("id"))
+                && each.get("state").equals(state));
+        STORE.add("platform/review", data("userId", user.get("id"), "state", state, "looks", 0));
+    }
+
+    /**
+     * The platform's review: an application is still pending at the first look-up after it was kept,
+     * and passed (1) at the next, so that both show.
+     */
+    private static void review(Map<String, Object> user) {
+        for (Map<String, Object> each : STORE.rows("platform/review")) {
+            if (each.get("userId").equals(user.get("id")) && (int) each.merge("looks", 1, (a, b) -> (int) a + (int) b) > 1) {
+                user.put((String) each.get("state"), 1);
+                STORE.table("platform/review").remove(each);
+            }
         }
     }
 

@@ -121,7 +121,8 @@ public class Backend {
 
     /** Routes outside user/ and chat/ that answer only a logged-in user. */
     private static final List<String> LOGGED_IN = List.of("system/getMessageCount", "redpack/myNotReceiveList",
-            "tenant/promotionLevel", "wallet/code/walletCodeInfo", "redpack/sendRedpackPage");
+            "tenant/promotionLevel", "wallet/code/walletCodeInfo", "redpack/sendRedpackPage",
+            "tenant/settingQualification/", "tenant/editIntroduce");
 
     /** One area's routes: its answer, or null for a route that is not its own. */
     interface Area {

@@ -103,6 +103,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     getData("user/resettingPwd", getNetWorkManager().resettingPwd(getParmasMap(resettingPwdRequestVo)), new ResponseListener() {
                         @Override
                         public void onResponse(ResponseVo responseVo) {
+                            if (responseVo.isSucceed()) {
                             //修改密码成功
                             changeSucceed = true;
                             UserDataResponseVo userDataResponseVo = JsonUtil.response2Bean(responseVo, UserDataResponseVo.class);
@@ -110,7 +111,7 @@ public class ResetPasswordActivity extends BaseActivity {
                             LoginUtil.saveUserData(userDataBean);
                             ToastUtil.success(getString(R.string.new_password_change_success));
                             ResetPasswordActivity.this.finish();
-
+                            }
                         }
                     });
                 }

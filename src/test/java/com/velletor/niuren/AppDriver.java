@@ -98,9 +98,14 @@ public final class AppDriver {
      * goes through the pause, stop, restart and resume that covering it and coming back give.
      */
     public static void back(Activity screen, Activity under) {
+        close(screen);
+        CONTROLLERS.get(under).pause().stop().restart().resume();
+    }
+
+    /** The screen finishes and is destroyed. */
+    public static void close(Activity screen) {
         screen.finish();
         CONTROLLERS.remove(screen).pause().stop().destroy();
-        CONTROLLERS.get(under).pause().stop().restart().resume();
     }
 
     /** Runs the main looper, its clock and the app's background requests until done holds. */

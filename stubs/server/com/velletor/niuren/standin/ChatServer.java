@@ -14,7 +14,6 @@ import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,10 +28,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * Every other message is CommonMinaData's JSON {"a": type, "b": inner JSON, "c": sender uid}; its
  * "c" (and the heartbeat's uid) tell which user the session belongs to, and it is acknowledged
  * with "{success}", which SessionHandler takes as the server's reply. A chat message (type "1", b
- * a MessageListSimpleRequestVo from SessionManager) is relayed as it came to the sessions of the
- * other members of its chat room (the backend's chat/startSingleChat makes the rooms) or of the
- * two users in allUid; the rooms keep the last message and each member's unread count. A pay-code
- * status (type "2", b an ErWeiMaPayStatusBean) is relayed to the shop user in its "a".
+ * a MessageListSimpleRequestVo from SessionManager) of a chat room (the backend's
+ * chat/startSingleChat makes the rooms) or of the two users in allUid is kept (Messages.message:
+ * a new messageId, the sender's userId, nickName, headImg and the createTime) and sent as type "1"
+ * with that message as b to the sessions of every member, the sender included (the app shows its
+ * own messages from this echo); the rooms keep the last message and the other members' unread
+ * count. A pay-code status (type "2", b an ErWeiMaPayStatusBean) is relayed to the shop user in its
+ * "a". A notice that the backend makes is pushed to its user as type "3", b a NotificationBean.
  */
 public class ChatServer {
 
@@ -153,15 +155,35 @@ public class ChatServer {
             Backend.log("聊天室不存在: " + text);
             return;
         }
-        List<Integer> to = new ArrayList<>(STORE.members(room));
-        to.remove(from.getAttribute("uid"));
+        Object sender = from.getAttribute("uid");
+        List<Integer> to = STORE.members(room);
+        Map<String, Object> message;
+        synchronized (STORE) {
+            message = sender == null || !to.contains(sender) ? null : Messages.message(room, (Integer) sender, chat);
+        }
+        if (message == null) {
+            Backend.log("聊天消息不能发送: " + text);
+            return;
+        }
         for (int uid : to) {
-            STORE.delivered(room, uid, chat.getMessageContent());
-            IoSession session = SESSIONS.get(uid);
-            if (session != null && session != from && session.isConnected()) {
-                session.write(text);
+            if (!sender.equals(uid) && chat.getMessageType() != 5) {
+                STORE.delivered(room, uid, chat.getMessageContent());
             }
+            send(uid, "1", message, (Integer) sender);
         }
         Backend.log("聊天消息 " + room.get("chatRoomId") + " -> " + to);
+    }
+
+    /** A push (NotificationBean's shape) to the user, when the user is online. */
+    static void push(int uid, Map<String, Object> notification) {
+        send(uid, "3", notification, 0);
+    }
+
+    /** CommonMinaData's JSON of this type, b the object's JSON and c the sender, to the user's session. */
+    private static void send(int uid, String type, Map<String, Object> b, int sender) {
+        IoSession session = SESSIONS.get(uid);
+        if (session != null && session.isConnected()) {
+            session.write(GSON.toJson(Map.of("a", type, "b", GSON.toJson(b), "c", String.valueOf(sender))));
+        }
     }
 }

@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import com.velletor.niuren.R;
 import com.velletor.niuren.common.Constants;
+import com.velletor.niuren.common.MyApplication;
 import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.model.image.ImgLoader;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.commonutil.LogUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
+import com.velletor.niuren.common.commonutil.NotificationUtil;
 import com.velletor.niuren.common.commonutil.ToastUtil;
 import com.velletor.niuren.model.bean.CommonEvent;
 import com.velletor.niuren.model.bean.CommonExtraData;
@@ -23,6 +25,7 @@ import com.velletor.niuren.model.bean.entity.ActivityMessageEntity;
 import com.velletor.niuren.model.bean.entity.AdvertisementEntity;
 import com.velletor.niuren.model.bean.entity.BusinessEntity;
 import com.velletor.niuren.model.bean.entity.BusinessGoodsVo;
+import com.velletor.niuren.model.bean.entity.NotificationBean;
 import com.velletor.niuren.model.bean.entity.ShopCarGoodsEntity;
 import com.velletor.niuren.model.bean.entity.ShopOrderEntity;
 import com.velletor.niuren.model.bean.entity.ShopUserVo;
@@ -30,6 +33,7 @@ import com.velletor.niuren.model.bean.entity.TrendsEntity;
 import com.velletor.niuren.model.network.response.SimpleResponseVo;
 import com.velletor.niuren.model.network.response.UserDataBean;
 import com.velletor.niuren.view.customview.custom.ShareDialog;
+import com.velletor.niuren.view.main.activity.getui.GeTuiIntentService;
 import com.velletor.niuren.view.mina.entity.CommonMinaData;
 
 import org.json.JSONException;
@@ -245,9 +249,11 @@ public class CommonBusinessUtil {
 
     /**
      * 服务器转来的消息（CommonMinaData 的 JSON：a 为类型，b 为内容的 JSON，c 为发送人 uid）。
-     * 聊天消息以 ActivityMessageEntity 事件发给聊天页，没有发送人和时间时用 c 和收到的时间
+     * 聊天消息以 ActivityMessageEntity 事件发给聊天页，没有发送人和时间时用 c 和收到的时间；
+     * 推送（NotificationBean 的 JSON：个推透传的就是它，长连接其他类型的在 b 里）发成系统通知，
+     * 点开后启动页把它交给 MainActivity，按 pushType 打开对应的页面
      *
-     * @param from 消息来源，"2" 为长连接
+     * @param from 消息来源，"1" 为个推，"2" 为长连接
      */
     public static void commonNotification(String message, String from) {
         try {
@@ -268,7 +274,14 @@ public class CommonBusinessUtil {
                     EventUtil.sendEvent(event);
                 }
             } else {
-                LogUtil.e("CommonBusinessUtil", "未处理的消息(" + from + ")：" + message);
+                String push = "1".equals(from) ? message : json.optString("b");
+                NotificationBean notificationBean = JsonUtil.json2bean(push, NotificationBean.class);
+                if (notificationBean != null && !TextUtils.isEmpty(notificationBean.getContent())) {
+                    NotificationUtil.addSystemNotification(GeTuiIntentService.GETUI_NOTIFICATION,
+                            MyApplication.getContext().getString(R.string.app_name), notificationBean.getContent(), push);
+                } else {
+                    LogUtil.e("CommonBusinessUtil", "未处理的消息(" + from + ")：" + message);
+                }
             }
         } catch (JSONException e) {
             LogUtil.e("CommonBusinessUtil", "消息不是 JSON(" + from + ")：" + message);

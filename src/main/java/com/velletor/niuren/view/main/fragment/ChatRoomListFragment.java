@@ -129,10 +129,22 @@ public class ChatRoomListFragment extends BaseFragment {
         requestData();
     }
 
+    /**
+     * "Refresh-Chat-UnRead-会话 id"：聊天页打开或关上时发，那个会话已读，未读条数清零
+     */
     @Override
     protected void onReceiveEvent(CommonEvent event) {
         if (event != null && "ChatRoomListFragment_refresh".equals(event.getData())) {
             requestData();
+        } else if (event != null && String.valueOf(event.getData()).startsWith("Refresh-Chat-UnRead-")) {
+            String chatRoomId = ((String) event.getData()).substring("Refresh-Chat-UnRead-".length());
+            for (ChatRoomEntity room : ChatListLastMessageCacheManager.getDataList()) {
+                if (chatRoomId.equals(room.getChatRoomId() + "")) {
+                    room.setUnReadCount(0);
+                    ChatListLastMessageCacheManager.saveData(room, true);
+                }
+            }
+            showCacheData();
         }
     }
 

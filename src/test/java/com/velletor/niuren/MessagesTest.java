@@ -1,0 +1,307 @@
+package com.velletor.niuren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.velletor.niuren.common.commonutil.LoginUtil;
+import com.velletor.niuren.common.customutil.JumpUtil;
+import com.velletor.niuren.model.bean.CommonExtraData;
+import com.velletor.niuren.model.bean.entity.ActivityMessageEntity;
+import com.velletor.niuren.model.network.core.NetworkManager;
+import com.velletor.niuren.standin.ChatServer;
+import com.velletor.niuren.view.main.activity.MainActivity;
+import com.velletor.niuren.view.main.activity.ShiJianZhouActivity;
+import com.velletor.niuren.view.main.activity.getui.GeTuiIntentService;
+import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
+import com.velletor.niuren.view.mina.client.FrameCodecFactory;
+import com.velletor.niuren.view.mina.service.LongConnectService;
+
+import org.apache.mina.core.service.IoHandlerAdapter;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.transport.socket.nio.NioSocketConnector;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Chat, the message centre and pushes, as user A meets them in the app, with user B played over
+ * HTTP (AppDriver.otherUser) and over a second chat connection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity main;
+    private ServiceController<LongConnectService> chatService;
+    private Peer peer;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppDriver.startServers();
+    }
+
+    @Before
+    public void allow() throws Exception {
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** The main screen closed, and its tabs with it (the app keeps them until the process ends). */
+    @After
+    public void close() {
+        if (chatService != null) {
+            chatService.destroy();
+        }
+        if (peer != null) {
+            peer.connector.dispose();
+        }
+        if (main != null) {
+            AppDriver.close(main);
+        }
+        ClientHomeFragmentController.onDestroy();
+    }
+
+    @Test
+    public void chatsWithAUserFromTheirPageAndReadsTheirReplies() throws Exception {
+        AppDriver.register("13914000001");
+        int b = id(AppDriver.otherUser("13914000002"));
+        peer = new Peer(b);
+        mainScreen(true);
+
+        // One's own page offers no chat; B's page does, and opens the chat with B.
+        Activity own = userPage(main, LoginUtil.getUidIntValue());
+        assertNull(AppDriver.shown(own.getWindow().getDecorView(), R.id.tv_goutong));
+        Activity page = userPage(main, b);
+        View chatButton = AppDriver.shown(page.getWindow().getDecorView(), R.id.tv_goutong);
+        assertTrue(chatButton.getHeight() > 0);
+        AppDriver.click(chatButton);
+        Activity chat = AppDriver.next(15000);
+        int room = ShiJianZhouActivity.sChatRoomId;
+        say(chat, "你好");
+        say(chat, "在吗");
+        waitFor(() -> messages(chat).equals(List.of("你好", "在吗")));
+        AppDriver.back(chat, main);
+
+        // B answers while A is on the main screen; the chats list counts them until A reads them.
+        peer.say(room, "在的");
+        peer.say(room, "刚看到");
+        waitFor(() -> peer.received.stream().filter(text -> text.contains("刚看到")).count() == 1);
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
+        waitFor(() -> "2".equals(text(main, R.id.tv_comment_count)));
+        ListView chats = main.findViewById(R.id.lv_chat_room);
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        Activity reading = AppDriver.next(15000);
+        waitFor(() -> messages(reading).equals(List.of("你好", "在吗", "在的", "刚看到")));
+        waitFor(() -> text(main, R.id.tv_comment_count) == null);
+    }
+
+    @Test
+    public void aCommentAndAFollowShowInTheMessageCentreWithTheirCounts() throws Exception {
+        AppDriver.register("13914000003");
+        HashMap<String, Object> trend = form(LoginUtil.getUserTicket(), "content", "今天的动态", "trendsType", "1");
+        int trendId = id(NetworkManager.getInstance().publishingTrends(trend).blockingFirst().getData());
+        String b = (String) AppDriver.otherUser("13914000004").get("uticket");
+        NetworkManager.getInstance().addTrendsComment(form(b, "trendsId", trendId, "content", "写得好")).blockingFirst();
+        NetworkManager.getInstance().addCollect(form(b, "tenantId", LoginUtil.getUid())).blockingFirst();
+
+        mainScreen(false);
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
+        AppDriver.click(main.findViewById(R.id.ll_system_message));
+        Activity centre = AppDriver.next(15000);
+        waitFor(() -> rows(centre).size() == 2);
+        assertEquals(Map.of("关注", List.of("关注了你", "1"), "动态", List.of("评论了你的动态：写得好", "1")), rows(centre));
+        // Back on the main screen, the chats tab's 系统消息 row counts both; the 动态 row lists the comment.
+        AppDriver.back(centre, main);
+        waitFor(() -> "2".equals(text(main, R.id.tv_system_unread)));
+        AppDriver.click(main.findViewById(R.id.ll_system_message));
+        Activity again = AppDriver.next(15000);
+        waitFor(() -> rows(again).size() == 2);
+        Activity comments = openRow(again, "动态");
+        waitFor(() -> AppDriver.texts(comments).containsAll(List.of("评论了你的动态：写得好", "今天的动态")));
+    }
+
+    @Test
+    public void aGetuiPushAndASocketPushShowNotificationsThatOpenTheirScreens() throws Exception {
+        AppDriver.register("13914000005");
+        mainScreen(true);
+        GeTuiIntentService getui = Robolectric.setupService(GeTuiIntentService.class);
+        getui.onReceiveMessageData(app, new GTTransmitMessage("{\"content\":\"你的订单已被接单\",\"pushType\":1110}".getBytes()));
+        Activity splash = AppDriver.open(tap("你的订单已被接单"));
+        assertEquals("ClientOrderListActivity", AppDriver.next(15000).getClass().getSimpleName());
+        waitFor(splash::isFinishing);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+
+        // B follows A, which the server pushes over A's chat connection.
+        String b = (String) AppDriver.otherUser("13914000006").get("uticket");
+        NetworkManager.getInstance().addCollect(form(b, "tenantId", LoginUtil.getUid())).blockingFirst();
+        AppDriver.open(tap("用户0006关注了你"));
+        Activity follows = AppDriver.next(15000);
+        assertEquals("GuanZhuMessageActivity", follows.getClass().getSimpleName());
+        waitFor(() -> AppDriver.texts(follows).contains("用户0006"));
+    }
+
+    /** The main screen of the logged-in user; with the chat connection that it starts, connected. */
+    private Activity mainScreen(boolean connected) throws Exception {
+        main = AppDriver.open(new Intent(app, MainActivity.class));
+        if (connected) {
+            chatService = Robolectric.buildService(LongConnectService.class, shadowOf(app).getNextStartedService())
+                    .create().startCommand(0, 1);
+            waitFor(() -> ChatServer.heartbeatAnswered(LoginUtil.getUidIntValue()));
+        }
+        return main;
+    }
+
+    /** A user's page, as JumpUtil opens it, once it shows the user. */
+    private static Activity userPage(Activity from, int uid) throws Exception {
+        CommonExtraData user = new CommonExtraData();
+        user.setUserType(1);
+        user.setUserID(String.valueOf(uid));
+        JumpUtil.startUserCenter(from, user);
+        Activity page = AppDriver.next(15000);
+        waitFor(() -> text(page, R.id.tv_nike_name) != null);
+        return page;
+    }
+
+    private static void say(Activity chat, String text) {
+        AppDriver.type(chat, R.id.et_chat_message, text);
+        AppDriver.click(chat.findViewById(R.id.tv_btn_send));
+    }
+
+    /** The messages that the chat's list holds; none while the list has no room on the screen. */
+    private static List<String> messages(Activity chat) {
+        ListView list = chat.findViewById(R.id.lv_conntainer);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getHeight() > 0 && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof ActivityMessageEntity) {
+                texts.add(((ActivityMessageEntity) list.getAdapter().getItem(i)).getMessageContent());
+            }
+        }
+        return texts;
+    }
+
+    /** The message centre's rows: each title with its newest notice and its count. */
+    private static Map<String, List<String>> rows(Activity centre) {
+        Map<String, List<String>> rows = new LinkedHashMap<>();
+        ListView list = centre.findViewById(R.id.lv_conntainer);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.put(text(row, R.id.tv_notice_title), List.of(text(row, R.id.tv_notice_message), text(row, R.id.iv_point)));
+        }
+        return rows;
+    }
+
+    /** The message centre's row with this title, tapped: the screen that it opens. */
+    private static Activity openRow(Activity centre, String title) throws Exception {
+        ListView list = centre.findViewById(R.id.lv_conntainer);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(text(list.getChildAt(i), R.id.tv_notice_title))) {
+                AppDriver.click(AppDriver.shown(list.getChildAt(i), R.id.ll_root));
+            }
+        }
+        return AppDriver.next(15000);
+    }
+
+    /** The notification that shows this text, tapped: the intent that it starts. */
+    private Intent tap(String text) throws InterruptedException {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification[] shown = new Notification[1];
+        waitFor(() -> {
+            for (Notification each : shadowOf(manager).getAllNotifications()) {
+                shown[0] = text.equals(String.valueOf(each.extras.getCharSequence(Notification.EXTRA_TEXT))) ? each : shown[0];
+            }
+            return shown[0] != null;
+        });
+        return shadowOf(shown[0].contentIntent).getSavedIntent();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the shown TextView with this id under root; null if none shows a text. */
+    private static String text(View root, int id) {
+        View view = AppDriver.shown(root, id);
+        return view == null || ((TextView) view).length() == 0 ? null : ((TextView) view).getText().toString();
+    }
+
+    private static HashMap<String, Object> form(String ticket, Object... pairs) {
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("uticket", ticket);
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.put((String) pairs[i], pairs[i + 1]);
+        }
+        return form;
+    }
+
+    private static int id(Object data) {
+        return ((Number) ((Map<?, ?>) data).get("id")).intValue();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue("timed out", AppDriver.waitFor(done, 15000));
+    }
+
+    /** User B's chat connection, framed as the app's. */
+    private static final class Peer extends IoHandlerAdapter {
+
+        final NioSocketConnector connector = new NioSocketConnector();
+        final List<String> received = new CopyOnWriteArrayList<>();
+        final IoSession session;
+        final int uid;
+
+        Peer(int uid) throws InterruptedException {
+            this.uid = uid;
+            connector.getFilterChain().addLast("codec", new ProtocolCodecFilter(new FrameCodecFactory()));
+            connector.setHandler(this);
+            session = connector.connect(new InetSocketAddress(System.getProperty("niuren.chat.host"), ChatServer.PORT))
+                    .awaitUninterruptibly().getSession();
+            session.write("{onLine?}-" + uid);
+            waitFor(() -> ChatServer.heartbeatAnswered(uid));
+        }
+
+        @Override
+        public void messageReceived(IoSession session, Object message) {
+            received.add(message.toString());
+        }
+
+        /** A text message to the chat room, as SessionManager sends one. */
+        void say(int room, String text) {
+            Gson gson = new Gson();
+            String message = gson.toJson(Map.of("chatRoomId", room, "messageType", 0, "messageContent", text));
+            session.write(gson.toJson(Map.of("a", "1", "b", message, "c", String.valueOf(uid))));
+        }
+    }
+}

@@ -68,7 +68,7 @@ public class Backend {
                 "trends/videoList", "videoList", "order/orderList", "orderList",
                 "shop/order/shopOrderList", "orderList", "lease/order/leaseOrderList", "leaseOrderList",
                 "goods/myGoodsList", "goodsList", "lease/myGoodsLeaseList", "goodsLeaseList",
-                "system/notice/noticeList", "noticeList", "group/content/myGroupContentList", "groupContentList",
+                "group/content/myGroupContentList", "groupContentList",
                 "group/content/groupContentList", "groupContentList", "system/getTopNews", "topNews",
                 "goods/userGoodsList", "goodsList", "orderEvaluate/myOrderEvaluateList", "orderList",
                 "orderEvaluate/businessEvaluateList", "orderList",

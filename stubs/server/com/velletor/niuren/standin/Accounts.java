@@ -103,11 +103,6 @@ final class Accounts {
                 return ok("", data("userList", invited, "inviteCode", user.get("inviterCode"), "pageTotalNum", 1,
                         "inviterCodeImg", System.getProperty("niuren.backend.url") + "user/inviterCodeImg?inviteCode="
                                 + user.get("inviterCode")));
-            case "user/bank/myAccountList":
-                // The user's account (phone, names, payout mode), which 成为牛人 and 收款设置 read.
-                Map<String, Object> account = new LinkedHashMap<>(user);
-                account.remove("password");
-                return ok("", data("accountInfo", account));
             case "user/pay/settingPayPwd":
                 // The pay password, in the user's userConfig, from which the app checks what is typed
                 // before a payment from a balance.

@@ -121,7 +121,9 @@ public class Backend {
 
     /** Routes outside user/ and chat/ that answer only a logged-in user. */
     private static final List<String> LOGGED_IN = List.of("system/getMessageCount", "redpack/myNotReceiveList",
-            "tenant/promotionLevel", "wallet/code/walletCodeInfo", "redpack/sendRedpackPage");
+            "tenant/promotionLevel", "wallet/code/walletCodeInfo", "redpack/sendRedpackPage",
+            "coinDetail/coinDetailList", "userBond/upUserBondList", "billDetail/inviterStoreBillList",
+            "shop/card/shopCardList", "shop/card/shopUserCardList", "shop/card/num/shopCardNumList");
 
     /** One area's routes: its answer, or null for a route that is not its own. */
     interface Area {

@@ -1,6 +1,8 @@
 package com.velletor.niuren.standin;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -12,10 +14,28 @@ import static com.velletor.niuren.standin.Backend.*;
  */
 final class Wallet {
 
+    /**
+     * The platform's red packets (platform.json redpacks, sent by its service account), with ids as
+     * kept packets have.
+     */
+    private static final List<Map<String, Object>> PLATFORM_PACKETS = new ArrayList<>();
+
+    static {
+        for (Map<String, Object> each : platform("redpacks")) {
+            Map<String, Object> packet = new LinkedHashMap<>(each);
+            int id = STORE.newId();
+            int sender = (int) amount(each.get("userId"));
+            packet.putAll(data("id", id, "redpackId", id, "userId", sender, "user", seenByOthers(STORE.user(sender)),
+                    "createTime", System.currentTimeMillis()));
+            PLATFORM_PACKETS.add(packet);
+        }
+    }
+
     private Wallet() {
     }
 
     /** Its routes; null for another area's route, which the rules of Backend answer. */
+    @SuppressWarnings("unchecked")
     static Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user, String ticket) {
         switch (route) {
             case "wallet/code/myWalletCode":
@@ -44,6 +64,121 @@ final class Wallet {
             case "redpack/sendRedpackPage":
                 // 发红包 shows the user's balance and red-packet balance.
                 return ok("", data("walletBalance", user.get("walletAmount"), "redpackBalance", user.get("redpackBalance")));
+            case "user/wallet/myTotalWallet":
+                // The wallet from the user's purses (fen). Incomes and withdrawals are none: every sale
+                // and payout goes through a payment that stays unpaid here.
+                long balance = (long) amount(user.get("walletAmount"));
+                long redpackWallet = (long) amount(user.get("redpackBalance"));
+                return ok("", data("nickName", user.get("nickName"), "headImg", user.get("headImg"), "balance", balance,
+                        "redpackWallet", redpackWallet, "totalWallet", balance + redpackWallet, "todayIncome", 0,
+                        "shopWallet", 0, "businessWallet", 0, "userCoin", user.get("coin"), "bondMoney",
+                        user.get("bondMoney"), "shopCardCount", mine("shop/card", user).size(),
+                        "showWalletCodeBtn", amount(user.get("userType")) == 2 ? 1 : 0,
+                        "inviterStoreState", invitedStores(user).isEmpty() ? 0 : 1,
+                        "walletExplain", Store.PLATFORM.get("walletExplain"), "extractList", List.of()));
+            case "user/bank/myAccountList":
+                // The user's account (phone, names, payees, payout mode), which 成为牛人 and the payee
+                // screens read, with the bank cards bound.
+                Map<String, Object> account = new LinkedHashMap<>(user);
+                account.remove("password");
+                account.put("bankCardList", mine("user/bank", user));
+                return ok("", data("accountInfo", account));
+            case "user/bank/bindBankCard":
+                // A bank card payee, checked by the code sent to its phone: one per bank (bankType 1
+                // ICBC, 2 CMB), a new one replacing the old.
+                if (!STORE.useCode((String) form.get("phone"), (String) form.remove("phoneCode"))) {
+                    return reply("201", "验证码错误", null);
+                }
+                int bank = (int) amount(form.get("bankType"));
+                STORE.table("user/bank").removeIf(card -> user.get("id").equals(card.get("userId"))
+                        && amount(card.get("bankType")) == bank);
+                form.putAll(data("id", STORE.newId(), "userId", user.get("id"), "bankType", bank));
+                STORE.add("user/bank", form);
+                return ok("绑定成功", null);
+            case "user/settingAccount":
+                // A WeChat payee (collectMode 1) is kept as wechatAccountName and openId, beside the
+                // Alipay one (accountName, accountNum); the user's settings rule keeps the rest.
+                if ("1".equals(form.get("collectMode"))) {
+                    form.put("wechatAccountName", form.remove("accountName"));
+                    form.put("openId", form.remove("accountNum"));
+                }
+                return null;
+            case "coinDetail/coinDetailList":
+                // The user's 牛币, all of which may be exchanged, beside the records of the posted coinType.
+                List<Map<String, Object>> records = new ArrayList<>();
+                for (Map<String, Object> row : mine("coinDetail", user)) {
+                    if (firstPage(form) && (amount(form.get("coinType")) == 0
+                            || amount(form.get("coinType")) == amount(row.get("coinType")))) {
+                        records.add(row);
+                    }
+                }
+                return ok("", data("coin", user.get("coin"), "extractCoin", user.get("coin"),
+                        "coinDetailList", records, "pageTotalNum", 1));
+            case "userBond/upUserBondList":
+                // The deposit levels (platform data) above the one that the user has paid.
+                Object bond = user.get("userBond");
+                double level = bond instanceof Map ? amount(((Map<?, ?>) bond).get("bondLevel")) : 0;
+                List<Map<String, Object>> levels = Content.dictionary("userBond", 0);
+                levels.removeIf(entry -> amount(entry.get("dictNo")) <= level);
+                return ok("", levels);
+            case "billDetail/inviterStoreBillList":
+                // The shops of the users whom this user invited, and what the user earned from each.
+                List<Map<String, Object>> stores = new ArrayList<>();
+                for (Map<String, Object> store : invitedStores(user)) {
+                    Map<String, Object> keeper = STORE.user((int) amount(store.get("userId")));
+                    stores.add(data("userId", keeper.get("id"), "nickName", keeper.get("nickName"), "headImg",
+                            keeper.get("headImg"), "storeName", store.get("storeName"), "income", 0, "toDayIncome", 0));
+                }
+                return ok("", data("shopStoreList", firstPage(form) ? stores : List.of(), "pageTotalNum", 1));
+            case "shop/card/shopCardList":
+                return ok("", data("shopCardList", cards(user, form), "pageTotalNum", 1));
+            case "shop/card/shopUserCardList":
+                // The user's cards by the shop that issued them (卡券包).
+                Map<Object, Map<String, Object>> shops = new LinkedHashMap<>();
+                for (Map<String, Object> card : cards(user, form)) {
+                    Map<String, Object> shop = (Map<String, Object>) card.get("shopUser");
+                    shops.computeIfAbsent(card.get("shopUserId"), id -> data("shopUserId", id, "nickName",
+                            shop.get("nickName"), "headImg", shop.get("headImg"), "userType", shop.get("userType"),
+                            "shopCardList", new ArrayList<>()));
+                    ((List<Object>) shops.get(card.get("shopUserId")).get("shopCardList")).add(card);
+                }
+                return ok("", data("shopUserList", new ArrayList<>(shops.values()), "pageTotalNum", 1));
+            case "shop/card/num/shopCardNumList":
+                // The card numbers of the shop cards that the user bought to give away.
+                return ok("", data("shopCardNumList", firstPage(form) ? mine("shop/card/num", user) : List.of(),
+                        "pageTotalNum", 1));
+            case "redpack/nearbyRedpackInfo":
+            case "redpack/nearbyRedpackList":
+                return ok("", nearby(form));
+            case "redpack/redpackInfo":
+                // A kept packet. Opening packets is not taken here (it would raise a balance), so
+                // nobody has received one.
+                Map<String, Object> packet = null;
+                for (Map<String, Object> each : packets()) {
+                    packet = Store.matches(each, form) ? each : packet;
+                }
+                return packet == null ? reply("201", "红包不存在", null)
+                        : ok("", data("redpack", packet, "advImgList", packet.get("redpackImgList"),
+                                "receiveUserList", List.of(), "receiveUserCount", 0));
+            case "redpack/count/topSendRdpackList":
+            case "redpack/count/topReceiveRdpackList":
+                // Users by the sum of the packets that they sent in the posted city (none received any).
+                Map<Integer, Long> sums = new LinkedHashMap<>();
+                for (Map<String, Object> sent : route.contains("Send") ? packets() : List.<Map<String, Object>>of()) {
+                    if (amount(form.get("redpackCityId")) <= 0
+                            || amount(form.get("redpackCityId")) == amount(sent.get("areaId"))) {
+                        sums.merge((int) amount(sent.get("userId")), (long) amount(sent.get("redpackPrice")),
+                                Long::sum);
+                    }
+                }
+                List<Map<String, Object>> ranked = new ArrayList<>();
+                sums.forEach((id, sum) -> {
+                    Map<String, Object> sender = seenByOthers(STORE.user(id));
+                    sender.put("redpackSumPrice", sum);
+                    ranked.add(sender);
+                });
+                ranked.sort(Comparator.comparingDouble(each -> -amount(each.get("redpackSumPrice"))));
+                return ok("", data("redpackUserList", firstPage(form) ? ranked : List.of(), "pageTotalNum", 1));
             case "redpack/myNotReceiveList":
                 List<Map<String, Object>> others = new ArrayList<>();
                 for (Map<String, Object> row : STORE.rows("redpack")) {
@@ -55,5 +190,96 @@ final class Wallet {
             default:
                 return null;
         }
+    }
+
+    /** The rows of a table that are the user's own. */
+    private static List<Map<String, Object>> mine(String table, Map<String, Object> user) {
+        List<Map<String, Object>> rows = STORE.rows(table);
+        rows.removeIf(row -> !user.get("id").equals(row.get("userId")));
+        return rows;
+    }
+
+    /** The shops (kept shop applications) of the users who registered with the user's invitation code. */
+    private static List<Map<String, Object>> invitedStores(Map<String, Object> user) {
+        List<Map<String, Object>> stores = STORE.rows("shop/user/apply");
+        stores.removeIf(store -> {
+            Map<String, Object> owner = STORE.user((int) amount(store.get("userId")));
+            return owner == null || !user.get("inviterCode").equals(owner.get("userInviterCode"));
+        });
+        return stores;
+    }
+
+    /**
+     * The user's shop cards, each with the shop that issued it: of the posted cardType and shop, or of
+     * a shop whose name holds the posted word.
+     */
+    private static List<Map<String, Object>> cards(Map<String, Object> user, Map<String, Object> form) {
+        List<Map<String, Object>> cards = new ArrayList<>();
+        String word = String.valueOf(form.getOrDefault("searchName", ""));
+        for (Map<String, Object> card : firstPage(form) ? mine("shop/card", user) : List.<Map<String, Object>>of()) {
+            Map<String, Object> shop = seenByOthers(STORE.user((int) amount(card.get("shopUserId"))));
+            if ((amount(form.get("cardType")) == 0 || amount(form.get("cardType")) == amount(card.get("cardType")))
+                    && (amount(form.get("shopUserId")) == 0 || amount(form.get("shopUserId")) == amount(shop.get("id")))
+                    && String.valueOf(shop.get("nickName")).contains(word)) {
+                Map<String, Object> shown = new LinkedHashMap<>(card);
+                shown.put("shopUser", shop);
+                cards.add(shown);
+            }
+        }
+        return cards;
+    }
+
+    /**
+     * The red-packet area of the posted place (platform.json redpackAreas: the nearest, within 20 km),
+     * its pick-up range and the packets kept there, with their sum and a line for each.
+     */
+    private static Map<String, Object> nearby(Map<String, Object> form) {
+        double latitude = amount(form.get("latitude"));
+        double longitude = amount(form.get("longitude"));
+        Map<String, Object> area = data("areaId", 0, "redpackDistance", 0);
+        double nearest = 20000;
+        for (Map<String, Object> each : platform("redpackAreas")) {
+            double metres = metres(latitude, longitude, amount(each.get("latitude")), amount(each.get("longitude")));
+            if (metres < nearest) {
+                nearest = metres;
+                area = each;
+            }
+        }
+        List<Map<String, Object>> packets = new ArrayList<>();
+        List<String> lines = new ArrayList<>();
+        long total = 0;
+        for (Map<String, Object> packet : packets()) {
+            if (amount(packet.get("areaId")) == amount(area.get("areaId")) && amount(area.get("areaId")) > 0) {
+                packets.add(packet);
+                total += (long) amount(packet.get("redpackPrice"));
+                lines.add(STORE.user((int) amount(packet.get("userId"))).get("nickName") + " 发了"
+                        + String.format("%.2f", amount(packet.get("redpackPrice")) / 100) + "元红包");
+            }
+        }
+        return data("areaId", (int) amount(area.get("areaId")), "redpackDistance",
+                (int) amount(area.get("redpackDistance")), "redpackTotalPrice", total, "allUserRedpackList", lines,
+                "redpackList", packets);
+    }
+
+    /** The red packets kept: the platform's and those that users sent. */
+    private static List<Map<String, Object>> packets() {
+        List<Map<String, Object>> packets = new ArrayList<>(PLATFORM_PACKETS);
+        packets.addAll(STORE.rows("redpack"));
+        return packets;
+    }
+
+    /** The distance in metres between two places on the earth (haversine). */
+    private static double metres(double latitude1, double longitude1, double latitude2, double longitude2) {
+        double dLatitude = Math.toRadians(latitude2 - latitude1);
+        double dLongitude = Math.toRadians(longitude2 - longitude1);
+        double a = Math.pow(Math.sin(dLatitude / 2), 2) + Math.cos(Math.toRadians(latitude1))
+                * Math.cos(Math.toRadians(latitude2)) * Math.pow(Math.sin(dLongitude / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
+    }
+
+    /** A list of the platform's data (Store.PLATFORM). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> platform(String key) {
+        return (List<Map<String, Object>>) Store.PLATFORM.get(key);
     }
 }

@@ -126,6 +126,7 @@ public class AddGongHangShouKuanActivity extends BaseActivity {
      * the first empty field gets a toast, and nothing is sent until all five are filled.
      */
     private void bindBankCard() {
+        mBindBankCardRequestVo.setBankType("1");
         String phone = et_phone_number.getText().toString().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.tiShi("请输入手机号");

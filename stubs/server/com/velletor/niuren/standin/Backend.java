@@ -75,7 +75,7 @@ public class Backend {
                 "user/video/myUserVideoList", "userVideoList", "billDetail/billDetailList", "billDetailList",
                 "trends/myTrendsList", "trendsList", "activity/theme/myThemeList", "activityThemeList",
                 "redpack/count/inviterIncomeList", "billDetailList",
-                "redpack/partner/serviceOwnerIncomeList", "billDetailList", "coinDetail/coinDetailList", "coinDetailList",
+                "redpack/partner/serviceOwnerIncomeList", "billDetailList",
                 "business/travelList", "businessList", "business/activityList", "businessList",
                 "system/getTopBusinessList", "businessList", "business/video/businessBuyList", "businessBuyList",
                 "collect/collectList", "collectList", "collect/content/collectContentList", "contentList",

@@ -44,16 +44,17 @@ import java.util.List;
 public class CommonBusinessUtil {
 
     /**
-     * 发布文章类型的动态，在文章页打开
+     * 长文章（ChangWenRichEditActivity 发布）在长文章页打开，推荐文章（TuiJianWenZhangActivity）在推荐文章页打开
      */
-    private static final int TRENDS_TYPE_ARTICLE = 5;
+    private static final int TRENDS_TYPE_ARTICLE = 3;
+    private static final int TRENDS_TYPE_RECOMMEND = 5;
     private static final int TRENDS_TYPE_GOODS = 6;
     private static final int TRENDS_TYPE_LEASE = 7;
 
     //-------- 动态 --------
 
     /**
-     * 打开动态：文章在文章页，其他在动态详情
+     * 打开动态：长文章在长文章页，推荐文章在推荐文章页，其他在动态详情
      */
     public static void onDongTaiClick(Context context, TrendsEntity trendsEntity) {
         if (trendsEntity != null) {
@@ -66,6 +67,8 @@ public class CommonBusinessUtil {
         if (TRENDS_TYPE_ARTICLE == trendsType) {
             commonExtraData.setBusinessId(trendsId);
             JumpUtil.startChangWenZhangDetailActivity(context, commonExtraData);
+        } else if (TRENDS_TYPE_RECOMMEND == trendsType) {
+            JumpUtil.startTuiJianWenZhangWebActivity(context, trendsId);
         } else {
             commonExtraData.setTrendsId(trendsId + "");
             JumpUtil.startDongTaiDetailActivity(context, commonExtraData);
@@ -81,7 +84,8 @@ public class CommonBusinessUtil {
         }
         UserDataBean user = trendsEntity.getUser();
         String title = trendsEntity.getTitle();
-        if (TRENDS_TYPE_ARTICLE != trendsEntity.getTrendsType() || TextUtils.isEmpty(title)) {
+        if (TRENDS_TYPE_ARTICLE != trendsEntity.getTrendsType() && TRENDS_TYPE_RECOMMEND != trendsEntity.getTrendsType()
+                || TextUtils.isEmpty(title)) {
             title = (user != null && !TextUtils.isEmpty(user.getNickName()) ? user.getNickName() : "牛人") + "的动态";
         }
         String desc = trendsEntity.getContent() == null ? "" : trendsEntity.getContent();

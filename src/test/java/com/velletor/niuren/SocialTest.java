@@ -1,0 +1,530 @@
+package com.velletor.niuren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.velletor.niuren.common.commonutil.JsonUtil;
+import com.velletor.niuren.common.customutil.JumpUtil;
+import com.velletor.niuren.model.bean.CommonExtraData;
+import com.velletor.niuren.model.bean.entity.NoticeEntity;
+import com.velletor.niuren.model.map.LocationTask;
+import com.vincent.filepicker.filter.entity.ImageFile;
+
+import com.velletor.niuren.common.commonutil.LoginUtil;
+import com.velletor.niuren.model.network.core.NetworkManager;
+import com.velletor.niuren.view.main.activity.MainActivity;
+import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Trends, articles, needs, the timeline, circles and people against the backend stand-in: what one
+ * screen saves shows on the next. A second user is played over HTTP as the app posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+
+    private static int phones;
+    private Activity main;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppDriver.startServers();
+    }
+
+    @After
+    public void closeMain() {
+        AppDriver.close(main);
+        ClientHomeFragmentController.onDestroy();
+    }
+
+    @Test
+    public void trendsAreListedByTypeCommentedPraisedAndDeleted() throws Exception {
+        start();
+        String words = "今天去爬山了，山顶的风景真好看";
+        Activity dongTai = publish(R.id.ll_first);
+        AppDriver.type(dongTai, R.id.et_content, words);
+        publishAndWait(dongTai);
+        Activity article = publish(R.id.ll_third);
+        AppDriver.type(article, R.id.et_new_title, "一篇长文章");
+        typeRich(article, "长文章的内容");
+        publishAndWait(article);
+
+        // Each under its own tab of 我的发布.
+        Activity mine = fromMe(R.id.ll_wodefabu);
+        View dongTaiTab = tab(mine, "0");
+        View articleTab = tab(mine, "3");
+        waitFor(() -> row(dongTaiTab, words) != null && row(articleTab, "一篇长文章") != null);
+        assertNull(row(dongTaiTab, "一篇长文章"));
+        assertNull(row(articleTab, words));
+
+        // Opened and commented twice; reopened, the comments are there.
+        Activity detail = openRow(mine, dongTaiTab, words);
+        assertEquals("DongTaiDetailActivity", detail.getClass().getSimpleName());
+        send(detail, "第一条评论", "第二条评论");
+        AppDriver.back(detail, mine);
+        Activity again = openRow(mine, dongTaiTab, words);
+        waitFor(() -> row(again, "第一条评论") != null && row(again, "第二条评论") != null);
+        AppDriver.back(again, mine);
+
+        // Praised: the count turns; deleted: the row goes.
+        View row = row(dongTaiTab, words);
+        assertEquals("0", ((TextView) row.findViewById(R.id.tv_shoucangshu)).getText().toString());
+        AppDriver.click(row.findViewById(R.id.ll_to_shoucang));
+        waitFor(() -> "1".equals(((TextView) row(dongTaiTab, words).findViewById(R.id.tv_shoucangshu)).getText().toString()));
+        AppDriver.click(row(dongTaiTab, words).findViewById(R.id.iv_action));
+        confirm();
+        waitFor(() -> row(dongTaiTab, words) == null);
+    }
+
+    @Test
+    public void aLongArticleOpensItsArticlePage() throws Exception {
+        start();
+        NetworkManager.getInstance().publishingTrends(asUser(LoginUtil.getUserTicket(), "trendsType", "3",
+                "title", "长文章的标题", "content", "<p>正文</p><img src=\"a.jpg\"/>")).blockingFirst();
+        Activity mine = fromMe(R.id.ll_wodefabu);
+        View articles = tab(mine, "3");
+        waitFor(() -> row(articles, "长文章的标题") != null);
+        assertEquals("ChangWenZhangDetailActivity", openRow(mine, articles, "长文章的标题").getClass().getSimpleName());
+    }
+
+    @Test
+    public void aRecommendedArticleIsPublishedWithATag() throws Exception {
+        start();
+        // The article goes to one of the user's circles.
+        NetworkManager.getInstance().createGroup(asUser(LoginUtil.getUserTicket(), "groupName", "摄影爱好者",
+                "groupContent", "一起拍照", "headImg", "https://example.com/circle.png")).blockingFirst();
+        Activity article = publish(R.id.ll_fifth);
+        pickPhoto(article, R.id.spv_selecter);
+        AppDriver.type(article, R.id.et_tuijian_title, "值得一读的文章");
+        AppDriver.type(article, R.id.et_tuijian_link, "https://example.com/article");
+        AppDriver.click(article.findViewById(R.id.tv_tuijian_tag));
+        View tags = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> row(tags, "语言") != null);
+        AppDriver.click(row(tags, "语言").findViewById(R.id.ll_lingyu_root));
+        AppDriver.click(tags.findViewById(R.id.tv_sure));
+        assertEquals("语言", ((TextView) article.findViewById(R.id.tv_tuijian_tag)).getText().toString());
+        AppDriver.click(article.findViewById(R.id.tv_right_text));
+        View circles = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> row(circles, "摄影爱好者") != null);
+        AppDriver.click(row(circles, "摄影爱好者").findViewById(R.id.ll_quan_root));
+        AppDriver.click(circles.findViewById(R.id.tv_sure));
+        closes(article);
+        assertTrue(listedUnder("5", "值得一读的文章").contains("语言"));
+    }
+
+    @Test
+    public void aNeedIsPublishedWithAnIndustryAndListed() throws Exception {
+        start();
+        Activity need = publish(R.id.ll_forth);
+        AppDriver.type(need, R.id.et_task_title, "找人修电脑");
+        AppDriver.type(need, R.id.et_name, "张先生");
+        AppDriver.type(need, R.id.et_contact, "13900000000");
+        AppDriver.type(need, R.id.et_fuwu, "电脑无法开机，需要上门维修");
+        AppDriver.type(need, R.id.et_price, "100");
+        // The industries come from the server; the dialog opens once they are there.
+        waitFor(() -> {
+            AppDriver.click(need.findViewById(R.id.ll_hangyeleibie));
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals("教育培训", ((TextView) need.findViewById(R.id.tv_hangye)).getText().toString());
+        skipStarted();
+        AppDriver.click(need.findViewById(R.id.ll_xuqiudizhi));
+        choosePlace(AppDriver.next(10000), need);
+        AppDriver.click(need.findViewById(R.id.tv_right_text));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        confirm();
+        closes(need);
+        assertTrue(listedUnder("8", "找人修电脑").contains("电脑无法开机"));
+    }
+
+    @Test
+    public void twoTimelineEntriesAreSavedAndTheTimelineOpens() throws Exception {
+        start();
+        Activity timelines = fromMe(R.id.iv_chengwei_niuren);
+        AdapterView<?> grid = timelines.findViewById(R.id.gvs_container);
+        waitFor(() -> grid.getAdapter() != null);
+        View add = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
+        skipStarted();
+        AppDriver.click(add.findViewById(R.id.iv_add_img));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_edittext)).setText("旅行日记");
+        confirm();
+        Activity timeline = AppDriver.next(10000);
+        assertEquals("LocalShiJianZhouActivity", timeline.getClass().getSimpleName());
+        send(timeline, "出发去海边", "看到了日出");
+        AppDriver.back(timeline, timelines);
+        waitFor(() -> position(grid, "旅行日记") >= 0);
+        skipStarted();
+        int at = position(grid, "旅行日记");
+        grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, at);
+        Activity opened = AppDriver.next(10000);
+        assertEquals("LocalShiJianZhouActivity", opened.getClass().getSimpleName());
+        waitFor(() -> row(opened, "出发去海边") != null && row(opened, "看到了日出") != null);
+    }
+
+    @Test
+    public void aCircleIsFoundJoinedOnTheOwnersAcceptanceAndManaged() throws Exception {
+        start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        skipStarted();
+        bottomTab(R.id.ll_home_bottom_quan);
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.iv_add));
+        Activity create = AppDriver.next(10000);
+        pickPhoto(create, R.id.spv_selecter);
+        AppDriver.type(create, R.id.et_quan_title, "山野摄影圈");
+        AppDriver.type(create, R.id.tv_jianjie, "周末一起去拍山野风光");
+        skipStarted();
+        AppDriver.click(create.findViewById(R.id.tv_quan_address));
+        choosePlace(AppDriver.next(10000), create);
+        AppDriver.click(create.findViewById(R.id.tv_tijiao_shenhe));
+        waitFor(create::isFinishing);
+        AppDriver.back(create, main);
+
+        // Found by a word of its name alone; its owner is offered 管理.
+        skipStarted();
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.iv_search));
+        Activity search = AppDriver.next(10000);
+        AppDriver.type(search, R.id.et_search_bar, "山野");
+        ((TextView) search.findViewById(R.id.et_search_bar)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AdapterView<?> found = search.findViewById(R.id.gvs_container);
+        waitFor(() -> position(found, "山野摄影圈") >= 0);
+        skipStarted();
+        found.performItemClick(null, position(found, "山野摄影圈"), 0);
+        Activity circle = AppDriver.next(10000);
+        String manage = circle.getString(R.string.guanli_niuquan);
+        waitFor(() -> row(circle, manage) != null);
+
+        // A second user asks to join; the owner accepts the request that the notice brings.
+        Map<?, ?> other = AppDriver.otherUser("1390139" + String.format("%04d", ++phones));
+        NetworkManager.getInstance().joinGroup(asUser((String) other.get("uticket"), "groupId", groupIdOf(circle),
+                "content", "我也喜欢摄影")).blockingFirst();
+        Map<?, ?> notices = (Map<?, ?>) NetworkManager.getInstance().noticeList(asUser(LoginUtil.getUserTicket()))
+                .blockingFirst().getData();
+        Map<?, ?> request = null;
+        for (Object each : (List<?>) notices.get("noticeList")) {
+            request = ((Map<?, ?>) each).get("noticeType").equals(2.0) ? (Map<?, ?>) each : request;
+        }
+        CommonExtraData extra = new CommonExtraData();
+        extra.setNoticeEntity(JsonUtil.json2bean(JsonUtil.bean2json(request), NoticeEntity.class));
+        skipStarted();
+        JumpUtil.startSystemMessageDetailActivity(circle, extra);
+        Activity notice = AppDriver.next(10000);
+        assertTrue(shows(notice, "我也喜欢摄影"));
+        AppDriver.click(AppDriver.shown(notice.getWindow().getDecorView(), R.id.btn_01));
+        waitFor(notice::isFinishing);
+        AppDriver.back(notice, circle);
+
+        // Two members now; the second one made an admin; a notice posted shows on the circle.
+        waitFor(() -> row(circle, "2" + circle.getString(R.string.ren)) != null);
+        skipStarted();
+        AppDriver.click(row(circle, manage).findViewById(R.id.tv_shenqing_jiaru));
+        Activity managing = AppDriver.next(10000);
+        AppDriver.click(managing.findViewById(R.id.tv_shezhi_guanliyuan));
+        Activity admins = AppDriver.next(10000);
+        String name = (String) other.get("nickName");
+        waitFor(() -> row(admins, name) != null);
+        AppDriver.click(row(admins, name).findViewById(R.id.tv_set_admin));
+        confirm();
+        waitFor(() -> String.join(" ", texts(row(admins, name))).contains("管理员"));
+        AppDriver.back(admins, managing);
+        skipStarted();
+        AppDriver.click(managing.findViewById(R.id.tv_fabugonggao));
+        Activity post = AppDriver.next(10000);
+        AppDriver.type(post, R.id.et_title, "周末活动通知");
+        AppDriver.type(post, R.id.et_content, "本周六早上八点在山脚集合出发拍日出");
+        AppDriver.click(post.findViewById(R.id.tv_right_text));
+        waitFor(post::isFinishing);
+        AppDriver.back(post, managing);
+        AppDriver.back(managing, circle);
+        waitFor(() -> row(circle, "周末活动通知") != null);
+    }
+
+    @Test
+    public void aUserFoundByTheWholeSearchIsFollowedAndUnfollowed() throws Exception {
+        Map<?, ?> other = AppDriver.otherUser("1390138" + String.format("%04d", ++phones));
+        NetworkManager.getInstance().promotionLevel(asUser((String) other.get("uticket"))).blockingFirst();
+        String name = (String) other.get("nickName");
+        start();
+        skipStarted();
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.view_search));
+        Activity search = AppDriver.next(10000);
+        AppDriver.type(search, R.id.et_search_bar, name);
+        ((TextView) search.findViewById(R.id.et_search_bar)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> row(search, name) != null);
+        skipStarted();
+        Activity page = openRow(search, search.getWindow().getDecorView(), name);
+        assertEquals("NiuRenDetailActivity", page.getClass().getSimpleName());
+        AppDriver.click(page.findViewById(R.id.tv_guanzhu));
+        waitFor(() -> "已关注".equals(((TextView) page.findViewById(R.id.tv_guanzhu)).getText().toString()));
+        AppDriver.back(page, search);
+        AppDriver.back(search, main);
+
+        Activity follows = fromMe(R.id.ll_haoyou);
+        waitFor(() -> row(follows, name) != null);
+        AppDriver.click(row(follows, name).findViewById(R.id.tv_shoucang));
+        confirm();
+        waitFor(() -> row(follows, name) == null);
+    }
+
+    // -------- helpers --------
+
+    /** A new user registered and logged in, on the main screen. */
+    private void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver.register("1390130" + String.format("%04d", ++phones));
+        main = AppDriver.open(new Intent(app, MainActivity.class));
+    }
+
+    /** A button of the client's bottom bar. */
+    private void bottomTab(int id) {
+        AppDriver.click(main.findViewById(R.id.cbnv_client_bottom_navigation_bar).findViewById(id));
+    }
+
+    /** The publish sheet of the bottom bar, one of its buttons clicked: the screen it opens. */
+    private Activity publish(int button) throws Exception {
+        skipStarted();
+        bottomTab(R.id.ll_fabu);
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(button));
+        return AppDriver.next(10000);
+    }
+
+    /** 发布 (the title bar's right text), then the screen closes. */
+    private void publishAndWait(Activity screen) throws Exception {
+        AppDriver.click(screen.findViewById(R.id.tv_right_text));
+        closes(screen);
+    }
+
+    /** The screen closes, back to the main screen. */
+    private void closes(Activity screen) throws Exception {
+        waitFor(screen::isFinishing);
+        AppDriver.back(screen, main);
+    }
+
+    /** A screen that a button of the Me tab opens. */
+    private Activity fromMe(int button) throws Exception {
+        skipStarted();
+        bottomTab(R.id.ll_home_bottom_me);
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), button));
+        return AppDriver.next(10000);
+    }
+
+    /** The texts of the row of 我的发布's tab of this trendsType that shows the text, once it is listed. */
+    private String listedUnder(String trendsType, String text) throws Exception {
+        View tab = tab(fromMe(R.id.ll_wodefabu), trendsType);
+        waitFor(() -> row(tab, text) != null);
+        return String.join(" ", texts(row(tab, text)));
+    }
+
+    /** Each text typed in the box that ll_comment opens and sent; each is then listed. */
+    private static void send(Activity screen, String... texts) throws Exception {
+        for (String text : texts) {
+            AppDriver.click(screen.findViewById(R.id.ll_comment));
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((EditText) dialog.findViewById(R.id.dialog_comment_content)).setText(text);
+            AppDriver.click(dialog.findViewById(R.id.dialog_comment_send));
+            waitFor(() -> row(screen, text) != null);
+        }
+    }
+
+    /** The first text box of a rich text editor. */
+    private static void typeRich(Activity activity, String text) {
+        List<View> boxes = new ArrayList<>();
+        find(activity.findViewById(R.id.et_new_content), EditText.class, boxes);
+        ((EditText) boxes.get(0)).setText(text);
+    }
+
+    /** The photo picker (the grid's add tile) answers with a picture on this machine. */
+    private static void pickPhoto(Activity activity, int selector) throws Exception {
+        List<View> grids = new ArrayList<>();
+        find(activity.findViewById(selector), AdapterView.class, grids);
+        AdapterView<?> grid = (AdapterView<?>) grids.get(0);
+        View tile = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
+        AppDriver.click(tile.findViewById(R.id.iv_image));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<ImageFile> picked = new ArrayList<>(List.of(new ImageFile(photo.getPath())));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+    }
+
+    /** On the place picker, the device's location fix comes, and 确定 hands it back. */
+    private static void choosePlace(Activity picker, Activity back) throws Exception {
+        assertEquals("SelectPOIActivity", picker.getClass().getSimpleName());
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.16);
+        fix.setCountry("中国");
+        fix.setProvince("浙江省");
+        fix.setCity("杭州市");
+        fix.setDistrict("西湖区");
+        fix.setAddress("浙江省杭州市西湖区龙井路1号");
+        LocationTask.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
+        AppDriver.click(picker.findViewById(R.id.tv_right_text));
+        waitFor(picker::isFinishing);
+        AppDriver.back(picker, back);
+    }
+
+    /** The position of the row of an adapter view that shows this text; -1 if none. */
+    private static int position(AdapterView<?> list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (String.join(" ", texts(list.getAdapter().getView(i, null, list))).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The circle's id as its screen was opened with. */
+    private static String groupIdOf(Activity circle) {
+        return String.valueOf(((CommonExtraData) circle.getIntent().getExtras().getSerializable(
+                circle.getIntent().getExtras().keySet().iterator().next())).getGroupId());
+    }
+
+    /** The view of the tab whose fragment lists this trendsType. */
+    private static View tab(Activity activity, String trendsType) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && trendsType.equals(fragment.getArguments().getString("trendsType"))) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab for " + trendsType);
+    }
+
+    /**
+     * The row of a list under root that shows this text, as its adapter renders it (rows scrolled
+     * out of sight included); null if none.
+     */
+    private static View row(View root, String text) {
+        List<View> lists = new ArrayList<>();
+        find(root, AdapterView.class, lists);
+        for (View list : lists) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            for (int i = 0; adapterView.getAdapter() != null && i < adapterView.getAdapter().getCount(); i++) {
+                View child = adapterView.getAdapter().getView(i, null, adapterView);
+                if (String.join(" ", texts(child)).contains(text)) {
+                    return child;
+                }
+            }
+        }
+        List<View> recyclers = new ArrayList<>();
+        find(root, RecyclerView.class, recyclers);
+        for (View list : recyclers) {
+            RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                if (String.join(" ", texts(holder.itemView)).contains(text)) {
+                    return holder.itemView;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the row that shows this text (its root), and opens the screen that it starts. */
+    private static Activity openRow(Activity activity, View root, String text) throws Exception {
+        skipStarted();
+        View row = row(root, text);
+        assertNotNull(text + " is not listed", row);
+        View clickable = row.findViewById(R.id.ll_root_layout);
+        AppDriver.click(clickable != null ? clickable : row);
+        Activity opened = AppDriver.next(10000);
+        assertNotNull(text + ": nothing opened", opened);
+        return opened;
+    }
+
+    /** The positive button of the last alert. */
+    private static void confirm() {
+        AppDriver.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** A form as the app posts it for the user with this ticket, with these fields and values. */
+    private static HashMap<String, Object> asUser(String ticket, String... fields) {
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("uticket", ticket);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.put(fields[i], fields[i + 1]);
+        }
+        return form;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return String.join(" ", AppDriver.texts(activity)).contains(text);
+    }
+
+    /** The texts of the views under view that are visible within it. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static void find(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            find(((ViewGroup) view).getChildAt(i), type, found);
+        }
+    }
+
+    /** Screens that the app started before are left. */
+    private static void skipStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue("timed out", AppDriver.waitFor(done, 15000));
+    }
+}

@@ -119,12 +119,6 @@ public final class AppDriver {
         CONTROLLERS.clear();
     }
 
-    /** Closes a screen that open or next opened: it finishes and is destroyed. */
-    public static void close(Activity screen) {
-        screen.finish();
-        CONTROLLERS.remove(screen).pause().stop().destroy();
-    }
-
     /** Runs the main looper, its clock and the app's background requests until done holds. */
     public static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {

@@ -237,11 +237,12 @@ public class SocialTest {
         Map<?, ?> other = AppDriver.otherUser("1390139" + String.format("%04d", ++phones));
         NetworkManager.getInstance().joinGroup(asUser((String) other.get("uticket"), "groupId", groupIdOf(circle),
                 "content", "我也喜欢摄影")).blockingFirst();
-        Map<?, ?> notices = (Map<?, ?>) NetworkManager.getInstance().noticeList(asUser(LoginUtil.getUserTicket()))
-                .blockingFirst().getData();
+        // As the message centre lists it: under the row that holds it.
         Map<?, ?> request = null;
-        for (Object each : (List<?>) notices.get("noticeList")) {
-            request = ((Map<?, ?>) each).get("noticeType").equals(2.0) ? (Map<?, ?>) each : request;
+        for (Object row : notices(null)) {
+            for (Object each : notices(String.valueOf(((Number) ((Map<?, ?>) row).get("noticeId")).intValue()))) {
+                request = ((Map<?, ?>) each).get("noticeType").equals(2.0) ? (Map<?, ?>) each : request;
+            }
         }
         CommonExtraData extra = new CommonExtraData();
         extra.setNoticeEntity(JsonUtil.json2bean(JsonUtil.bean2json(request), NoticeEntity.class));
@@ -482,6 +483,16 @@ public class SocialTest {
     }
 
     /** A form as the app posts it for the user with this ticket, with these fields and values. */
+    /** The logged-in user's notices: the message centre's rows, or those under one. */
+    private static List<?> notices(String parentId) {
+        HashMap<String, Object> form = asUser(LoginUtil.getUserTicket());
+        if (parentId != null) {
+            form.put("parentId", parentId);
+        }
+        return (List<?>) ((Map<?, ?>) NetworkManager.getInstance().noticeList(form).blockingFirst().getData())
+                .get("noticeList");
+    }
+
     private static HashMap<String, Object> asUser(String ticket, String... fields) {
         HashMap<String, Object> form = new HashMap<>();
         form.put("uticket", ticket);

@@ -174,7 +174,7 @@ final class Messages {
                 notice.put("trendsContent", trend.get("content"));
                 notice.put("trendsContentType", trend.get("trendsType"));
             }
-        } else if (route.equals("collect/addCollect") && follows(uid, form.get("tenantId"))) {
+        } else if (route.equals("collect/addCollect") && Social.follows(uid, form.get("tenantId"))) {
             notice((int) amount(form.get("tenantId")), user, 4, uid, "关注了你");
         }
     }
@@ -248,21 +248,9 @@ final class Messages {
     private static Map<String, Object> seenBy(Map<String, Object> notice, int uid) {
         Map<String, Object> shown = new LinkedHashMap<>(notice);
         if (amount(notice.get("noticeType")) == 4) {
-            shown.put("followState", follows(uid, notice.get("noticeTypeId")) ? 1 : 0);
+            shown.put("followState", Social.follows(uid, notice.get("noticeTypeId")) ? 1 : 0);
         }
         return shown;
-    }
-
-    /** Whether the kept follows (collect/addCollect) have this user following the other. */
-    private static boolean follows(int uid, Object other) {
-        for (Map<String, Object> each : STORE.rows("collect")) {
-            if (String.valueOf(uid).equals(String.valueOf(each.get("userId")))
-                    && String.valueOf(other).equals(String.valueOf(each.get("tenantId")))
-                    && (each.get("collectState") == null || amount(each.get("collectState")) > 0)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The user's own record of the table with the posted id. */

@@ -401,6 +401,11 @@ final class Social {
         return true;
     }
 
+    /** Whether the user follows the other user. */
+    static boolean follows(int uid, Object other) {
+        return has("collect", uid, "cUserId", other);
+    }
+
     private static boolean has(String table, int uid, String field, Object value) {
         return mine(table, uid).stream().anyMatch(row -> num(row.get(field)) == num(value));
     }

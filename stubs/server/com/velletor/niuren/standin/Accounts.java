@@ -1,6 +1,5 @@
 package com.velletor.niuren.standin;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,17 +91,6 @@ final class Accounts {
                 }
                 user.put("phone", newPhone);
                 return ok("手机号修改成功", withTicket(user, ticket));
-            case "user/myInviterList":
-                // The users who registered with this user's invitation code, and the code.
-                List<Map<String, Object>> invited = new ArrayList<>();
-                for (Map<String, Object> each : STORE.users()) {
-                    if (user.get("inviterCode").equals(each.get("userInviterCode"))) {
-                        invited.add(seenByOthers(each));
-                    }
-                }
-                return ok("", data("userList", invited, "inviteCode", user.get("inviterCode"), "pageTotalNum", 1,
-                        "inviterCodeImg", System.getProperty("niuren.backend.url") + "user/inviterCodeImg?inviteCode="
-                                + user.get("inviterCode")));
             case "user/bank/myAccountList":
                 // The user's account (phone, names, payout mode), which 成为牛人 and 收款设置 read.
                 Map<String, Object> account = new LinkedHashMap<>(user);

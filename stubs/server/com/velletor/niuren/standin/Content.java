@@ -1,9 +1,14 @@
 package com.velletor.niuren.standin;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import static com.velletor.niuren.standin.Backend.*;
 
@@ -12,6 +17,9 @@ import static com.velletor.niuren.standin.Backend.*;
  * resource partners, maps, Taobao goods and what the app asks of the system at start.
  */
 final class Content {
+
+    /** How far the KaiXin map looks for people, in metres. */
+    private static final double FRIEND_DISTANCE = 5000;
 
     private Content() {
     }
@@ -34,9 +42,265 @@ final class Content {
                         "taskList", STORE.rows("task"), "pageTotalNum", 1));
             case "system/getDictListByName":
                 return ok("", dictionary((String) form.get("dictName"), (int) amount(form.get("dictNo"))));
+            case "system/getTopBusinessList":
+                // 推荐课程 and 全部服务's 服务: what bosses posted, without the activities.
+                return ok("", data("businessList", businesses(form, row -> !activity(row))[0], "pageTotalNum", 1));
+            case "business/topBusinessList":
+                // A boss's courses (tenantId), and the other bosses' as recommended.
+                List<Map<String, Object>>[] courses = businesses(form, row -> !activity(row));
+                return ok("", data("businessList", courses[0], "recommendList", courses[1]));
+            case "business/activityList":
+            case "business/travelList":
+                // The modules 1010 (public activities: an activity type is set) and 1006 (travels);
+                // those that the filters leave out are recommended below the list.
+                boolean activities = route.equals("business/activityList");
+                List<Map<String, Object>>[] found = businesses(form,
+                        row -> activities ? activity(row) : !activity(row) && module(row) == 1006);
+                return ok("", data("businessList", found[0], "recommendList", found[1], "pageTotalNum", 1));
+            case "tenant/tenantList":
+                // A module's people: the bosses of the posted module, by the posted city, area and
+                // territory; the module's others are recommended.
+                List<Map<String, Object>>[] people = filtered(form, STORE.users(), each ->
+                        Integer.valueOf(2).equals(each.get("userType")) && (int) amount(form.get("serviceId"))
+                                == (int) amount(each.get("moduleId")), "nickName", "businessType", "territory");
+                return ok("", data("tenantList", seen(people[0]), "recommendList", seen(people[1]),
+                        "pageTotalNum", 1));
+            case "user/myInviterList":
+                // The users who registered with this user's invitation code, the code, its QR code and
+                // the platform's terms of the invitation.
+                List<Map<String, Object>> invited = invited(user, false);
+                Map<?, ?> terms = (Map<?, ?>) Store.PLATFORM.get("invitation");
+                return ok("", data("userList", firstPage(form) ? invited : List.of(),
+                        "inviteCode", user.get("inviterCode"), "pageTotalNum", 1,
+                        "inviterCodeImg", System.getProperty("niuren.backend.url")
+                                + "user/inviterCodeImg?inviteCode=" + user.get("inviterCode"),
+                        "validTime", terms.get("validTime"), "activityRule", terms.get("activityRule"),
+                        "successInviterContent", invited.size() + "人"));
+            case "user/resource/applyResourceUser":
+                // The application waits for the platform's review (0: 平台审核中).
+                // One application a user, kept under the user's id.
+                Map<String, Object> application = STORE.find("user/resource", data("id", user.get("id")));
+                if (application == null) {
+                    application = STORE.add("user/resource", data("id", user.get("id"), "userId", user.get("id"),
+                            "createTime", System.currentTimeMillis()));
+                }
+                application.put("applyContent", form.get("applyContent"));
+                application.put("applyAuthState", 0);
+                user.put("applyAuthState", 0);
+                return ok("提交成功", null);
+            case "user/resource/resourceApplyInfo":
+                return ok("", applyInfo(user));
+            case "user/resource/childResourceUserList":
+                // The resource partners among the users whom this user invited.
+                return ok("", data("childResourceList", firstPage(form) ? invited(user, true) : List.of(),
+                        "pageTotalNum", 1));
+            case "user/resource/contractPageInfo":
+                // The contract that the user (a resource partner) is about to ask the boss tenantId for.
+                Map<String, Object> boss = STORE.user((int) amount(form.get("tenantId")));
+                return boss == null ? reply("201", "牛人不存在", null)
+                        : ok("", data("resourceUser", seenByOthers(user), "tenant", seenByOthers(boss)));
+            case "user/contract/userContractList":
+                return ok("", data("contractList", contracts(user, String.valueOf(form.get("listType")), form),
+                        "pageTotalNum", 1));
+            case "user/contract/contractInfo":
+                Map<String, Object> contract = STORE.find("user/contract", form);
+                return contract == null ? reply("201", "合同不存在", null) : ok("", contract(contract));
+            case "user/friend/myFriendList":
+                return ok("", data("myFriendList", nearby(form, user), "pageTotalNum", 1));
+            case "taobao/goods/taobaoOptionalList":
+                return ok("", taobaoGoods(form));
             default:
                 return null;
         }
+    }
+
+    /** Whether a kept business is a public activity (module 1010): an activity type is set. */
+    private static boolean activity(Map<String, Object> business) {
+        return amount(business.get("activityType")) > 0;
+    }
+
+    /** A business's module: the one it was posted under, else its boss's. */
+    private static int module(Map<String, Object> business) {
+        Map<String, Object> boss = STORE.user((int) amount(business.get("userId")));
+        return (int) amount(business.getOrDefault("serviceId", boss == null ? null : boss.get("moduleId")));
+    }
+
+    /**
+     * The kept businesses (Commerce keeps them under "business") of a kind, each with its boss as
+     * user: [those that the posted filters keep (businessType, activity type, at home or abroad, boss,
+     * city, area, search words), the others of the kind]. Pages after the first are empty.
+     */
+    private static List<Map<String, Object>>[] businesses(Map<String, Object> form,
+                                                          Predicate<Map<String, Object>> kind) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : STORE.rows("business")) {
+            Map<String, Object> shown = new LinkedHashMap<>(row);
+            Map<String, Object> boss = STORE.user((int) amount(row.get("userId")));
+            shown.putIfAbsent("user", boss == null ? null : seenByOthers(boss));
+            // Its picture: the first of the pictures posted with it.
+            Object pictures = row.get("businessAdvImgList");
+            shown.putIfAbsent("businessImg", pictures instanceof List && !((List<?>) pictures).isEmpty()
+                    ? ((List<?>) pictures).get(0) : pictures);
+            shown.put("serviceId", activity(row) ? 1010 : module(row));
+            rows.add(shown);
+        }
+        return filtered(form, rows, kind, "businessName", "businessType", "businessType", "type", "activityType",
+                "areaType", "areaType", "tenantId", "userId");
+    }
+
+    /**
+     * Rows of a kind split by the posted filters: [those that every posted one keeps, the others of the
+     * kind]. searchName's words are looked for in the field named first; then pairs of a posted field
+     * and the row's field that it filters (numbers by value, so an unset type is 0); cityName and
+     * areaName filter city and area. Pages after the first are empty.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>>[] filtered(Map<String, Object> form, List<Map<String, Object>> rows,
+                                                        Predicate<Map<String, Object>> kind, String named,
+                                                        String... pairs) {
+        List<String> filters = new ArrayList<>(List.of(pairs));
+        filters.addAll(List.of("cityName", "city", "areaName", "area"));
+        List<Map<String, Object>> kept = new ArrayList<>();
+        List<Map<String, Object>> others = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (!kind.test(row)) {
+                continue;
+            }
+            boolean keep = true;
+            for (String word : String.valueOf(form.getOrDefault("searchName", "")).trim().split("\\s+")) {
+                keep &= String.valueOf(row.get(named)).contains(word);
+            }
+            for (int i = 0; i < filters.size(); i += 2) {
+                String wanted = String.valueOf(form.getOrDefault(filters.get(i), "")).trim();
+                Object value = row.get(filters.get(i + 1));
+                keep &= wanted.isEmpty() || (wanted.matches("-?\\d+") ? amount(value) == amount(wanted)
+                        : wanted.equals(value));
+            }
+            (keep ? kept : others).add(row);
+        }
+        return firstPage(form) ? new List[]{kept, others} : new List[]{new ArrayList<>(), new ArrayList<>()};
+    }
+
+    /** Users as others see them. */
+    private static List<Map<String, Object>> seen(List<Map<String, Object>> users) {
+        List<Map<String, Object>> shown = new ArrayList<>();
+        users.forEach(each -> shown.add(seenByOthers(each)));
+        return shown;
+    }
+
+    /** The users who registered with the user's invitation code (only the resource partners among them). */
+    private static List<Map<String, Object>> invited(Map<String, Object> user, boolean partners) {
+        List<Map<String, Object>> invited = new ArrayList<>();
+        for (Map<String, Object> each : STORE.users()) {
+            if (user.get("inviterCode").equals(each.get("userInviterCode"))
+                    && (!partners || Integer.valueOf(1).equals(each.get("applyAuthState")))) {
+                invited.add(seenByOthers(each));
+            }
+        }
+        return invited;
+    }
+
+    /**
+     * The user's resource-partner application (ResourceApplyInfoResponseVo's data): 3 before one was
+     * made (the app's 请先申请), 0 pending, 1 passed. The platform reviews a kept application once it
+     * has been shown pending: a complete one (with its reason) passes, so the next look-up shows it.
+     */
+    private static Map<String, Object> applyInfo(Map<String, Object> user) {
+        Map<String, Object> application = STORE.find("user/resource", data("id", user.get("id")));
+        Map<String, Object> info = data("user", seenByOthers(user), "applyAuthState", 3);
+        if (application != null) {
+            info.put("applyContent", application.get("applyContent"));
+            info.put("applyAuthState", application.get("applyAuthState"));
+            if (Integer.valueOf(0).equals(application.get("applyAuthState"))
+                    && !String.valueOf(application.get("applyContent")).trim().isEmpty()) {
+                application.put("applyAuthState", 1);
+                user.put("applyAuthState", 1);
+            }
+        }
+        return info;
+    }
+
+    /**
+     * The user's contracts as resource partner or boss, by listType: 1 asked for, 2 asked of the user
+     * (a boss), 3 and 4 those signed (contractState 1).
+     */
+    private static List<Map<String, Object>> contracts(Map<String, Object> user, String listType,
+                                                       Map<String, Object> form) {
+        List<Map<String, Object>> contracts = new ArrayList<>();
+        for (Map<String, Object> row : firstPage(form) ? STORE.rows("user/contract") : List.<Map<String, Object>>of()) {
+            Map<String, Object> contract = contract(row);
+            boolean asked = user.get("id").equals(row.get("userId"));
+            boolean askedOf = (int) amount(row.get("tenantId")) == (int) user.get("id");
+            boolean signed = Integer.valueOf(1).equals(contract.get("contractState"));
+            if (listType.equals("1") && asked || listType.equals("2") && askedOf
+                    || listType.equals("3") && asked && signed || listType.equals("4") && askedOf && signed) {
+                contracts.add(contract);
+            }
+        }
+        return contracts;
+    }
+
+    /**
+     * A contract that a resource partner asked a boss for (user/contract/applyUserContract keeps what
+     * was posted) as UserContractEntity: the boss's answer (optApplyContract's optType, 1 agreed, 2
+     * refused) is its state.
+     */
+    private static Map<String, Object> contract(Map<String, Object> row) {
+        long end;
+        try {
+            end = new SimpleDateFormat("yyyy-MM-dd").parse(String.valueOf(row.get("endTime"))).getTime();
+        } catch (ParseException none) {
+            end = 0;
+        }
+        Map<String, Object> partner = STORE.user((int) amount(row.get("userId")));
+        Map<String, Object> boss = STORE.user((int) amount(row.get("tenantId")));
+        return data("contractId", row.get("id"), "applyContent", row.get("applyContent"),
+                "contractRate", amount(row.get("contractRate")), "contractState", (int) amount(row.get("optType")),
+                "endTime", end, "resourceUser", partner == null ? null : seenByOthers(partner),
+                "tenant", boss == null ? null : seenByOthers(boss));
+    }
+
+    /**
+     * The KaiXin map's people near the place posted (else the user's own kept place): the other users
+     * whose kept place (latitude, longitude) is within FRIEND_DISTANCE metres of it.
+     */
+    private static List<Map<String, Object>> nearby(Map<String, Object> form, Map<String, Object> user) {
+        Map<String, Object> place = form.containsKey("latitude") ? form : user;
+        List<Map<String, Object>> near = new ArrayList<>();
+        for (Map<String, Object> each : STORE.users()) {
+            if (each != user && place.get("latitude") != null && each.get("latitude") != null
+                    && metres(place, each) <= FRIEND_DISTANCE) {
+                near.add(seenByOthers(each));
+            }
+        }
+        return near;
+    }
+
+    /** The distance between two places (latitude, longitude in degrees) in metres, on a sphere. */
+    private static double metres(Map<String, Object> a, Map<String, Object> b) {
+        double la1 = Math.toRadians(amount(a.get("latitude")));
+        double la2 = Math.toRadians(amount(b.get("latitude")));
+        double dLo = Math.toRadians(amount(b.get("longitude")) - amount(a.get("longitude")));
+        return 6371000 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2)
+                + Math.cos(la1) * Math.cos(la2) * Math.cos(dLo)));
+    }
+
+    /**
+     * Taobao goods (TbkResponseVo's data): the platform's (taobaoGoods, TbkMapEntity's shape), of the
+     * posted material (a taobaoMaterialType dictNo) and with the search words in the title, in the
+     * posted order (1 sales, 3 money back, 9 price down, 10 price up; else as listed), with the share
+     * of the commission that the buyer gets back (taobaoRedpackRate).
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> taobaoGoods(Map<String, Object> form) {
+        List<Map<String, Object>> goods = filtered(form, (List<Map<String, Object>>) Store.PLATFORM.get("taobaoGoods"),
+                each -> true, "title", "materialId", "materialId")[0];
+        Map<String, Function<Map<String, Object>, Double>> orders = Map.of(
+                "1", each -> -amount(each.get("volume")), "9", each -> -amount(each.get("zk_final_price")),
+                "10", each -> amount(each.get("zk_final_price")),
+                "3", each -> -amount(each.get("commission_rate")) * amount(each.get("zk_final_price")));
+        goods.sort(Comparator.comparing(orders.getOrDefault(String.valueOf(form.get("sort")), each -> 0.0)));
+        return data("map_data", goods, "redpackRate", Store.PLATFORM.get("taobaoRedpackRate"));
     }
 
     /**

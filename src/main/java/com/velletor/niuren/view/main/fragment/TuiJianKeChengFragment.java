@@ -12,7 +12,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
-import com.velletor.niuren.model.bean.entity.BusinessBuyEntity;
 import com.velletor.niuren.model.bean.entity.BusinessEntity;
 import com.velletor.niuren.model.network.core.ResponseVo;
 import com.velletor.niuren.model.network.request.client.SimpleRequestVo;
@@ -104,9 +103,8 @@ public class TuiJianKeChengFragment extends BaseWithEmptyListViewFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes mDataList directly, so the adapter must show mDataList in the
                 // same order.
-                BusinessBuyEntity businessBuyEntity = (BusinessBuyEntity) mDataList.get(position);
-                if (businessBuyEntity != null) {
-                    BusinessEntity businessEntity = businessBuyEntity.getBusiness();
+                BusinessEntity businessEntity = (BusinessEntity) mDataList.get(position);
+                if (businessEntity != null) {
                     if (checkObject(businessEntity)) {
 
                         // These extras go to whichever detail page is opened below.

@@ -1,0 +1,272 @@
+package com.velletor.niuren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velletor.niuren.common.commonutil.JsonUtil;
+import com.velletor.niuren.common.commonutil.LoginUtil;
+import com.velletor.niuren.common.customutil.JumpUtil;
+import com.velletor.niuren.model.bean.taobao.TbkMapEntity;
+import com.velletor.niuren.model.network.core.NetworkManager;
+import com.velletor.niuren.model.network.core.RequestVo;
+import com.velletor.niuren.model.network.request.boss.CreateBusinessRequestVo;
+import com.velletor.niuren.model.network.request.boss.EditTenantRequestVo;
+import com.velletor.niuren.view.main.activity.SplashActivity;
+import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The home modules, courses, resource partners, the KaiXin map, Taobao goods and invitations, through
+ * the app's screens against the backend stand-in; bosses and neighbours are other users, posting over
+ * HTTP as the app posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+
+    private static int phones;
+    private Activity main;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppDriver.startServers();
+    }
+
+    /** Each test is a new start of the app: its splash screen runs again. */
+    @Before
+    public void newStart() {
+        SplashActivity.firstEnter = true;
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
+        ClientHomeFragmentController.onDestroy();
+    }
+
+    @Test
+    public void theHomeTabsModulesShowAndTheActivitiesModuleListsAKeptOne() throws Exception {
+        CreateBusinessRequestVo activity = business("周末河畔清洁行动");
+        activity.setActivityType(1);
+        activity.setCity("北京市");
+        post(boss(), activity);
+        openMain();
+        List<String> modules = List.of("教育培训", "旅游", "家政服务");
+        waitFor(() -> AppDriver.texts(main).containsAll(modules));
+        Activity people = open(main, R.id.tv_more, "AllNiuRenListActivity");
+        waitFor(() -> AppDriver.texts(people).containsAll(modules));
+        AppDriver.back(people, main);
+        Activity all = open(main, R.id.tv_more_fuwu_client_view, "AllFuWuActivity");
+        waitFor(() -> AppDriver.texts(all).containsAll(List.of("公益、活动", "周末河畔清洁行动")));
+    }
+
+    @Test
+    public void twoCoursesPostedByABossListUnderRecommendedCoursesAndOneOpens() throws Exception {
+        Map<?, ?> boss = boss();
+        post(boss, business("零基础摄影课"));
+        post(boss, business("小程序开发入门"));
+        openMain();
+        Activity courses = open(main, R.id.ll_kecheng_luyan, "AllTuiJianKeChengListActivity");
+        waitFor(() -> AppDriver.texts(courses).containsAll(List.of("零基础摄影课", "小程序开发入门")));
+        // A tap on a row of the list.
+        View row = (View) find(courses.getWindow().getDecorView(), "小程序开发入门").getParent();
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertEquals("YinShiPinDetailActivity", AppDriver.next(10000).getClass().getSimpleName());
+    }
+
+    @Test
+    public void aResourcePartnerApplicationIsPendingOnReopeningThenOpensThePartnerCentre() throws Exception {
+        openMain();
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_me));
+        Activity apply = open(main, R.id.ll_ziyuanke, "ChengWeiZiYuanKeActivity");
+        AppDriver.type(apply, R.id.et_content, "认识不少本地商家，愿意引荐");
+        AppDriver.click(apply.findViewById(R.id.tv_jiaru));
+        waitFor(apply::isFinishing);
+        AppDriver.back(apply, main);
+        Activity pending = open(main, R.id.ll_ziyuanke, "ChengWeiZiYuanKeActivity");
+        waitFor(() -> "平台审核中".equals(((TextView) pending.findViewById(R.id.tv_jiaru)).getText().toString()));
+        AppDriver.back(pending, main);
+        // The platform's review passed it: the user (refreshed on the 我的 tab) is a resource partner.
+        Activity centre = open(main, R.id.ll_ziyuanke, "ZiYuanKeZhongXinActivity");
+        AppDriver.back(open(centre, R.id.tv_fachudeziyuankeshenqing, "ZiYuanKeShenQingListActivity"), centre);
+        open(centre, R.id.tv_wodexiaxianziyuanke, "XiaXianZiYuanKeListActivity");
+    }
+
+    @Test
+    public void theKaiXinMapListsAUserKeptNearby() throws Exception {
+        // The user allows the location that the maps ask for.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Map<?, ?> neighbour = AppDriver.otherUser(phone());
+        placeAt((String) neighbour.get("uticket"), "39.9087", "116.3975");
+        openMain();
+        placeAt(LoginUtil.getUserTicket(), "39.9100", "116.4040");
+        Map<?, ?> farAway = AppDriver.otherUser(phone());
+        placeAt((String) farAway.get("uticket"), "31.2304", "121.4737");
+        Activity redPackets = open(main, R.id.iv_red_pocket, "HongBaoMapActivity");
+        Activity map = open(redPackets, R.id.iv_jiaoyou, "KaiXinMapActivity");
+        waitFor(() -> AppDriver.texts(map).contains((String) neighbour.get("nickName")));
+        assertFalse(AppDriver.texts(map).contains((String) farAway.get("nickName")));
+    }
+
+    @Test
+    public void aTaobaoSearchListsTheGoodsWithTheSearchWords() throws Exception {
+        openMain();
+        // Where 商家联盟's Taobao entry leads.
+        JumpUtil.startTaoBaoLianMengActivity(main);
+        Activity taobao = AppDriver.next(10000);
+        waitFor(() -> AppDriver.texts(taobao).containsAll(List.of("精选", "数码家电")));
+        Activity search = open(taobao, R.id.tv_search_bar, "SearchTaoBaoShangPinActivity");
+        TextView bar = search.findViewById(R.id.et_search_bar);
+        bar.setText("蓝牙 耳机");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The goods that the result grid holds.
+        AdapterView<?> results = search.findViewById(R.id.gvs_container);
+        List<String> titles = new ArrayList<>();
+        waitFor(() -> {
+            titles.clear();
+            for (int i = 0; i < results.getCount(); i++) {
+                titles.add(((TbkMapEntity) results.getItemAtPosition(i)).getTitle());
+            }
+            return !titles.isEmpty();
+        });
+        assertEquals(List.of("蓝牙耳机 无线 降噪"), titles);
+    }
+
+    @Test
+    public void theInvitationScreenShowsItsCodeQrImageValidityAndRule() throws Exception {
+        openMain();
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_me));
+        Activity invite = open(main, R.id.ll_yaoqing, "YaoQingActivity");
+        String code = LoginUtil.getInviterCode();
+        waitFor(() -> AppDriver.texts(invite).containsAll(List.of(code.substring(0, 1), code.substring(1, 2),
+                "邀请码长期有效")));
+        String rule = ((TextView) invite.findViewById(R.id.tv_activityrule)).getText().toString();
+        assertTrue(rule, rule.startsWith("好友注册时填写您的邀请码"));
+        // The QR code that the server drew (240 px, scaled for the screen), in place of the 24 px placeholder.
+        ImageView qr = invite.findViewById(R.id.iv_inviter_img);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() >= 240);
+    }
+
+    /** A new user, logged in on the register screen, then the app from its launcher to the main screen. */
+    private void openMain() throws Exception {
+        AppDriver.register(phone());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        assertEquals("SplashActivity", AppDriver.launch().getClass().getSimpleName());
+        Activity guide = AppDriver.next(15000);
+        AppDriver.click(guide.findViewById(R.id.tv_guide_skip));
+        main = AppDriver.next(15000);
+        assertEquals("MainActivity", main.getClass().getSimpleName());
+    }
+
+    /** The screen that a tap on the view with this id (shown on the screen) opens. */
+    private static Activity open(Activity screen, int id, String name) throws Exception {
+        View button = AppDriver.shown(screen.getWindow().getDecorView(), id);
+        assertNotNull(name + ": its button is not shown", button);
+        // ClickUtils lets one click through a second.
+        AppDriver.waitFor(() -> false, 1000);
+        ShadowLog.clear();
+        AppDriver.click(button);
+        Activity opened = AppDriver.next(10000);
+        assertNotNull(name + " did not open", opened);
+        assertEquals(name, opened.getClass().getSimpleName());
+        // Its requests are answered in the shapes that it reads (BaseModel logs what they threw).
+        AppDriver.waitFor(() -> false, 1000);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertTrue(name + ": " + item.msg, item.msg == null || !item.msg.startsWith("错误结果是"));
+        }
+        return opened;
+    }
+
+    /** A user who became a boss (成为牛人); its data with its ticket. */
+    private static Map<?, ?> boss() {
+        Map<?, ?> boss = AppDriver.otherUser(phone());
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("uticket", boss.get("uticket"));
+        NetworkManager.getInstance().promotionLevel(form).blockingFirst();
+        return boss;
+    }
+
+    /** A service as 发布服务 posts it. */
+    private static CreateBusinessRequestVo business(String name) {
+        CreateBusinessRequestVo business = new CreateBusinessRequestVo();
+        business.setBusinessName(name);
+        business.setType(0);
+        business.setActivityType(-1);
+        business.setPrice(9900);
+        business.setProductDescript("<p>" + name + "</p>");
+        business.setBusinessAdvImgList(new ArrayList<>(List.of("business/" + name + ".jpg")));
+        return business;
+    }
+
+    /** What the boss publishes (business/createBusiness), posted as the app posts it. */
+    private static void post(Map<?, ?> boss, RequestVo request) {
+        HashMap<String, Object> form = JsonUtil.json2Map(JsonUtil.bean2json(request));
+        form.put("uticket", boss.get("uticket"));
+        assertEquals("200", NetworkManager.getInstance().createBusiness(form).blockingFirst().getStatus());
+    }
+
+    /** The user's place, as 编辑资料 keeps it (user/editUser). */
+    private static void placeAt(String ticket, String latitude, String longitude) {
+        EditTenantRequestVo place = new EditTenantRequestVo();
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        HashMap<String, Object> form = JsonUtil.json2Map(JsonUtil.bean2json(place));
+        form.put("uticket", ticket);
+        NetworkManager.getInstance().editUser(form).blockingFirst();
+    }
+
+    /** The first TextView under root that shows this text. */
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String phone() {
+        return "139170" + String.format("%05d", ++phones);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue("timed out", AppDriver.waitFor(done, 15000));
+    }
+}

@@ -119,17 +119,6 @@ public final class AppDriver {
         CONTROLLERS.clear();
     }
 
-    /**
-     * Closes every screen that is still open (after a test method, so that the next one's screens
-     * don't share the app with them).
-     */
-    public static void closeAll() {
-        for (ActivityController<? extends Activity> controller : CONTROLLERS.values()) {
-            controller.pause().stop().destroy();
-        }
-        CONTROLLERS.clear();
-    }
-
     /** Runs the main looper, its clock and the app's background requests until done holds. */
     public static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {

@@ -1,5 +1,6 @@
 package com.velletor.niuren.standin;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;

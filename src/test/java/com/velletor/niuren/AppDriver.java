@@ -103,6 +103,17 @@ public final class AppDriver {
         CONTROLLERS.get(under).pause().stop().restart().resume();
     }
 
+    /**
+     * Closes every screen that the driver opened and that is still open (paused, stopped and
+     * destroyed), so that nothing they registered outlives the test's app.
+     */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : CONTROLLERS.values()) {
+            controller.pause().stop().destroy();
+        }
+        CONTROLLERS.clear();
+    }
+
     /** Runs the main looper, its clock and the app's background requests until done holds. */
     public static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {

@@ -1,30 +1,199 @@
 package com.velletor.niuren.standin;
 
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.function.Predicate;
 
 import static com.velletor.niuren.standin.Backend.*;
 
 /**
  * The commerce area of the backend stand-in: goods, leases, services, the cart, orders, group buys
- * and the address dictionary.
+ * and the address dictionary. Goods and leases are kept under "goods" and "lease", cart entries
+ * under "shop/car", goods orders under "shop/order", lease orders under "lease/order", services
+ * under "business" and their orders under "order". Amounts are in fen, as the app posts them.
  */
 final class Commerce {
+
+    /** An order that nobody has paid: what both sides see of it. */
+    private static final String UNPAID = "待付款";
 
     private Commerce() {
     }
 
     /** Its routes; null for another area's route, which the rules of Backend answer. */
     static Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user, String ticket) {
+        String resource = route.startsWith("lease/") ? "lease" : "goods";
         switch (route) {
+            case "goods/saveGoods":
+            case "lease/saveGoodsLease":
+                return saveGoods(resource, form, user);
+            case "goods/goodsInfo":
+            case "lease/goodsLeaseInfo":
+                Map<String, Object> goods = STORE.find(resource, data("goodsId", form.get("goodsId")));
+                return goods == null ? reply("201", "商品不存在", null) : ok("", data("goodsInfo", listed(goods)));
+            case "goods/myGoodsList":
+            case "lease/myGoodsLeaseList":
+                // The boss's own goods; upState "0" (picking goods to attach) asks for those on sale.
+                return goodsList(resource, form, goods1 -> user.get("id").equals(goods1.get("userId"))
+                        && (!form.containsKey("upState") || onSale(goods1)), data("updateGoodsTypeState", 0));
+            case "goods/userGoodsList":
+                Map<String, Object> shop = STORE.user(num(form.get("shopUserId")));
+                return shop == null ? reply("201", "店铺不存在", null) : goodsList(resource, form,
+                        goods1 -> shop.get("id").equals(goods1.get("userId")) && onSale(goods1),
+                        data("shopUserInfo", data("userId", shop.get("id"), "nickName", shop.get("nickName"),
+                                "headImg", shop.get("headImg"), "shopUserContent", shop.get("signature"), "collectState", 0)));
+            case "goods/levelGoodsList":
+                // The alliance: goods on sale of the shops of one level, or of every level when
+                // searched by name.
+                Map<String, Object> level = shopLevel(num(form.get("levelId")));
+                return goodsList(resource, form, goods1 -> onSale(goods1) && named(goods1, form)
+                                && (level == null || level.get("levelId").equals(level(STORE.user(num(goods1.get("userId")))))),
+                        data("levelImage", level == null ? "" : level.get("levelImg"),
+                                "levelExplain", level == null ? "" : level.get("levelExplain")));
             case "lease/goodsLeaseList":
-                // The list with the help image of its header; the stand-in has none ("").
-                Map<String, Object> leases = generic(route, form, user, ticket);
-                @SuppressWarnings("unchecked")
-                Map<String, Object> listed = (Map<String, Object>) leases.get("data");
-                listed.put("helpImg", "");
-                return leases;
+                // Leases on sale (a shop's when userId is posted), with the help image of the
+                // list's header; the stand-in has none ("").
+                return goodsList(resource, form, goods1 -> onSale(goods1) && named(goods1, form)
+                        && (!form.containsKey("userId") || String.valueOf(goods1.get("userId")).equals(form.get("userId"))),
+                        data("helpImg", ""));
+            case "shop/user/userLevelList":
+                List<Map<String, Object>> levels = new ArrayList<>();
+                for (Map<String, Object> each : platformList("shopLevels")) {
+                    levels.add(data("levelId", each.get("levelId"), "levelName", each.get("levelName"),
+                            "levelImg", each.get("levelImg"), "type", 0));
+                }
+                return ok("", data("shopUserLevelList", levels, "shopLevel", level(user)));
+            case "shop/user/shopUserInfo":
+                // The user's shop in the alliance: its level and what the level allows. Raising
+                // it takes the tasks of the next level, which a new shop has not done.
+                Map<String, Object> own = shopLevel(level(user));
+                return ok("", data("shopUser", data("userId", user.get("id"), "shopUserId", user.get("id"),
+                        "levelId", level(user), "shopLevel", level(user), "showBtn", 0,
+                        "powerContent", own == null ? "" : own.get("powerContent"), "shopUserTaskList", List.of())));
+            case "shop/car/addCarGoods":
+                return addToCart(form, user);
+            case "shop/car/shopCarList":
+                return ok("", data("shopCarList", firstPage(form) ? byShop(mine("shop/car", user)) : List.of(),
+                        "pageTotalNum", 1));
+            case "shop/car/settingCarGoods":
+                Map<String, Object> entry = STORE.find("shop/car", data("carGoodsId", form.get("carGoodsId")));
+                if (entry == null || !user.get("id").equals(entry.get("userId"))) {
+                    return reply("201", "购物车中没有该商品", null);
+                }
+                entry.put("goodsCount", Math.max(1, Math.min(num(form.get("goodsCount")), stock(entry))));
+                return ok("", data("goodsCount", entry.get("goodsCount")));
+            case "shop/car/cleanShopCar":
+                STORE.table("shop/car").removeIf(each -> user.get("id").equals(each.get("userId")));
+                return ok("购物车已清空", null);
+            case "shop/order/createOrder":
+                return createOrder(form, user);
+            case "shop/order/shopOrderInfo":
+                Map<String, Object> order = STORE.find("shop/order", data("orderId", form.get("orderId")));
+                if (order == null) {
+                    return reply("201", "订单不存在", null);
+                }
+                return ok("", data("order", order, "totalPrice", num(order.get("orderPrice")) - num(order.get("freight")),
+                        "freight", order.get("freight"), "goodsType", order.get("goodsType"), "invoiceState",
+                        order.get("invoiceState"), "userCoin", user.get("coin"), "shopCardCount", 0, "orderLogList", List.of()));
+            case "shop/order/shopOrderList":
+                return ok("", data("orderList", orders("shop/order", form, user), "pageTotalNum", 1));
+            case "shop/order/tenant/sendGoods":
+                Map<String, Object> sent = STORE.find("shop/order", data("orderId", form.get("orderId")));
+                if (sent == null || !String.valueOf(sent.get("shopUserIds")).contains("," + user.get("id") + ",")) {
+                    return reply("201", "订单不存在", null);
+                }
+                if (num(sent.get("payState")) != 1) {
+                    return reply("201", "买家尚未付款，不能发货", null);
+                }
+                sent.putAll(data("expressCompany", form.get("expressCompany"), "expressNo", form.get("expressNo"),
+                        "sendTime", System.currentTimeMillis(), "orderStateId", 2, "orderStateName", "待收货",
+                        "shopOrderStateId", 2, "shopOrderStateName", "已发货"));
+                return ok("发货成功", data("order", sent));
+            case "lease/order/createLeaseOrder":
+                return createLeaseOrder(form, user);
+            case "lease/order/leaseOrderInfo":
+                Map<String, Object> lease = STORE.find("lease/order", data("orderId", form.get("orderId")));
+                return lease == null ? reply("201", "订单不存在", null)
+                        : ok("", data("leaseOrder", lease, "shopCardCount", 0, "userCoin", user.get("coin")));
+            case "lease/order/leaseOrderList":
+                return ok("", data("leaseOrderList", orders("lease/order", form, user), "pageTotalNum", 1));
+            case "business/createBusiness":
+            case "business/updateBusiness":
+                return saveBusiness(form, user);
+            case "business/settingUpState":
+                Map<String, Object> business = STORE.find("business", data("businessId", form.get("businessId")));
+                if (business == null) {
+                    return reply("201", "服务不存在", null);
+                }
+                business.put("upState", num(form.get("businessUpState")));
+                return ok("设置成功", business);
+            case "business/businessInfo":
+                Map<String, Object> found = STORE.find("business", data("businessId", form.get("businessId")));
+                return found == null ? reply("201", "服务不存在", null) : ok("", found);
+            case "business/myBusinessList":
+                return ok("", businesses(form, each -> user.get("id").equals(each.get("userId"))
+                        && (!form.containsKey("upState") || num(each.get("upState")) == 0)));
+            case "business/businessList":
+                // A tenant's services of the kind asked (businessType, 0 for plain ones); its public
+                // activities have their own list.
+                return ok("", businesses(form, each -> String.valueOf(each.get("userId")).equals(form.get("tenantId"))
+                        && offered(each) && num(each.get("serviceId")) != 1010
+                        && num(each.get("businessType")) == num(form.get("businessType"))));
+            case "business/travelList":
+                return ok("", data("businessList", businesses(form, each -> offered(each) && num(each.get("serviceId")) == 1006
+                        && (!form.containsKey("areaType") || num(each.get("areaType")) == num(form.get("areaType")))
+                        && named(each, form)), "recommendList", List.of(), "pageTotalNum", 1));
+            case "business/activityList":
+                return ok("", data("businessList", businesses(form, each -> offered(each)
+                        && num(each.get("serviceId")) == 1010 && named(each, form)), "pageTotalNum", 1));
+            case "business/searchBusinessList":
+                return ok("", data("businessList", businesses(form, each -> offered(each) && named(each, form)),
+                        "pageTotalNum", 1));
+            case "order/commitOrder":
+            case "order/commitTravelOrder":
+                return commitOrder(form, user);
+            case "order/calculate/checkOrderPrice":
+                Map<String, Object> travel = STORE.find("business", data("businessId", form.get("businessId")));
+                return travel == null ? reply("201", "服务不存在", null) : ok("", num(travel.get("price")) * people(form));
+            case "order/orderList":
+                return ok("", data("orderList", orders("order", form, user), "pageTotalNum", 1));
+            case "order/orderInfo":
+                Map<String, Object> serviceOrder = STORE.find("order", data("orderId", form.get("orderId")));
+                return serviceOrder == null ? reply("201", "订单不存在", null) : ok("", serviceOrder);
+            case "groupBuy/createGroupBuy":
+                Map<String, Object> buy = new LinkedHashMap<>(form);
+                int buyId = STORE.newId();
+                List<?> images = form.get("imgList") instanceof List ? (List<?>) form.get("imgList") : List.of();
+                buy.putAll(data("id", buyId, "buyId", buyId, "userId", user.get("id"), "buyImg", images.isEmpty()
+                        ? "" : images.get(0), "buyState", 0, "joinCount", 0, "sellCount", 0, "createTime", System.currentTimeMillis()));
+                return ok("发起成功", STORE.add("groupBuy", buy));
+            case "groupBuy/groupBuyList":
+                // Type 1 is the group buys that the user joined: joining is paying, which nobody has
+                // done here. Otherwise a user's (userId) or everyone's, searched by title.
+                List<Map<String, Object>> buys = new ArrayList<>();
+                for (Map<String, Object> each : STORE.rows("groupBuy")) {
+                    if (firstPage(form) && num(form.get("groupBuyType")) != 1 && (!form.containsKey("userId")
+                            || String.valueOf(each.get("userId")).equals(form.get("userId")))
+                            && String.valueOf(each.get("buyTitle")).contains(String.valueOf(form.getOrDefault("searchName", "")))) {
+                        buys.add(each);
+                    }
+                }
+                return ok("", data("groupBuyList", buys, "pageTotalNum", 1));
+            case "groupBuy/groupBuyInfo":
+                Map<String, Object> groupBuy = STORE.find("groupBuy", data("groupBuyId", form.get("groupBuyId")));
+                return groupBuy == null ? reply("201", "团购不存在", null) : ok("", data("groupBuy", groupBuy, "payState", 0));
             case "system/getAddressList":
                 return ok("", places((String) form.get("dictName"), (String) form.get("parentName")));
             default:
@@ -33,26 +202,465 @@ final class Commerce {
     }
 
     /**
-     * The address dictionary (DictEntity's shape) of one level, country, province, city or area:
-     * the places that kept users and records name at that level, under parentName where they name
-     * a parent.
+     * A boss's goods or lease item as BusinessEntity reads it: a new one gets its id as goodsId (a
+     * posted goodsId edits that one), the posted imgList and goodSpecArray are kept as goodsImgList
+     * and goodsSpecList, and the price shown in lists is the lowest of its specs (a lease's day rent,
+     * or its month rent where it has none), its stock their sum.
      */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> saveGoods(String resource, Map<String, Object> form, Map<String, Object> user) {
+        Map<String, Object> goods = STORE.find(resource, data("goodsId", form.get("goodsId")));
+        if (goods != null && !user.get("id").equals(goods.get("userId"))) {
+            return reply("201", "商品不存在", null);
+        }
+        if (goods == null) {
+            int id = STORE.newId();
+            goods = STORE.add(resource, data("id", id, "goodsId", id, "userId", user.get("id"), "goodsType", 0,
+                    "orderCount", 0, "auditState", 0, "createTime", System.currentTimeMillis()));
+        }
+        Map<String, Object> posted = new LinkedHashMap<>(form);
+        posted.keySet().removeAll(List.of("goodsId", "imgList", "goodSpecArray", "token"));
+        for (String key : List.of("topState", "freight", "depositPrice", "invoiceState", "releaseState", "goodsTypeCId")) {
+            posted.computeIfPresent(key, (name, value) -> num(value));
+        }
+        goods.putAll(posted);
+        List<String> images = (List<String>) form.getOrDefault("imgList", goods.getOrDefault("goodsImgList", List.of()));
+        List<Map<String, Object>> specs = (List<Map<String, Object>>) form.getOrDefault("goodSpecArray",
+                goods.getOrDefault("goodsSpecList", List.of()));
+        int price = 0;
+        int count = 0;
+        int specType = 0;
+        for (Map<String, Object> spec : specs) {
+            int day = num(spec.get("dayPrice"));
+            int each = resource.equals("lease") ? (day > 0 ? day : num(spec.get("monthPrice"))) : num(spec.get("specPrice"));
+            if (each > 0 && (price == 0 || each < price)) {
+                price = each;
+                specType = day > 0 ? 1 : 2;
+            }
+            count += num(spec.get("specCount"));
+        }
+        goods.putAll(data("goodsImgList", images, "goodsImg", images.isEmpty() ? "" : images.get(0),
+                "goodsSpecList", specs, "goodsPrice", price, "goodsCount", count));
+        if (resource.equals("lease")) {
+            goods.put("specType", specType);
+        }
+        return ok("发布成功", goods);
+    }
+
+    /** Goods or leases that pass the test, as the lists show them, sorted as sortType asks. */
+    private static Map<String, Object> goodsList(String resource, Map<String, Object> form,
+                                                 Predicate<Map<String, Object>> keep, Map<String, Object> beside) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> goods : STORE.rows(resource)) {
+            if (firstPage(form) && keep.test(goods)) {
+                rows.add(listed(goods));
+            }
+        }
+        // 1 sales, 2 newest, 3 and 4 price rising and falling, 5 and 6 shop level rising and
+        // falling; 0 (综合) keeps the order they were kept in.
+        Comparator<Map<String, Object>> by = Comparator.comparingInt(goods -> num(goods.get("goodsPrice")));
+        switch (num(form.get("sortType"))) {
+            case 5:
+            case 6:
+                by = Comparator.comparingInt(goods -> num(goods.get("shopLevel")));
+                by = num(form.get("sortType")) == 6 ? by.reversed() : by;
+                break;
+            case 1:
+                by = Comparator.comparingInt(goods -> -num(goods.get("orderCount")));
+                break;
+            case 2:
+                by = Comparator.comparingLong(goods -> -(long) amount(goods.get("createTime")));
+                break;
+            case 3:
+                break;
+            case 4:
+                by = by.reversed();
+                break;
+            default:
+                by = (a, b) -> 0;
+        }
+        rows.sort(by);
+        Map<String, Object> answer = data(resource.equals("lease") ? "goodsLeaseList" : "goodsList", rows, "pageTotalNum", 1);
+        answer.putAll(beside);
+        return ok("", answer);
+    }
+
+    /** A goods or lease row with its shop's level and its owner, as lists and details read it. */
+    private static Map<String, Object> listed(Map<String, Object> goods) {
+        Map<String, Object> owner = STORE.user(num(goods.get("userId")));
+        Map<String, Object> shown = new LinkedHashMap<>(goods);
+        shown.put("shopLevel", level(owner));
+        shown.put("user", owner == null ? null : seenByOthers(owner));
+        return shown;
+    }
+
+    private static boolean onSale(Map<String, Object> goods) {
+        return num(goods.get("topState")) == 0;
+    }
+
+    /** Whether the row's name holds the posted searchName (no searchName: every row). */
+    private static boolean named(Map<String, Object> row, Map<String, Object> form) {
+        String word = String.valueOf(form.getOrDefault("searchName", ""));
+        return String.valueOf(row.get("goodsName")).contains(word) || String.valueOf(row.get("businessName")).contains(word)
+                || String.valueOf(row.get("viewName")).contains(word);
+    }
+
+    /** A user's shop level: as kept, else 1 for a boss (a new shop) and 0 for a user who has none. */
+    private static int level(Map<String, Object> user) {
+        if (user == null) {
+            return 0;
+        }
+        return user.containsKey("shopLevel") ? num(user.get("shopLevel")) : num(user.get("userType")) == 2 ? 1 : 0;
+    }
+
+    /** The platform's shop level with this id; null for none. */
+    private static Map<String, Object> shopLevel(int levelId) {
+        for (Map<String, Object> each : platformList("shopLevels")) {
+            if (num(each.get("levelId")) == levelId) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> platformList(String key) {
+        return (List<Map<String, Object>>) Store.PLATFORM.get(key);
+    }
+
+    /**
+     * The page's "加入购物车" (the detail page is the server's web page): the goods of one spec into
+     * the user's cart, adding to the count of the same goods and spec already there.
+     */
+    private static Map<String, Object> addToCart(Map<String, Object> form, Map<String, Object> user) {
+        Map<String, Object> goods = STORE.find("goods", data("goodsId", form.get("goodsId")));
+        if (goods == null || !onSale(goods)) {
+            return reply("201", "商品已下架", null);
+        }
+        int count = Math.max(1, num(form.getOrDefault("goodsCount", "1")));
+        for (Map<String, Object> entry : mine("shop/car", user)) {
+            if (entry.get("goodsId").equals(goods.get("id")) && Objects.equals(entry.get("specName"), form.get("specName"))) {
+                entry.put("goodsCount", Math.min(num(entry.get("goodsCount")) + count, stock(entry)));
+                return ok("已加入购物车", entry);
+            }
+        }
+        int id = STORE.newId();
+        Map<String, Object> entry = data("id", id, "carGoodsId", id, "userId", user.get("id"), "goodsId", goods.get("id"),
+                "specName", form.get("specName"), "goodsCount", count);
+        if (spec(entry) == null) {
+            return reply("201", "请选择商品规格", null);
+        }
+        entry.put("goodsCount", Math.min(count, stock(entry)));
+        return ok("已加入购物车", STORE.add("shop/car", entry));
+    }
+
+    private static List<Map<String, Object>> mine(String resource, Map<String, Object> user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : STORE.rows(resource)) {
+            if (user.get("id").equals(row.get("userId"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The spec of the goods that a cart entry names; null when the goods or the spec is gone. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> spec(Map<String, Object> entry) {
+        Map<String, Object> goods = STORE.find("goods", data("goodsId", entry.get("goodsId")));
+        for (Map<String, Object> spec : goods == null ? List.<Map<String, Object>>of()
+                : (List<Map<String, Object>>) goods.get("goodsSpecList")) {
+            if (String.valueOf(spec.get("specName")).equals(String.valueOf(entry.get("specName")))) {
+                return spec;
+            }
+        }
+        return null;
+    }
+
+    private static int stock(Map<String, Object> entry) {
+        Map<String, Object> spec = spec(entry);
+        return spec == null ? 0 : num(spec.get("specCount"));
+    }
+
+    /**
+     * Cart entries grouped by shop (ShopUserVo): each line (ShopCarGoodsEntity) with its goods at
+     * the price of its spec, each shop with its count, its freight (the highest of its goods':
+     * one parcel per shop) and its subtotal with the freight.
+     */
+    private static List<Map<String, Object>> byShop(List<Map<String, Object>> entries) {
+        Map<Object, Map<String, Object>> shops = new LinkedHashMap<>();
+        for (Map<String, Object> entry : entries) {
+            Map<String, Object> goods = STORE.find("goods", data("goodsId", entry.get("goodsId")));
+            Map<String, Object> spec = spec(entry);
+            if (spec == null) {
+                continue;
+            }
+            Map<String, Object> owner = STORE.user(num(goods.get("userId")));
+            Map<String, Object> shop = shops.computeIfAbsent(goods.get("userId"), id -> data("shopUserId", id,
+                    "nickName", owner.get("nickName"), "headImg", owner.get("headImg"), "goodsType", goods.get("goodsType"),
+                    "shopCarGoodsList", new ArrayList<Map<String, Object>>(), "goodsCount", 0, "freight", 0, "totalPrice", 0));
+            Map<String, Object> priced = listed(goods);
+            priced.put("goodsPrice", num(spec.get("specPrice")));
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> lines = (List<Map<String, Object>>) shop.get("shopCarGoodsList");
+            lines.add(data("carGoodsId", entry.get("id"), "goodsId", goods.get("id"), "goodsCount", entry.get("goodsCount"),
+                    "goodsSpecName", entry.get("specName"), "goodsSpecCount", spec.get("specCount"), "goodsName",
+                    goods.get("goodsName"), "goodsImg", goods.get("goodsImg"), "shopType", 0, "goods", priced));
+            int freight = Math.max(num(shop.get("freight")), num(goods.get("freight")));
+            shop.put("goodsCount", num(shop.get("goodsCount")) + num(entry.get("goodsCount")));
+            shop.put("totalPrice", num(shop.get("totalPrice")) - num(shop.get("freight")) + freight
+                    + num(spec.get("specPrice")) * num(entry.get("goodsCount")));
+            shop.put("freight", freight);
+        }
+        return new ArrayList<>(shops.values());
+    }
+
+    /**
+     * 结算: the cart entries posted (goodsIdList, their carGoodsIds) become one unpaid order with a
+     * part per shop, priced as the cart is now, and leave the cart. orderPrice is the goods and the
+     * freight; the pay screen adds the freight to totalPrice (the goods) itself.
+     */
+    private static Map<String, Object> createOrder(Map<String, Object> form, Map<String, Object> user) {
+        List<String> ids = Arrays.asList(String.valueOf(form.get("goodsIdList")).split(","));
+        List<Map<String, Object>> entries = new ArrayList<>();
+        int invoice = 0;
+        for (Map<String, Object> entry : mine("shop/car", user)) {
+            if (ids.contains(String.valueOf(entry.get("id"))) && spec(entry) != null) {
+                entries.add(entry);
+                invoice = Math.max(invoice, num(STORE.find("goods", data("goodsId", entry.get("goodsId"))).get("invoiceState")));
+            }
+        }
+        List<Map<String, Object>> shops = byShop(entries);
+        if (shops.isEmpty()) {
+            return reply("201", "请选择商品进行结算", null);
+        }
+        int price = 0;
+        int freight = 0;
+        int count = 0;
+        StringBuilder shopIds = new StringBuilder(",");
+        for (Map<String, Object> shop : shops) {
+            price += num(shop.get("totalPrice"));
+            freight += num(shop.get("freight"));
+            count += num(shop.get("goodsCount"));
+            shopIds.append(shop.get("shopUserId")).append(',');
+        }
+        STORE.table("shop/car").removeAll(entries);
+        Map<String, Object> order = unpaidOrder(user);
+        order.putAll(data("shopUserList", shops, "shopUserIds", shopIds.toString(), "goodsType", shops.get(0).get("goodsType"),
+                "goodsCount", count, "freight", freight, "orderPrice", price, "invoiceState", invoice));
+        return ok("订单已生成", STORE.add("shop/order", order));
+    }
+
+    /** A new order of the user's, not paid: its id under the names the app reads, its number, its state. */
+    private static Map<String, Object> unpaidOrder(Map<String, Object> user) {
+        int id = STORE.newId();
+        long now = System.currentTimeMillis();
+        return data("id", id, "orderId", id, "orderNo", String.format("NR%tY%<tm%<td%06d", now, id), "userId", user.get("id"),
+                "user", seenByOthers(user), "payState", 0, "payTime", 0, "orderStateId", 0, "orderStateName", UNPAID,
+                "shopOrderStateId", 0, "shopOrderStateName", UNPAID, "tenantOrderStateName", UNPAID, "createTime", now);
+    }
+
+    /**
+     * Orders as one side sees them (versionType "boss": the orders of the shop's goods or services,
+     * else the user's own), in progress (orderType 0) or done (1: received and reviewed, 4).
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> orders(String resource, Map<String, Object> form, Map<String, Object> user) {
+        boolean boss = "boss".equals(form.get("versionType"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> order : STORE.rows(resource)) {
+            Object seller = resource.equals("order") ? ((Map<String, Object>) order.get("business")).get("userId")
+                    : order.get("shopUserId");
+            boolean side = boss ? user.get("id").equals(seller)
+                    || String.valueOf(order.get("shopUserIds")).contains("," + user.get("id") + ",")
+                    : user.get("id").equals(order.get("userId"));
+            if (firstPage(form) && side && (num(order.get("orderStateId")) == 4) == (num(form.get("orderType")) == 1)) {
+                Map<String, Object> shown = new LinkedHashMap<>(order);
+                if (boss && order.get("shopUserList") != null) {
+                    // The shop sees its own part of the order.
+                    List<Map<String, Object>> part = new ArrayList<>();
+                    for (Map<String, Object> shop : (List<Map<String, Object>>) order.get("shopUserList")) {
+                        if (user.get("id").equals(shop.get("shopUserId"))) {
+                            part.add(shop);
+                        }
+                    }
+                    shown.put("shopUserList", part);
+                }
+                rows.add(shown);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The lease page's "立即租赁": an unpaid lease order of one spec for leaseCount days (leaseType
+     * 1) or months (2); its price is the spec's rent times the time and the count, and the deposit
+     * of the item times the count is paid with it (leaseOrderUser.depositPrice).
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> createLeaseOrder(Map<String, Object> form, Map<String, Object> user) {
+        Map<String, Object> lease = STORE.find("lease", data("goodsId", form.get("goodsId")));
+        if (lease == null || !onSale(lease)) {
+            return reply("201", "该物品已下架", null);
+        }
+        Map<String, Object> spec = null;
+        for (Map<String, Object> each : (List<Map<String, Object>>) lease.get("goodsSpecList")) {
+            if (String.valueOf(each.get("specName")).equals(form.get("specName"))) {
+                spec = each;
+            }
+        }
+        int type = num(form.getOrDefault("leaseType", "1"));
+        int time = num(form.get("leaseCount"));
+        int count = Math.max(1, num(form.getOrDefault("goodsCount", "1")));
+        int rent = spec == null ? 0 : num(spec.get(type == 2 ? "monthPrice" : "dayPrice"));
+        if (rent <= 0 || time < Math.max(1, num(spec.get(type == 2 ? "startMonth" : "startDay")))) {
+            return reply("201", "请选择租赁规格和时长", null);
+        }
+        Map<String, Object> owner = STORE.user(num(lease.get("userId")));
+        Map<String, Object> order = unpaidOrder(user);
+        long end = System.currentTimeMillis() + time * (type == 2 ? 30L : 1L) * 24 * 3600 * 1000;
+        order.putAll(data("shopUserId", owner.get("id"), "orderName", lease.get("goodsName"), "orderImg", lease.get("goodsImg"),
+                "goodsCount", count, "leaseType", type, "leaseCount", time, "orderPrice", rent * time * count,
+                "leaseStartTime", System.currentTimeMillis(), "leaseEndTime", end,
+                "leaseOrderUser", data("shopUserId", owner.get("id"), "nickName", owner.get("nickName"), "headImg",
+                        owner.get("headImg"), "phone", owner.get("phone"), "goodsLeaseId", lease.get("id"), "goodsLeaseName",
+                        lease.get("goodsName"), "goodsLeaseImg", lease.get("goodsImg"), "goodsLeaseType", type,
+                        "specName", spec.get("specName"), "specPrice", rent, "depositPrice", num(lease.get("depositPrice")) * count)));
+        return ok("订单已生成", STORE.add("lease/order", order));
+    }
+
+    /**
+     * A boss's service: kept with its module as serviceId (a public activity, which has an activity
+     * type, is 1010; otherwise the boss's module), its state as upState (businessUpState: 0 online, 1
+     * kept off line), its images as advImgList and businessImg, its routes as routeList, its activity
+     * type's name, and its owner as user. A posted businessId edits that one.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> saveBusiness(Map<String, Object> form, Map<String, Object> user) {
+        Map<String, Object> business = STORE.find("business", data("businessId", form.get("businessId")));
+        if (business != null && !user.get("id").equals(business.get("userId"))) {
+            return reply("201", "服务不存在", null);
+        }
+        if (business == null) {
+            int id = STORE.newId();
+            business = STORE.add("business", data("id", id, "userId", user.get("id"), "status", 0, "businessType", 0,
+                    "businessCount", 0, "createTime", System.currentTimeMillis()));
+        }
+        Map<String, Object> posted = new LinkedHashMap<>(form);
+        posted.keySet().removeAll(List.of("businessId", "businessAdvImgList", "routeArray", "token"));
+        for (String key : List.of("price", "type", "activityType", "areaType", "releaseState", "activityUserCount")) {
+            posted.computeIfPresent(key, (name, value) -> num(value));
+        }
+        business.putAll(posted);
+        List<Object> images = new ArrayList<>();
+        for (Object image : (List<Object>) form.getOrDefault("businessAdvImgList", List.of())) {
+            images.add(data("imgUrl", image));
+        }
+        String typeName = "";
+        for (Map<String, Object> type : Content.dictionary("activityType", 0)) {
+            if (num(type.get("dictNo")) == num(form.get("activityType"))) {
+                typeName = (String) type.get("dictValue");
+            }
+        }
+        business.putAll(data("upState", num(form.get("businessUpState")), "serviceId",
+                num(form.get("activityType")) > 0 ? 1010 : num(user.get("moduleId")), "activityTypeName", typeName,
+                "user", seenByOthers(user), "routeList", form.getOrDefault("routeArray", List.of())));
+        if (form.containsKey("businessAdvImgList")) {
+            business.put("advImgList", images);
+            business.put("businessImg", images.isEmpty() ? "" : ((Map<?, ?>) images.get(0)).get("imgUrl"));
+        }
+        if (form.containsKey("businessActivityBeginTime")) {
+            business.put("activityTime", form.get("businessActivityBeginTime") + " - " + form.get("businessActivityEndTime"));
+        }
+        return ok("发布成功", business);
+    }
+
+    private static List<Map<String, Object>> businesses(Map<String, Object> form, Predicate<Map<String, Object>> keep) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> business : STORE.rows("business")) {
+            if (firstPage(form) && keep.test(business)) {
+                rows.add(business);
+            }
+        }
+        return rows;
+    }
+
+    /** A service that clients can find: on line and not deleted. */
+    private static boolean offered(Map<String, Object> business) {
+        return num(business.get("upState")) == 0 && num(business.get("status")) == 0;
+    }
+
+    /**
+     * A client's order of a service (a travel one for its adults and children), not paid: the
+     * service with its owner, the price, and the time and notes posted.
+     */
+    private static Map<String, Object> commitOrder(Map<String, Object> form, Map<String, Object> user) {
+        Map<String, Object> business = STORE.find("business", data("businessId", form.get("businessId")));
+        if (business == null || !offered(business)) {
+            return reply("201", "服务已下线", null);
+        }
+        if (user.get("id").equals(business.get("userId"))) {
+            return reply("201", "不能购买自己的服务", null);
+        }
+        Map<String, Object> order = unpaidOrder(user);
+        order.putAll(form);
+        order.remove("token");
+        order.putAll(data("business", business, "serviceId", business.get("serviceId"), "price",
+                num(business.get("price")) * people(form), "method", business.get("type")));
+        return ok("下单成功", STORE.add("order", order));
+    }
+
+    /** The people that a travel order is for (adults and children); 1 for other services. */
+    private static int people(Map<String, Object> form) {
+        int people = num(form.get("adultNum")) + num(form.get("kidNum"));
+        return people > 0 ? people : 1;
+    }
+
+    private static int num(Object value) {
+        return (int) amount(value);
+    }
+
+    /** The app's own address data (assets/city.json): provinces, their cities and their areas. */
+    private static List<Map<String, Object>> china;
+
+    /**
+     * The address dictionary (DictEntity's shape) of one level, country, province, city or area,
+     * from the app's assets/city.json: 中国, its provinces, the cities of the province named by
+     * parentName and the areas of the city named by it (without a parentName, every city or area).
+     */
+    @SuppressWarnings("unchecked")
     static List<Map<String, Object>> places(String level, String parentName) {
-        List<String> levels = List.of("country", "province", "city", "area");
-        String parent = levels.indexOf(level) > 0 ? levels.get(levels.indexOf(level) - 1) : null;
-        List<Object> names = new ArrayList<>();
-        for (Map<String, Object> record : STORE.records()) {
-            Object name = record.get(level);
-            Object above = parent == null ? null : record.get(parent);
-            boolean under = parentName == null || parentName.isEmpty() || above == null || "".equals(above)
-                    || parentName.equals(above);
-            if (name instanceof String && !((String) name).isEmpty() && under && !names.contains(name)) {
-                names.add(name);
+        if (china == null) {
+            try (Reader in = Files.newBufferedReader(Paths.get("src/main/assets/city.json"), StandardCharsets.UTF_8)) {
+                china = new Gson().fromJson(in, List.class);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        List<Map<String, Object>> found = new ArrayList<>();
+        if ("country".equals(level)) {
+            found.add(data("dictValue", "中国"));
+        }
+        for (Map<String, Object> province : china) {
+            if ("province".equals(level)) {
+                found.add(province);
+            }
+            for (Map<String, Object> city : (List<Map<String, Object>>) province.get("city")) {
+                boolean under = parentName == null || parentName.isEmpty() || parentName.equals(province.get("dictValue"));
+                if ("city".equals(level) && under) {
+                    found.add(city);
+                }
+                for (Map<String, Object> area : (List<Map<String, Object>>) city.get("area")) {
+                    if ("area".equals(level) && (under || parentName.equals(city.get("dictValue")))) {
+                        found.add(area);
+                    }
+                }
             }
         }
         List<Map<String, Object>> dict = new ArrayList<>();
-        for (Object name : names) {
-            dict.add(data("id", dict.size() + 1, "dictName", level, "dictNo", dict.size() + 1, "dictValue", name));
+        for (Map<String, Object> place : found) {
+            dict.add(data("id", dict.size() + 1, "dictName", level, "dictNo",
+                    place.containsKey("dictNo") ? num(place.get("dictNo")) : dict.size() + 1, "dictValue", place.get("dictValue")));
         }
         return dict;
     }

@@ -137,6 +137,9 @@ public class BossHomeFragmentController {
     public static void onDestroy() {
         if (controller != null)
             controller = null;
+        mBossHomeMeFragment = null;
+        mBossHomeOrderFragment = null;
+        mBossAllShangPinFragment = null;
     }
 
     public void setBossAllShangPinFragmentPosition(int position) {

@@ -1,0 +1,440 @@
+package com.velletor.niuren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velletor.niuren.view.customview.BaseCustomView;
+import com.velletor.niuren.view.main.activity.LoginActivity;
+import com.velletor.niuren.view.main.activity.MainActivity;
+import com.velletor.niuren.view.main.fragment.BossHomeFragmentController;
+import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
+
+import com.amap.api.location.AMapLocation;
+import com.velletor.niuren.model.map.LocationTask;
+import com.velletor.niuren.standin.Backend;
+import com.vincent.filepicker.filter.entity.ImageFile;
+
+import org.junit.After;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Goods, leases and services from the boss's forms to the client's payment screens, through the
+ * app's own screens against the stand-in servers. The jobs run in order (each needs what the one
+ * before it kept on the server): the boss, launched from the launcher, publishes; the client buys.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CommerceTest {
+
+    private static final String BOSS = "13902160001", CLIENT = "13902160002";
+    private static final int GOODS_TAB = R.id.ll_home_bottom_quan, ME = R.id.ll_home_bottom_me, PUBLISH = R.id.ll_fabu;
+
+    /** The main screen of the test. */
+    private Activity main;
+
+    /** The screens closed after each test, with the main screen's tabs that the app keeps. */
+    @After
+    public void closeTheScreens() {
+        AppDriver.closeAll();
+        ClientHomeFragmentController.onDestroy();
+        BossHomeFragmentController.onDestroy();
+    }
+
+    @Test
+    public void a_theBossesTwoGoodsWithFreightShowOnItsGoodsTabInItsShopAndInTheAlliancesSearch() throws Exception {
+        AppDriver.startServers();
+        allow();
+        AppDriver.launch();
+        AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
+        main = opened("MainActivity");
+        logIn(opened("LoginActivity"), BOSS);
+        // 成为牛人, then 立即发布服务: the boss side, with its publish sheet.
+        View client = main.findViewById(R.id.cbnv_client_bottom_navigation_bar);
+        AppDriver.click(client.findViewById(ME));
+        waitFor(() -> shown(main, R.id.ll_to_boss) != null && shown(main, R.id.ll_to_boss).hasOnClickListeners());
+        AppDriver.click(shown(main, R.id.ll_to_boss));
+        Activity become = opened("ChengWeiNiuRenActivity");
+        AppDriver.click(become.findViewById(R.id.tv_fabu_fuwu));
+        View boss = main.findViewById(R.id.cbnv__bossbottom_navigation_bar);
+        waitFor(() -> become.isFinishing() && boss.isShown());
+
+        addGoods(boss, "保温杯", "25", "8");
+        addGoods(boss, "折叠伞", "18", "10");
+
+        AppDriver.click(boss.findViewById(GOODS_TAB));
+        shows(main, "保温杯", "折叠伞");
+        AppDriver.click(boss.findViewById(ME));
+        AppDriver.click(shown(main, R.id.ll_dianpu));
+        Activity shop = opened("DianPuActivity");
+        shows(shop, "保温杯", "折叠伞");
+        AppDriver.back(shop, main);
+
+        // The alliance (商家联盟) of the client side, searched by name.
+        AppDriver.click(shown(main, R.id.ll_to_client));
+        AppDriver.click(client.findViewById(R.id.ll_home_bottom_main));
+        AppDriver.click(shown(main, R.id.ll_wuxingshangcheng));
+        Activity alliance = opened("ShangJiaLianMengActivity");
+        AppDriver.click(alliance.findViewById(R.id.iv_right_img));
+        Activity search = opened("SearchLianMengShangPinActivity");
+        AppDriver.type(search, R.id.et_search_bar, "伞");
+        ((EditText) search.findViewById(R.id.et_search_bar)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> AppDriver.texts(search).contains("折叠伞") && !AppDriver.texts(search).contains("保温杯"));
+    }
+
+    @Test
+    public void b_aClientPutsBothInTheCartChangesACountAndReachesThePayScreenWithTheTotal() throws Exception {
+        allow();
+        AppDriver.register(CLIENT);
+        main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // The home screen takes a tap a second after the last one (ClickUtils).
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(shown(main, R.id.ll_wuxingshangcheng));
+        AppDriver.click(opened("ShangJiaLianMengActivity").findViewById(R.id.iv_right_img));
+        Activity search = opened("SearchLianMengShangPinActivity");
+        for (String name : List.of("保温杯", "折叠伞")) {
+            waitFor(() -> row(search, name) != null);
+            tap(row(search, name));
+            // The detail page (the server's) puts the goods into the cart, then opens the app's cart.
+            Activity detail = opened("ShangPinDetailActivity");
+            page(detail, "goodsInfo", "shop/car/addCarGoods", "specName=&goodsCount=1", "toAppShopCar");
+            Activity cart = opened("GouWuCheActivity");
+            if (name.equals("保温杯")) {
+                AppDriver.back(cart, detail);
+            } else {
+                shows(cart, "保温杯", "折叠伞");
+                // Two cups (¥25.00 each) and an umbrella (¥18.00); the shop's freight is its highest, ¥10.00.
+                View cup = row(cart, "保温杯");
+                AppDriver.click(cup.findViewById(R.id.iv_add_good));
+                waitFor(() -> "¥68.00".equals(text(cart, R.id.tv_all_price)));
+                AppDriver.waitFor(() -> false, 1000);
+                AppDriver.click(cart.findViewById(R.id.tv_jiesuan));
+                Activity pay = opened("ShangPinPayActivity");
+                waitFor(() -> "¥78.00".equals(text(pay, R.id.tv_zongji)));
+                assertEquals("¥10.00", text(pay, R.id.tv_yunfei));
+                assertEquals("¥78.00", text(pay, R.id.tv_all_price));
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void c_theUnpaidOrderShowsForBothSides() throws Exception {
+        allow();
+        Application app = RuntimeEnvironment.getApplication();
+        for (String phone : List.of(CLIENT, BOSS)) {
+            logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
+            closeTheScreens();
+            main = AppDriver.open(new Intent(app, MainActivity.class));
+            Activity orders = main;
+            if (phone.equals(CLIENT)) {
+                AppDriver.click(main.findViewById(ME));
+                AppDriver.click(shown(main, R.id.ll_order));
+                orders = opened("ClientOrderListActivity");
+            } else {
+                toBossSide();
+                AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(R.id.ll_home_bottom_main));
+            }
+            Activity screen = orders;
+            shows(screen, "待付款", "共3件商品 合计：¥78.00（运费¥10.00）", "~订单号：NR\\d+");
+            assertEquals(null, shown(screen, R.id.tv_right));
+        }
+    }
+
+    @Test
+    public void d_aLeaseItemWithADayRentIsListedAndAClientReachesItsPayScreenWithRentAndDeposit() throws Exception {
+        allow();
+        Application app = RuntimeEnvironment.getApplication();
+        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), BOSS);
+        main = AppDriver.open(new Intent(app, MainActivity.class));
+        toBossSide();
+        AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(PUBLISH));
+        AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_second_one));
+        Activity form = opened("BossAddZuLinActivity");
+        AppDriver.type(form, R.id.et_title, "帐篷");
+        addPhoto(form);
+        describe(form, R.id.et_jieshao, null, "四人帐篷，含防潮垫");
+        AppDriver.type(form, R.id.et_yajin, "200");
+        AppDriver.type(form, R.id.et_guige, "四人");
+        AppDriver.type(form, R.id.et_kucun, "2");
+        AppDriver.type(form, R.id.et_rizuzu_price, "30");
+        // Its place, on the map screen, from the phone's location (which the device would report).
+        AppDriver.click(form.findViewById(R.id.tv_address));
+        Activity map = opened("SelectPOIActivity");
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setProvince("浙江省");
+        fix.setCity("杭州市");
+        fix.setDistrict("西湖区");
+        fix.setAddress("浙江省杭州市西湖区文三路1号");
+        LocationTask.getInstance(app).onLocationChanged(fix);
+        AppDriver.click(map.findViewById(R.id.tv_right_text));
+        assertEquals("浙江省杭州市西湖区文三路1号", text(form, R.id.tv_address));
+        AppDriver.click(form.findViewById(R.id.tv_right_text));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(form::isFinishing);
+
+        // A client finds it among the leases (闲置出租), at its day rent, and rents it for three days.
+        closeTheScreens();
+        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), CLIENT);
+        main = AppDriver.open(new Intent(app, MainActivity.class));
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(shown(main, R.id.ll_xianzhichuzu));
+        Activity leases = opened("ZuLinShangPinListActivity");
+        shows(leases, "帐篷", "¥30.00/天");
+        tap(row(leases, "帐篷"));
+        Activity detail = opened("ZuLinDetailActivity");
+        page(detail, "goodsLease", "lease/order/createLeaseOrder", "specName=四人&leaseType=1&leaseCount=3&goodsCount=1",
+                "createLeaseOrder");
+        Activity pay = opened("ZuLinPayActivity");
+        // Three days at ¥30.00 and the deposit of ¥200.00.
+        shows(pay, "3天", "90.00元", "200.00元", "¥290.00");
+    }
+
+    /** 我的 → 切换到牛人: a boss's main screen turns to the boss side. */
+    private void toBossSide() throws Exception {
+        AppDriver.click(main.findViewById(ME));
+        waitFor(() -> AppDriver.texts(main).contains(main.getString(R.string.change_niuren)));
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(shown(main, R.id.ll_to_boss));
+        waitFor(() -> main.findViewById(R.id.cbnv__bossbottom_navigation_bar).isShown());
+    }
+
+    /**
+     * 发布 → 商品: the goods form filled as the boss does (name, a photo, a description, price and
+     * stock, the freight for the provinces that pay it), published for sale.
+     */
+    private static void addGoods(View boss, String name, String price, String freight) throws Exception {
+        AppDriver.click(boss.findViewById(PUBLISH));
+        AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_first_fourth));
+        Activity form = opened("BossAddShangPinActivity");
+        AppDriver.type(form, R.id.et_title, name);
+        addPhoto(form);
+        describe(form, R.id.et_jieshao, null, name + "，实物拍摄");
+        AppDriver.type(form, R.id.et_price, price);
+        AppDriver.type(form, R.id.et_kucun, "5");
+
+        AppDriver.click(form.findViewById(R.id.et_yunfei));
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity yunFei = AppDriver.open(asked);
+        AppDriver.type(yunFei, R.id.et_yunfei, freight);
+        waitFor(() -> yunFei.findViewById(R.id.ll_root).isShown());
+        AppDriver.click(yunFei.findViewById(R.id.tv_bubaoyou));
+        AlertDialog provinces = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(Arrays.asList(shadowOf(provinces).getItems()).contains("浙江省"));
+        shadowOf(provinces).clickOnItem(Arrays.asList(shadowOf(provinces).getItems()).indexOf("浙江省"));
+        AppDriver.click(provinces.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.click(yunFei.findViewById(R.id.tv_right_second_text));
+        assertTrue(yunFei.isFinishing());
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(yunFei).getResultIntent());
+        answered();
+        assertEquals("已设置不包邮省份", text(form, R.id.et_yunfei));
+
+        AppDriver.click(form.findViewById(R.id.tv_right_text));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(form::isFinishing);
+    }
+
+    /** A photo picked from the gallery for the form's photo grid. */
+    private static void addPhoto(Activity form) throws Exception {
+        List<View> tiles = new ArrayList<>();
+        collect(form.findViewById(R.id.snpl_moment_add_photos), R.id.iv_image, tiles);
+        AppDriver.click(tiles.get(tiles.size() - 1));
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
+        ArrayList<ImageFile> picked = new ArrayList<>(List.of(new ImageFile(photo.getPath())));
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        answered();
+    }
+
+    /** The screens started for a result, answered by the test, are not opened again. */
+    private static void answered() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** The rich-text editor that the field opens, with the text (and the title it asks for) typed and saved. */
+    private static void describe(Activity form, int field, String title, String text) throws Exception {
+        AppDriver.click(form.findViewById(field));
+        Activity editor = opened("CommonRichEditActivity_V2");
+        assertEquals(title != null, editor.findViewById(R.id.et_new_title).isShown());
+        if (title != null) {
+            AppDriver.type(editor, R.id.et_new_title, title);
+        }
+        List<View> edits = new ArrayList<>();
+        collect(editor.findViewById(R.id.et_new_content), -1, edits);
+        ((EditText) edits.get(0)).setText(text);
+        AppDriver.click(editor.findViewById(R.id.tv_right_text));
+        waitFor(editor::isFinishing);
+    }
+
+    /**
+     * The server's detail page in the activity's WebView, as its script does: a request with the
+     * page's own ticket and item (from its address) and these fields, then a call of the app's
+     * interface (bridge.call) with the answered orderId, if any. Answers the server's reply.
+     */
+    private static String page(Activity detail, String bridge, String route, String fields, String call) throws Exception {
+        ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.pw_webview));
+        waitFor(() -> web.getLastLoadedUrl() != null);
+        // The page's button is tapped a moment after it opened (the app takes no second tap within a second).
+        AppDriver.waitFor(() -> false, 1000);
+        String query = web.getLastLoadedUrl().replaceAll(".*\\?", "").replace("&flag=1", "");
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("niuren.backend.url") + route).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write((query + "&" + fields).getBytes(StandardCharsets.UTF_8));
+        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"status\":\"200\""));
+        Object js = web.getJavascriptInterface(bridge);
+        java.util.regex.Matcher orderId = java.util.regex.Pattern.compile("\"orderId\":(\\d+)").matcher(reply);
+        for (Method method : js.getClass().getMethods()) {
+            if (method.getName().equals(call)) {
+                method.setAccessible(true);
+                method.invoke(js, method.getParameterCount() == 0 ? new Object[0]
+                        : new Object[] {orderId.find() ? Integer.parseInt(orderId.group(1)) : 0});
+            }
+        }
+        return reply;
+    }
+
+    /** The row (a list's item, or an item view of its own) that shows this text; null if none. */
+    private static View row(Activity activity, String text) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), -2, views);
+        for (View view : views) {
+            if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                while (!(view.getParent() instanceof AdapterView) && !(view.getParent() instanceof RecyclerView)
+                        && !(view instanceof BaseCustomView)) {
+                    view = (View) view.getParent();
+                }
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the row: on the first of its views that takes one, else on the list's item. */
+    private static void tap(View row) {
+        List<View> views = new ArrayList<>();
+        collect(row, -3, views);
+        if (views.isEmpty()) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            AppDriver.click(views.get(0));
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Views under root with this id (-1: the EditTexts, -2: the TextViews, -3: those that take taps), in view order. */
+    private static void collect(View root, int id, List<View> found) {
+        if (id == -1 ? root instanceof EditText : id == -2 ? root instanceof TextView
+                : id == -3 ? root.hasOnClickListeners() : root.getId() == id) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            collect(((ViewGroup) root).getChildAt(i), id, found);
+        }
+    }
+
+    /** The user allows what the app asks for. */
+    private static void allow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** The log-in screen, by the code that the stand-in sent to the phone. */
+    private static void logIn(Activity login, String phone) throws Exception {
+        AppDriver.click(login.findViewById(R.id.tv_yanzhengma_login));
+        AppDriver.type(login, R.id.et_phone_number, phone);
+        AppDriver.click(login.findViewById(R.id.btn_get_code));
+        waitFor(() -> Backend.sentCode(phone) != null);
+        AppDriver.type(login, R.id.et_regist_code, Backend.sentCode(phone));
+        AppDriver.click(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing);
+        Application app = RuntimeEnvironment.getApplication();
+        // The log-in screens that the logged-out start asked for more than once close on the log-in.
+        while (shadowOf(app).peekNextStartedActivity() != null && String.valueOf(shadowOf(app).peekNextStartedActivity()
+                .getComponent()).endsWith("LoginActivity}")) {
+            shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    private static View shown(Activity activity, int id) {
+        return AppDriver.shown(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View shown(View root, int id) {
+        return AppDriver.shown(root, id);
+    }
+
+    /** The next screen that the app started: of this class, created and shown. */
+    private static Activity opened(String name) throws Exception {
+        Activity activity = AppDriver.next(15000);
+        assertNotNull(name + " was not started", activity);
+        assertEquals(name, activity.getClass().getSimpleName());
+        return activity;
+    }
+
+    /** Waits until the screen shows these texts (one may be a pattern: "~" then a regular expression). */
+    private static void shows(Activity screen, String... texts) throws InterruptedException {
+        BooleanSupplier all = () -> {
+            List<String> shown = AppDriver.texts(screen);
+            for (String text : texts) {
+                if (text.startsWith("~") ? shown.stream().noneMatch(each -> each.matches(text.substring(1))) : !shown.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        };
+        assertTrue(screen.getClass().getSimpleName() + " shows " + AppDriver.texts(screen), AppDriver.waitFor(all, 15000));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue("timed out", AppDriver.waitFor(done, 15000));
+    }
+}

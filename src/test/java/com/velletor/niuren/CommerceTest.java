@@ -65,7 +65,7 @@ import java.util.function.BooleanSupplier;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CommerceTest {
 
-    private static final String BOSS = "13902160001", CLIENT = "13902160002";
+    private static final String BOSS = "13902160001", CLIENT = "13902160002", TRAVEL = "13902160003";
     private static final int GOODS_TAB = R.id.ll_home_bottom_quan, ME = R.id.ll_home_bottom_me, PUBLISH = R.id.ll_fabu;
 
     /** The main screen of the test. */
@@ -227,6 +227,87 @@ public class CommerceTest {
         Activity pay = opened("ZuLinPayActivity");
         // Three days at ¥30.00 and the deposit of ¥200.00.
         shows(pay, "3天", "90.00元", "200.00元", "¥290.00");
+    }
+
+    @Test
+    public void e_aPlainAndATravelServiceAreListedUnderTheirKindsAndAClientsOrderShowsItsNumberAndPrice() throws Exception {
+        allow();
+        Application app = RuntimeEnvironment.getApplication();
+        // A plain service, by the boss (whose module is not travel).
+        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), BOSS);
+        main = AppDriver.open(new Intent(app, MainActivity.class));
+        toBossSide();
+        AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(PUBLISH));
+        AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_first_first));
+        Activity plain = opened("BossAddNormalFuWuActivity");
+        AppDriver.type(plain, R.id.et_title, "理财咨询");
+        addPhoto(plain);
+        AppDriver.type(plain, R.id.et_price, "50");
+        describe(plain, R.id.et_jieshao, null, "一对一理财咨询");
+        publish(plain);
+        // Back to the client side (the main screen opens on the side it was left on).
+        AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(ME));
+        AppDriver.click(shown(main, R.id.ll_to_client));
+
+        // A travel service, by a new boss who chose 旅游 as the module on becoming one (成为牛人 → 模块).
+        closeTheScreens();
+        AppDriver.register(TRAVEL);
+        main = AppDriver.open(new Intent(app, MainActivity.class));
+        AppDriver.click(main.findViewById(ME));
+        waitFor(() -> shown(main, R.id.ll_to_boss) != null && shown(main, R.id.ll_to_boss).hasOnClickListeners());
+        AppDriver.click(shown(main, R.id.ll_to_boss));
+        Activity become = opened("ChengWeiNiuRenActivity");
+        AppDriver.click(become.findViewById(R.id.ll_mokuai));
+        Activity modules = opened("SelectMoKuaiActivity");
+        waitFor(() -> row(modules, "旅游") != null);
+        tap(row(modules, "旅游"));
+        Activity fields = opened("ShanChangLingYuActivity");
+        waitFor(() -> row(fields, "国内游") != null);
+        tap(row(fields, "国内游"));
+        AppDriver.click(fields.findViewById(R.id.tv_right_text));
+        waitFor(() -> fields.isFinishing() && modules.isFinishing());
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(become.findViewById(R.id.tv_fabu_fuwu));
+        waitFor(() -> become.isFinishing() && main.findViewById(R.id.cbnv__bossbottom_navigation_bar).isShown());
+        AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_first_first));
+        Activity travel = opened("BossAddTravelFuWuActivity");
+        AppDriver.type(travel, R.id.et_title, "西湖一日游");
+        AppDriver.type(travel, R.id.et_huodong_address, "杭州西湖");
+        addPhoto(travel);
+        AppDriver.type(travel, R.id.et_huodong_people_count, "300");
+        describe(travel, R.id.et_jieshao, "环湖", "断桥、苏堤、雷峰塔");
+        publish(travel);
+
+        // All services (全部服务): travel lists the travel service only, the public activities neither.
+        closeTheScreens();
+        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), CLIENT);
+        main = AppDriver.open(new Intent(app, MainActivity.class));
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(shown(main, 2131756975));
+        Activity all = opened("AllFuWuActivity");
+        shows(all, "公益、活动", "旅游");
+        assertEquals(null, row(all, "理财咨询"));
+        tap(row(all, "旅游"));
+        shows(all, "西湖一日游", "杭州西湖");
+        assertEquals(null, row(all, "理财咨询"));
+        AppDriver.back(all, main);
+
+        // The client orders the plain service from the home screen's services: its number and price.
+        waitFor(() -> row(main, "理财咨询") != null);
+        tap(row(main, "理财咨询"));
+        Activity detail = opened("FuWuDetailActivity");
+        waitFor(() -> detail.findViewById(R.id.tv_buy).isShown());
+        AppDriver.click(detail.findViewById(R.id.tv_buy));
+        Activity buy = opened("NormalBuyActivity");
+        AppDriver.click(buy.findViewById(R.id.tv_submit));
+        shows(opened("ClientOrderListActivity"), "理财咨询", "~订单号：NR\\d+", "金额：¥50.00", "待付款");
+    }
+
+    /** 发布: published (保存发布) and the form closed. */
+    private static void publish(Activity form) throws Exception {
+        AppDriver.click(form.findViewById(R.id.tv_right_text));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(form::isFinishing);
     }
 
     /** 我的 → 切换到牛人: a boss's main screen turns to the boss side. */

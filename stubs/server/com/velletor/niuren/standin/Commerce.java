@@ -548,7 +548,7 @@ final class Commerce {
         }
         Map<String, Object> posted = new LinkedHashMap<>(form);
         posted.keySet().removeAll(List.of("businessId", "businessAdvImgList", "routeArray", "token"));
-        for (String key : List.of("price", "type", "activityType", "areaType", "releaseState", "activityUserCount")) {
+        for (String key : List.of("price", "type", "activityType", "areaType", "releaseState", "activityUserCount", "voiceTime")) {
             posted.computeIfPresent(key, (name, value) -> num(value));
         }
         business.putAll(posted);

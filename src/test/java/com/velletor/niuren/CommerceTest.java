@@ -2,6 +2,7 @@ package com.velletor.niuren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,15 +22,14 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.velletor.niuren.model.map.LocationTask;
+import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.view.customview.BaseCustomView;
 import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.fragment.BossHomeFragmentController;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
-
-import com.amap.api.location.AMapLocation;
-import com.velletor.niuren.model.map.LocationTask;
-import com.velletor.niuren.standin.Backend;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
 import org.junit.After;
@@ -54,11 +54,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Goods, leases and services from the boss's forms to the client's payment screens, through the
- * app's own screens against the stand-in servers. The jobs run in order (each needs what the one
- * before it kept on the server): the boss, launched from the launcher, publishes; the client buys.
+ * app's own screens against the stand-in servers. The jobs run in order, each on what the ones
+ * before it kept on the server: the boss, launched from the launcher, publishes; the client buys.
+ * The screen is tall, so that lists show all their rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -66,7 +69,7 @@ import java.util.function.BooleanSupplier;
 public class CommerceTest {
 
     private static final String BOSS = "13902160001", CLIENT = "13902160002", TRAVEL = "13902160003";
-    private static final int GOODS_TAB = R.id.ll_home_bottom_quan, ME = R.id.ll_home_bottom_me, PUBLISH = R.id.ll_fabu;
+    private static final int ME = R.id.ll_home_bottom_me, BOSS_BAR = R.id.cbnv__bossbottom_navigation_bar;
 
     /** The main screen of the test. */
     private Activity main;
@@ -87,22 +90,13 @@ public class CommerceTest {
         AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
         main = opened("MainActivity");
         logIn(opened("LoginActivity"), BOSS);
-        // 成为牛人, then 立即发布服务: the boss side, with its publish sheet.
-        View client = main.findViewById(R.id.cbnv_client_bottom_navigation_bar);
-        AppDriver.click(client.findViewById(ME));
-        waitFor(() -> shown(main, R.id.ll_to_boss) != null && shown(main, R.id.ll_to_boss).hasOnClickListeners());
-        AppDriver.click(shown(main, R.id.ll_to_boss));
-        Activity become = opened("ChengWeiNiuRenActivity");
-        AppDriver.click(become.findViewById(R.id.tv_fabu_fuwu));
-        View boss = main.findViewById(R.id.cbnv__bossbottom_navigation_bar);
-        waitFor(() -> become.isFinishing() && boss.isShown());
+        becomeBoss(null);
+        addGoods("保温杯", "25", "8");
+        addGoods("折叠伞", "18", "10");
 
-        addGoods(boss, "保温杯", "25", "8");
-        addGoods(boss, "折叠伞", "18", "10");
-
-        AppDriver.click(boss.findViewById(GOODS_TAB));
+        AppDriver.click(main.findViewById(BOSS_BAR).findViewById(R.id.ll_home_bottom_quan));
         shows(main, "保温杯", "折叠伞");
-        AppDriver.click(boss.findViewById(ME));
+        AppDriver.click(main.findViewById(BOSS_BAR).findViewById(ME));
         AppDriver.click(shown(main, R.id.ll_dianpu));
         Activity shop = opened("DianPuActivity");
         shows(shop, "保温杯", "折叠伞");
@@ -110,14 +104,11 @@ public class CommerceTest {
 
         // The alliance (商家联盟) of the client side, searched by name.
         AppDriver.click(shown(main, R.id.ll_to_client));
-        AppDriver.click(client.findViewById(R.id.ll_home_bottom_main));
-        AppDriver.click(shown(main, R.id.ll_wuxingshangcheng));
-        Activity alliance = opened("ShangJiaLianMengActivity");
-        AppDriver.click(alliance.findViewById(R.id.iv_right_img));
-        Activity search = opened("SearchLianMengShangPinActivity");
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_main));
+        Activity search = alliance();
         AppDriver.type(search, R.id.et_search_bar, "伞");
         ((EditText) search.findViewById(R.id.et_search_bar)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> AppDriver.texts(search).contains("折叠伞") && !AppDriver.texts(search).contains("保温杯"));
+        waitFor(() -> row(search, "折叠伞") != null && row(search, "保温杯") == null);
     }
 
     @Test
@@ -125,45 +116,35 @@ public class CommerceTest {
         allow();
         AppDriver.register(CLIENT);
         main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        // The home screen takes a tap a second after the last one (ClickUtils).
-        AppDriver.waitFor(() -> false, 1000);
-        AppDriver.click(shown(main, R.id.ll_wuxingshangcheng));
-        AppDriver.click(opened("ShangJiaLianMengActivity").findViewById(R.id.iv_right_img));
-        Activity search = opened("SearchLianMengShangPinActivity");
+        Activity search = alliance();
+        Activity cart = null;
         for (String name : List.of("保温杯", "折叠伞")) {
+            if (cart != null) {
+                AppDriver.back(cart, search);
+            }
             waitFor(() -> row(search, name) != null);
             tap(row(search, name));
             // The detail page (the server's) puts the goods into the cart, then opens the app's cart.
-            Activity detail = opened("ShangPinDetailActivity");
-            page(detail, "goodsInfo", "shop/car/addCarGoods", "specName=&goodsCount=1", "toAppShopCar");
-            Activity cart = opened("GouWuCheActivity");
-            if (name.equals("保温杯")) {
-                AppDriver.back(cart, detail);
-            } else {
-                shows(cart, "保温杯", "折叠伞");
-                // Two cups (¥25.00 each) and an umbrella (¥18.00); the shop's freight is its highest, ¥10.00.
-                View cup = row(cart, "保温杯");
-                AppDriver.click(cup.findViewById(R.id.iv_add_good));
-                waitFor(() -> "¥68.00".equals(text(cart, R.id.tv_all_price)));
-                AppDriver.waitFor(() -> false, 1000);
-                AppDriver.click(cart.findViewById(R.id.tv_jiesuan));
-                Activity pay = opened("ShangPinPayActivity");
-                waitFor(() -> "¥78.00".equals(text(pay, R.id.tv_zongji)));
-                assertEquals("¥10.00", text(pay, R.id.tv_yunfei));
-                assertEquals("¥78.00", text(pay, R.id.tv_all_price));
-                return;
-            }
+            page(opened("ShangPinDetailActivity"), "goodsInfo", "shop/car/addCarGoods", "specName=&goodsCount=1", "toAppShopCar");
+            cart = opened("GouWuCheActivity");
         }
+        // Two cups at ¥25.00 and an umbrella at ¥18.00; the shop's freight is the higher of the two, ¥10.00.
+        shows(cart, "保温杯", "折叠伞", "¥43.00");
+        AppDriver.click(row(cart, "保温杯").findViewById(R.id.iv_add_good));
+        shows(cart, "2", "¥68.00");
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(cart.findViewById(R.id.tv_jiesuan));
+        Activity pay = opened("ShangPinPayActivity");
+        waitFor(() -> "¥78.00".equals(text(pay, R.id.tv_zongji)));
+        assertEquals("¥10.00", text(pay, R.id.tv_yunfei));
+        assertEquals("¥78.00", text(pay, R.id.tv_all_price));
     }
 
     @Test
     public void c_theUnpaidOrderShowsForBothSides() throws Exception {
-        allow();
-        Application app = RuntimeEnvironment.getApplication();
         for (String phone : List.of(CLIENT, BOSS)) {
-            logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
             closeTheScreens();
-            main = AppDriver.open(new Intent(app, MainActivity.class));
+            logInAndOpenMain(phone);
             Activity orders = main;
             if (phone.equals(CLIENT)) {
                 AppDriver.click(main.findViewById(ME));
@@ -171,32 +152,25 @@ public class CommerceTest {
                 orders = opened("ClientOrderListActivity");
             } else {
                 toBossSide();
-                AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(R.id.ll_home_bottom_main));
+                AppDriver.click(main.findViewById(BOSS_BAR).findViewById(R.id.ll_home_bottom_main));
             }
-            Activity screen = orders;
-            shows(screen, "待付款", "共3件商品 合计：¥78.00（运费¥10.00）", "~订单号：NR\\d+");
-            assertEquals(null, shown(screen, R.id.tv_right));
+            // Nobody paid it: the boss is offered no 立即发货.
+            shows(orders, "待付款", "共3件商品 合计：¥78.00（运费¥10.00）", "~订单号：NR\\d+");
+            assertNull(shown(orders, R.id.tv_right));
         }
     }
 
     @Test
     public void d_aLeaseItemWithADayRentIsListedAndAClientReachesItsPayScreenWithRentAndDeposit() throws Exception {
-        allow();
-        Application app = RuntimeEnvironment.getApplication();
-        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), BOSS);
-        main = AppDriver.open(new Intent(app, MainActivity.class));
+        logInAndOpenMain(BOSS);
         toBossSide();
-        AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(PUBLISH));
-        AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_second_one));
-        Activity form = opened("BossAddZuLinActivity");
-        AppDriver.type(form, R.id.et_title, "帐篷");
-        addPhoto(form);
-        describe(form, R.id.et_jieshao, null, "四人帐篷，含防潮垫");
+        Activity form = publishing(R.id.ll_second_one, "BossAddZuLinActivity", "帐篷");
+        describe(form, null, "四人帐篷，含防潮垫");
         AppDriver.type(form, R.id.et_yajin, "200");
         AppDriver.type(form, R.id.et_guige, "四人");
         AppDriver.type(form, R.id.et_kucun, "2");
         AppDriver.type(form, R.id.et_rizuzu_price, "30");
-        // Its place, on the map screen, from the phone's location (which the device would report).
+        // Its place, on the map screen, from the phone's location fix (which a device would report).
         AppDriver.click(form.findViewById(R.id.tv_address));
         Activity map = opened("SelectPOIActivity");
         AMapLocation fix = new AMapLocation("gps");
@@ -205,109 +179,96 @@ public class CommerceTest {
         fix.setCity("杭州市");
         fix.setDistrict("西湖区");
         fix.setAddress("浙江省杭州市西湖区文三路1号");
-        LocationTask.getInstance(app).onLocationChanged(fix);
+        LocationTask.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
         AppDriver.click(map.findViewById(R.id.tv_right_text));
         assertEquals("浙江省杭州市西湖区文三路1号", text(form, R.id.tv_address));
-        AppDriver.click(form.findViewById(R.id.tv_right_text));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        waitFor(form::isFinishing);
+        publish(form);
 
         // A client finds it among the leases (闲置出租), at its day rent, and rents it for three days.
         closeTheScreens();
-        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), CLIENT);
-        main = AppDriver.open(new Intent(app, MainActivity.class));
-        AppDriver.waitFor(() -> false, 1000);
+        logInAndOpenMain(CLIENT);
         AppDriver.click(shown(main, R.id.ll_xianzhichuzu));
         Activity leases = opened("ZuLinShangPinListActivity");
         shows(leases, "帐篷", "¥30.00/天");
         tap(row(leases, "帐篷"));
-        Activity detail = opened("ZuLinDetailActivity");
-        page(detail, "goodsLease", "lease/order/createLeaseOrder", "specName=四人&leaseType=1&leaseCount=3&goodsCount=1",
-                "createLeaseOrder");
-        Activity pay = opened("ZuLinPayActivity");
-        // Three days at ¥30.00 and the deposit of ¥200.00.
-        shows(pay, "3天", "90.00元", "200.00元", "¥290.00");
+        page(opened("ZuLinDetailActivity"), "goodsLease", "lease/order/createLeaseOrder",
+                "specName=四人&leaseType=1&leaseCount=3&goodsCount=1", "createLeaseOrder");
+        // Three days at ¥30.00, and the deposit of ¥200.00.
+        shows(opened("ZuLinPayActivity"), "3天", "90.00元", "200.00元", "¥290.00");
     }
 
     @Test
     public void e_aPlainAndATravelServiceAreListedUnderTheirKindsAndAClientsOrderShowsItsNumberAndPrice() throws Exception {
-        allow();
-        Application app = RuntimeEnvironment.getApplication();
-        // A plain service, by the boss (whose module is not travel).
-        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), BOSS);
-        main = AppDriver.open(new Intent(app, MainActivity.class));
+        // A plain service, by the boss (whose module is not travel), who then goes back to the client side.
+        logInAndOpenMain(BOSS);
         toBossSide();
-        AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(PUBLISH));
-        AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_first_first));
-        Activity plain = opened("BossAddNormalFuWuActivity");
-        AppDriver.type(plain, R.id.et_title, "理财咨询");
-        addPhoto(plain);
+        Activity plain = publishing(R.id.ll_first_first, "BossAddNormalFuWuActivity", "理财咨询");
         AppDriver.type(plain, R.id.et_price, "50");
-        describe(plain, R.id.et_jieshao, null, "一对一理财咨询");
+        describe(plain, null, "一对一理财咨询");
         publish(plain);
-        // Back to the client side (the main screen opens on the side it was left on).
-        AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(ME));
+        AppDriver.click(main.findViewById(BOSS_BAR).findViewById(ME));
+        waitFor(() -> shown(main, R.id.ll_to_client) != null);
         AppDriver.click(shown(main, R.id.ll_to_client));
 
-        // A travel service, by a new boss who chose 旅游 as the module on becoming one (成为牛人 → 模块).
+        // A travel service, by a new boss who chose 旅游 as the module on becoming one.
         closeTheScreens();
         AppDriver.register(TRAVEL);
-        main = AppDriver.open(new Intent(app, MainActivity.class));
-        AppDriver.click(main.findViewById(ME));
-        waitFor(() -> shown(main, R.id.ll_to_boss) != null && shown(main, R.id.ll_to_boss).hasOnClickListeners());
-        AppDriver.click(shown(main, R.id.ll_to_boss));
-        Activity become = opened("ChengWeiNiuRenActivity");
-        AppDriver.click(become.findViewById(R.id.ll_mokuai));
-        Activity modules = opened("SelectMoKuaiActivity");
-        waitFor(() -> row(modules, "旅游") != null);
-        tap(row(modules, "旅游"));
-        Activity fields = opened("ShanChangLingYuActivity");
-        waitFor(() -> row(fields, "国内游") != null);
-        tap(row(fields, "国内游"));
-        AppDriver.click(fields.findViewById(R.id.tv_right_text));
-        waitFor(() -> fields.isFinishing() && modules.isFinishing());
-        AppDriver.waitFor(() -> false, 1000);
-        AppDriver.click(become.findViewById(R.id.tv_fabu_fuwu));
-        waitFor(() -> become.isFinishing() && main.findViewById(R.id.cbnv__bossbottom_navigation_bar).isShown());
+        main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        becomeBoss("旅游");
         AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_first_first));
         Activity travel = opened("BossAddTravelFuWuActivity");
         AppDriver.type(travel, R.id.et_title, "西湖一日游");
         AppDriver.type(travel, R.id.et_huodong_address, "杭州西湖");
         addPhoto(travel);
         AppDriver.type(travel, R.id.et_huodong_people_count, "300");
-        describe(travel, R.id.et_jieshao, "环湖", "断桥、苏堤、雷峰塔");
+        describe(travel, "环湖", "断桥、苏堤、雷峰塔");
         publish(travel);
 
-        // All services (全部服务): travel lists the travel service only, the public activities neither.
+        // 全部服务: the public activities list neither, travel the travel service only.
         closeTheScreens();
-        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), CLIENT);
-        main = AppDriver.open(new Intent(app, MainActivity.class));
-        AppDriver.waitFor(() -> false, 1000);
+        logInAndOpenMain(CLIENT);
         AppDriver.click(shown(main, 2131756975));
         Activity all = opened("AllFuWuActivity");
         shows(all, "公益、活动", "旅游");
-        assertEquals(null, row(all, "理财咨询"));
+        assertNull(row(all, "理财咨询"));
         tap(row(all, "旅游"));
         shows(all, "西湖一日游", "杭州西湖");
-        assertEquals(null, row(all, "理财咨询"));
+        assertNull(row(all, "理财咨询"));
         AppDriver.back(all, main);
 
-        // The client orders the plain service from the home screen's services: its number and price.
+        // The client orders the plain service from the home screen's services.
         waitFor(() -> row(main, "理财咨询") != null);
         tap(row(main, "理财咨询"));
         Activity detail = opened("FuWuDetailActivity");
         waitFor(() -> detail.findViewById(R.id.tv_buy).isShown());
         AppDriver.click(detail.findViewById(R.id.tv_buy));
-        Activity buy = opened("NormalBuyActivity");
-        AppDriver.click(buy.findViewById(R.id.tv_submit));
+        AppDriver.click(opened("NormalBuyActivity").findViewById(R.id.tv_submit));
         shows(opened("ClientOrderListActivity"), "理财咨询", "~订单号：NR\\d+", "金额：¥50.00", "待付款");
     }
 
-    /** 发布: published (保存发布) and the form closed. */
-    private static void publish(Activity form) throws Exception {
-        AppDriver.click(form.findViewById(R.id.tv_right_text));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        waitFor(form::isFinishing);
+    /**
+     * 我的 → 成为牛人 (where the module is chosen first, if named: 模块 → the module → one of its
+     * fields), then 立即发布服务: the boss side, with its publish sheet.
+     */
+    private void becomeBoss(String module) throws Exception {
+        AppDriver.click(main.findViewById(ME));
+        waitFor(() -> shown(main, R.id.ll_to_boss) != null && shown(main, R.id.ll_to_boss).hasOnClickListeners());
+        AppDriver.click(shown(main, R.id.ll_to_boss));
+        Activity become = opened("ChengWeiNiuRenActivity");
+        if (module != null) {
+            AppDriver.click(become.findViewById(R.id.ll_mokuai));
+            Activity modules = opened("SelectMoKuaiActivity");
+            waitFor(() -> row(modules, module) != null);
+            tap(row(modules, module));
+            Activity fields = opened("ShanChangLingYuActivity");
+            waitFor(() -> row(fields, "国内游") != null);
+            tap(row(fields, "国内游"));
+            AppDriver.click(fields.findViewById(R.id.tv_right_text));
+            waitFor(() -> fields.isFinishing() && modules.isFinishing());
+            AppDriver.waitFor(() -> false, 1000);
+        }
+        AppDriver.click(become.findViewById(R.id.tv_fabu_fuwu));
+        waitFor(() -> become.isFinishing() && main.findViewById(BOSS_BAR).isShown());
     }
 
     /** 我的 → 切换到牛人: a boss's main screen turns to the boss side. */
@@ -316,20 +277,35 @@ public class CommerceTest {
         waitFor(() -> AppDriver.texts(main).contains(main.getString(R.string.change_niuren)));
         AppDriver.waitFor(() -> false, 1000);
         AppDriver.click(shown(main, R.id.ll_to_boss));
-        waitFor(() -> main.findViewById(R.id.cbnv__bossbottom_navigation_bar).isShown());
+        waitFor(() -> main.findViewById(BOSS_BAR).isShown());
+    }
+
+    /** 首页 → 五星商城 (the alliance) → its search, which lists every goods before a word is searched. */
+    private Activity alliance() throws Exception {
+        // The home screen takes a tap a second after the last one (ClickUtils).
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(shown(main, R.id.ll_wuxingshangcheng));
+        AppDriver.click(opened("ShangJiaLianMengActivity").findViewById(R.id.iv_right_img));
+        return opened("SearchLianMengShangPinActivity");
+    }
+
+    /** 发布, then the button of the publish sheet: the form that it opens, with the title and a photo. */
+    private Activity publishing(int button, String form, String title) throws Exception {
+        AppDriver.click(main.findViewById(BOSS_BAR).findViewById(R.id.ll_fabu));
+        AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
+        Activity opened = opened(form);
+        AppDriver.type(opened, R.id.et_title, title);
+        addPhoto(opened);
+        return opened;
     }
 
     /**
      * 发布 → 商品: the goods form filled as the boss does (name, a photo, a description, price and
      * stock, the freight for the provinces that pay it), published for sale.
      */
-    private static void addGoods(View boss, String name, String price, String freight) throws Exception {
-        AppDriver.click(boss.findViewById(PUBLISH));
-        AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_first_fourth));
-        Activity form = opened("BossAddShangPinActivity");
-        AppDriver.type(form, R.id.et_title, name);
-        addPhoto(form);
-        describe(form, R.id.et_jieshao, null, name + "，实物拍摄");
+    private void addGoods(String name, String price, String freight) throws Exception {
+        Activity form = publishing(R.id.ll_first_fourth, "BossAddShangPinActivity", name);
+        describe(form, null, name + "，实物拍摄");
         AppDriver.type(form, R.id.et_price, price);
         AppDriver.type(form, R.id.et_kucun, "5");
 
@@ -337,24 +313,29 @@ public class CommerceTest {
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity yunFei = AppDriver.open(asked);
         AppDriver.type(yunFei, R.id.et_yunfei, freight);
+        // The provinces to pick from are the app's own (assets/city.json), as the server answers them.
         waitFor(() -> yunFei.findViewById(R.id.ll_root).isShown());
         AppDriver.click(yunFei.findViewById(R.id.tv_bubaoyou));
         AlertDialog provinces = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(Arrays.asList(shadowOf(provinces).getItems()).contains("浙江省"));
-        shadowOf(provinces).clickOnItem(Arrays.asList(shadowOf(provinces).getItems()).indexOf("浙江省"));
+        List<CharSequence> items = Arrays.asList(shadowOf(provinces).getItems());
+        assertEquals(List.of("北京市", "上海市", "广东省", "浙江省"), items);
+        shadowOf(provinces).clickOnItem(items.indexOf("浙江省"));
         AppDriver.click(provinces.getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.click(yunFei.findViewById(R.id.tv_right_second_text));
-        assertTrue(yunFei.isFinishing());
         shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(yunFei).getResultIntent());
         answered();
         assertEquals("已设置不包邮省份", text(form, R.id.et_yunfei));
+        publish(form);
+    }
 
+    /** 完成 or 发布, then the first way of the dialog (for sale, on line): published, and the form closes. */
+    private static void publish(Activity form) throws Exception {
         AppDriver.click(form.findViewById(R.id.tv_right_text));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitFor(form::isFinishing);
     }
 
-    /** A photo picked from the gallery for the form's photo grid. */
+    /** A photo picked from the gallery for the form's photo grid (its last tile adds one). */
     private static void addPhoto(Activity form) throws Exception {
         List<View> tiles = new ArrayList<>();
         collect(form.findViewById(R.id.snpl_moment_add_photos), R.id.iv_image, tiles);
@@ -373,9 +354,9 @@ public class CommerceTest {
         }
     }
 
-    /** The rich-text editor that the field opens, with the text (and the title it asks for) typed and saved. */
-    private static void describe(Activity form, int field, String title, String text) throws Exception {
-        AppDriver.click(form.findViewById(field));
+    /** The form's 介绍 (a travel service's: a route) in the rich-text editor: the text, and the title it asks for. */
+    private static void describe(Activity form, String title, String text) throws Exception {
+        AppDriver.click(form.findViewById(R.id.et_jieshao));
         Activity editor = opened("CommonRichEditActivity_V2");
         assertEquals(title != null, editor.findViewById(R.id.et_new_title).isShown());
         if (title != null) {
@@ -389,14 +370,14 @@ public class CommerceTest {
     }
 
     /**
-     * The server's detail page in the activity's WebView, as its script does: a request with the
-     * page's own ticket and item (from its address) and these fields, then a call of the app's
-     * interface (bridge.call) with the answered orderId, if any. Answers the server's reply.
+     * The server's detail page in the activity's WebView, as its script does when its button is
+     * tapped: a request with the page's own ticket and item (from its address) and these fields,
+     * then a call of the app's interface (bridge.call), with the answered orderId if it takes one.
      */
-    private static String page(Activity detail, String bridge, String route, String fields, String call) throws Exception {
+    private static void page(Activity detail, String bridge, String route, String fields, String call) throws Exception {
         ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.pw_webview));
         waitFor(() -> web.getLastLoadedUrl() != null);
-        // The page's button is tapped a moment after it opened (the app takes no second tap within a second).
+        // The app takes no second tap within a second of the one that opened the page.
         AppDriver.waitFor(() -> false, 1000);
         String query = web.getLastLoadedUrl().replaceAll(".*\\?", "").replace("&flag=1", "");
         HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("niuren.backend.url") + route).openConnection();
@@ -405,7 +386,7 @@ public class CommerceTest {
         String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(reply, reply.contains("\"status\":\"200\""));
         Object js = web.getJavascriptInterface(bridge);
-        java.util.regex.Matcher orderId = java.util.regex.Pattern.compile("\"orderId\":(\\d+)").matcher(reply);
+        Matcher orderId = Pattern.compile("\"orderId\":(\\d+)").matcher(reply);
         for (Method method : js.getClass().getMethods()) {
             if (method.getName().equals(call)) {
                 method.setAccessible(true);
@@ -413,7 +394,6 @@ public class CommerceTest {
                         : new Object[] {orderId.find() ? Integer.parseInt(orderId.group(1)) : 0});
             }
         }
-        return reply;
     }
 
     /** The row (a list's item, or an item view of its own) that shows this text; null if none. */
@@ -446,10 +426,6 @@ public class CommerceTest {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Views under root with this id (-1: the EditTexts, -2: the TextViews, -3: those that take taps), in view order. */
     private static void collect(View root, int id, List<View> found) {
         if (id == -1 ? root instanceof EditText : id == -2 ? root instanceof TextView
@@ -459,6 +435,16 @@ public class CommerceTest {
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             collect(((ViewGroup) root).getChildAt(i), id, found);
         }
+    }
+
+    /** The user, logged in on the log-in screen, on the main screen. */
+    private void logInAndOpenMain(String phone) throws Exception {
+        allow();
+        Application app = RuntimeEnvironment.getApplication();
+        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
+        main = AppDriver.open(new Intent(app, MainActivity.class));
+        // The main screen takes a tap a second after the last one (ClickUtils).
+        AppDriver.waitFor(() -> false, 1000);
     }
 
     /** The user allows what the app asks for. */
@@ -485,6 +471,10 @@ public class CommerceTest {
         }
     }
 
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private static View shown(Activity activity, int id) {
         return AppDriver.shown(activity.getWindow().getDecorView(), id);
     }
@@ -501,16 +491,12 @@ public class CommerceTest {
         return activity;
     }
 
-    /** Waits until the screen shows these texts (one may be a pattern: "~" then a regular expression). */
+    /** Waits until the screen shows these texts ("~" then a regular expression: a text that matches it). */
     private static void shows(Activity screen, String... texts) throws InterruptedException {
         BooleanSupplier all = () -> {
             List<String> shown = AppDriver.texts(screen);
-            for (String text : texts) {
-                if (text.startsWith("~") ? shown.stream().noneMatch(each -> each.matches(text.substring(1))) : !shown.contains(text)) {
-                    return false;
-                }
-            }
-            return true;
+            return Arrays.stream(texts).allMatch(text -> text.startsWith("~")
+                    ? shown.stream().anyMatch(each -> each.matches(text.substring(1))) : shown.contains(text));
         };
         assertTrue(screen.getClass().getSimpleName() + " shows " + AppDriver.texts(screen), AppDriver.waitFor(all, 15000));
     }

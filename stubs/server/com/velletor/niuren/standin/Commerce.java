@@ -7,6 +7,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -32,9 +34,21 @@ final class Commerce {
     private Commerce() {
     }
 
+    /** Its routes that answer only a logged-in user. */
+    private static final List<String> LOGGED_IN = List.of("goods/saveGoods", "lease/saveGoodsLease", "goods/myGoodsList",
+            "lease/myGoodsLeaseList", "shop/user/shopUserInfo", "shop/car/addCarGoods", "shop/car/shopCarList",
+            "shop/car/settingCarGoods", "shop/car/cleanShopCar", "shop/order/createOrder", "shop/order/shopOrderInfo",
+            "shop/order/shopOrderList", "shop/order/tenant/sendGoods", "lease/order/createLeaseOrder",
+            "lease/order/leaseOrderInfo", "lease/order/leaseOrderList", "business/createBusiness", "business/updateBusiness",
+            "business/settingUpState", "business/myBusinessList", "order/commitOrder", "order/commitTravelOrder",
+            "order/orderList", "order/orderInfo", "groupBuy/createGroupBuy");
+
     /** Its routes; null for another area's route, which the rules of Backend answer. */
     static Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user, String ticket) {
         String resource = route.startsWith("lease/") ? "lease" : "goods";
+        if (user == null && LOGGED_IN.contains(route)) {
+            return reply("202", "请先登录", null);
+        }
         switch (route) {
             case "goods/saveGoods":
             case "lease/saveGoodsLease":
@@ -53,7 +67,7 @@ final class Commerce {
                 return shop == null ? reply("201", "店铺不存在", null) : goodsList(resource, form,
                         goods1 -> shop.get("id").equals(goods1.get("userId")) && onSale(goods1),
                         data("shopUserInfo", data("userId", shop.get("id"), "nickName", shop.get("nickName"),
-                                "headImg", shop.get("headImg"), "shopUserContent", shop.get("signature"), "collectState", 0)));
+                                "headImg", shop.get("headImg"), "shopUserContent", shop.get("introduce"), "collectState", 0)));
             case "goods/levelGoodsList":
                 // The alliance: goods on sale of the shops of one level, or of every level when
                 // searched by name.
@@ -101,7 +115,8 @@ final class Commerce {
                 return createOrder(form, user);
             case "shop/order/shopOrderInfo":
                 Map<String, Object> order = STORE.find("shop/order", data("orderId", form.get("orderId")));
-                if (order == null) {
+                if (order == null || !user.get("id").equals(order.get("userId"))
+                        && !String.valueOf(order.get("shopUserIds")).contains("," + user.get("id") + ",")) {
                     return reply("201", "订单不存在", null);
                 }
                 return ok("", data("order", order, "totalPrice", num(order.get("orderPrice")) - num(order.get("freight")),
@@ -176,7 +191,8 @@ final class Commerce {
                 Map<String, Object> buy = new LinkedHashMap<>(form);
                 int buyId = STORE.newId();
                 List<?> images = form.get("imgList") instanceof List ? (List<?>) form.get("imgList") : List.of();
-                buy.putAll(data("id", buyId, "buyId", buyId, "userId", user.get("id"), "buyImg", images.isEmpty()
+                buy.putAll(data("id", buyId, "buyId", buyId, "userId", user.get("id"), "buyCount", num(form.get("buyCount")),
+                        "buyPrice", num(form.get("buyPrice")), "buyImg", images.isEmpty()
                         ? "" : images.get(0), "buyState", 0, "joinCount", 0, "sellCount", 0, "createTime", System.currentTimeMillis()));
                 return ok("发起成功", STORE.add("groupBuy", buy));
             case "groupBuy/groupBuyList":
@@ -605,8 +621,17 @@ final class Commerce {
         Map<String, Object> order = unpaidOrder(user);
         order.putAll(form);
         order.remove("token");
+        // The time booked (a travel order's date) is posted as text and read as milliseconds.
+        String time = String.valueOf(form.getOrDefault("makeTime", form.get("travelTime")));
+        long booked = 0;
+        try {
+            booked = new SimpleDateFormat(time.length() > 10 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd").parse(time).getTime();
+        } catch (ParseException none) {
+            // No time was booked.
+        }
         order.putAll(data("business", business, "serviceId", business.get("serviceId"), "price",
-                num(business.get("price")) * people(form), "method", business.get("type")));
+                num(business.get("price")) * people(form), "method", business.get("type"), "makeTime", booked,
+                "adultNum", num(form.get("adultNum")), "kidNum", num(form.get("kidNum"))));
         return ok("下单成功", STORE.add("order", order));
     }
 

@@ -493,14 +493,13 @@ final class Commerce {
             if (firstPage(form) && side && (num(order.get("orderStateId")) == 4) == (num(form.get("orderType")) == 1)) {
                 Map<String, Object> shown = new LinkedHashMap<>(order);
                 if (boss && order.get("shopUserList") != null) {
-                    // The shop sees its own part of the order.
-                    List<Map<String, Object>> part = new ArrayList<>();
+                    // The shop sees its own part of the order, and what that part comes to.
                     for (Map<String, Object> shop : (List<Map<String, Object>>) order.get("shopUserList")) {
                         if (user.get("id").equals(shop.get("shopUserId"))) {
-                            part.add(shop);
+                            shown.putAll(data("shopUserList", List.of(shop), "goodsCount", shop.get("goodsCount"),
+                                    "freight", shop.get("freight"), "orderPrice", shop.get("totalPrice")));
                         }
                     }
-                    shown.put("shopUserList", part);
                 }
                 rows.add(shown);
             }

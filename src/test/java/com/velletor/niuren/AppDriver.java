@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.location.AMapLocation;
+import com.velletor.niuren.model.map.LocationTask;
 import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.view.main.activity.RegisterActivity;
@@ -117,6 +119,22 @@ public final class AppDriver {
             controller.pause().stop().destroy();
         }
         CONTROLLERS.clear();
+    }
+
+    /**
+     * The phone's location fix in 杭州市西湖区 at this address (AMap has none to give under
+     * Robolectric), handed to the app's LocationTask as AMap reports one.
+     */
+    public static void locate(double latitude, double longitude, String address) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setCountry("中国");
+        fix.setProvince("浙江省");
+        fix.setCity("杭州市");
+        fix.setDistrict("西湖区");
+        fix.setAddress(address);
+        LocationTask.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
     }
 
     /** Runs the main looper, its clock and the app's background requests until done holds. */

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
-import com.velletor.niuren.model.map.LocationTask;
 import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.view.customview.BaseCustomView;
 import com.velletor.niuren.view.main.activity.LoginActivity;
@@ -173,13 +172,7 @@ public class CommerceTest {
         // Its place, on the map screen, from the phone's location fix (which a device would report).
         AppDriver.click(form.findViewById(R.id.tv_address));
         Activity map = opened("SelectPOIActivity");
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setErrorCode(0);
-        fix.setProvince("浙江省");
-        fix.setCity("杭州市");
-        fix.setDistrict("西湖区");
-        fix.setAddress("浙江省杭州市西湖区文三路1号");
-        LocationTask.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
+        AppDriver.locate(30.28, 120.13, "浙江省杭州市西湖区文三路1号");
         AppDriver.click(map.findViewById(R.id.tv_right_text));
         assertEquals("浙江省杭州市西湖区文三路1号", text(form, R.id.tv_address));
         publish(form);
@@ -230,10 +223,10 @@ public class CommerceTest {
         AppDriver.click(shown(main, 2131756975));
         Activity all = opened("AllFuWuActivity");
         shows(all, "公益、活动", "旅游");
-        assertNull(row(all, "理财咨询"));
+        assertNull(row(page(all.getWindow().getDecorView()), "理财咨询"));
         tap(row(all, "旅游"));
         shows(all, "西湖一日游", "杭州西湖");
-        assertNull(row(all, "理财咨询"));
+        assertNull(row(page(all.getWindow().getDecorView()), "理财咨询"));
         AppDriver.back(all, main);
 
         // The client orders the plain service from the home screen's services.
@@ -398,8 +391,12 @@ public class CommerceTest {
 
     /** The row (a list's item, or an item view of its own) that shows this text; null if none. */
     private static View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View row(View root, String text) {
         List<View> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), -2, views);
+        collect(root, -2, views);
         for (View view : views) {
             if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
                 while (!(view.getParent() instanceof AdapterView) && !(view.getParent() instanceof RecyclerView)
@@ -427,6 +424,24 @@ public class CommerceTest {
     }
 
     /** Views under root with this id (-1: the EditTexts, -2: the TextViews, -3: those that take taps), in view order. */
+    /** The page that the first ViewPager under root shows now (it keeps the pages beside it too). */
+    private static View page(View root) {
+        if (root instanceof ViewPager) {
+            for (int i = 0; i < ((ViewPager) root).getChildCount(); i++) {
+                if (((ViewPager) root).getChildAt(i).getLeft() == root.getScrollX()) {
+                    return ((ViewPager) root).getChildAt(i);
+                }
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = page(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static void collect(View root, int id, List<View> found) {
         if (id == -1 ? root instanceof EditText : id == -2 ? root instanceof TextView
                 : id == -3 ? root.hasOnClickListeners() : root.getId() == id) {

@@ -22,12 +22,10 @@ import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.model.bean.CommonExtraData;
 import com.velletor.niuren.model.bean.entity.NoticeEntity;
-import com.velletor.niuren.model.map.LocationTask;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
 import com.velletor.niuren.common.commonutil.LoginUtil;
@@ -390,15 +388,7 @@ public class SocialTest {
     /** On the place picker, the device's location fix comes, and 确定 hands it back. */
     private static void choosePlace(Activity picker, Activity back) throws Exception {
         assertEquals("SelectPOIActivity", picker.getClass().getSimpleName());
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.16);
-        fix.setCountry("中国");
-        fix.setProvince("浙江省");
-        fix.setCity("杭州市");
-        fix.setDistrict("西湖区");
-        fix.setAddress("浙江省杭州市西湖区龙井路1号");
-        LocationTask.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
+        AppDriver.locate(30.25, 120.16, "浙江省杭州市西湖区龙井路1号");
         AppDriver.click(picker.findViewById(R.id.tv_right_text));
         waitFor(picker::isFinishing);
         AppDriver.back(picker, back);

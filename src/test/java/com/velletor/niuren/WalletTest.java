@@ -17,11 +17,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.velletor.niuren.common.Constants;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.model.bean.CommonExtraData;
-import com.velletor.niuren.model.map.LocationTask;
 import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
@@ -136,12 +134,7 @@ public class WalletTest {
     @Test
     public void theMapListsThePacketsOfThePlaceAndATopUpByAlipayIsLeftUnpaid() throws Exception {
         Activity map = fromMain(R.id.ll_home_bottom_main, R.id.iv_red_pocket);
-        // The location service's fix in 西湖区 (AMap has none to give under Robolectric).
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(30.2595);
-        fix.setLongitude(120.1300);
-        fix.setDistrict("西湖区");
-        LocationTask.getInstance(map).onLocationChanged(fix);
+        AppDriver.locate(30.2595, 120.1300, "浙江省杭州市西湖区");
         AppDriver.click(map.findViewById(R.id.main_shake_top));
         // The platform's two packets there, 20 and 10 yuan, their sum and a line for each (the markers
         // can't be seen: the map has no renderer here).

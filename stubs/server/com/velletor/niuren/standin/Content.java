@@ -49,22 +49,6 @@ final class Content {
                 // A boss's courses (tenantId), and the other bosses' as recommended.
                 List<Map<String, Object>>[] courses = businesses(form, row -> !activity(row));
                 return ok("", data("businessList", courses[0], "recommendList", courses[1]));
-            case "business/activityList":
-            case "business/travelList":
-                // The modules 1010 (public activities: an activity type is set) and 1006 (travels);
-                // those that the filters leave out are recommended below the list.
-                boolean activities = route.equals("business/activityList");
-                List<Map<String, Object>>[] found = businesses(form,
-                        row -> activities ? activity(row) : !activity(row) && module(row) == 1006);
-                return ok("", data("businessList", found[0], "recommendList", found[1], "pageTotalNum", 1));
-            case "tenant/tenantList":
-                // A module's people: the bosses of the posted module, by the posted city, area and
-                // territory; the module's others are recommended.
-                List<Map<String, Object>>[] people = filtered(form, STORE.users(), each ->
-                        Integer.valueOf(2).equals(each.get("userType")) && (int) amount(form.get("serviceId"))
-                                == (int) amount(each.get("moduleId")), "nickName", "businessType", "territory");
-                return ok("", data("tenantList", seen(people[0]), "recommendList", seen(people[1]),
-                        "pageTotalNum", 1));
             case "user/myInviterList":
                 // The users who registered with this user's invitation code, the code, its QR code and
                 // the platform's terms of the invitation.
@@ -179,13 +163,6 @@ final class Content {
             (keep ? kept : others).add(row);
         }
         return firstPage(form) ? new List[]{kept, others} : new List[]{new ArrayList<>(), new ArrayList<>()};
-    }
-
-    /** Users as others see them. */
-    private static List<Map<String, Object>> seen(List<Map<String, Object>> users) {
-        List<Map<String, Object>> shown = new ArrayList<>();
-        users.forEach(each -> shown.add(seenByOthers(each)));
-        return shown;
     }
 
     /** The users who registered with the user's invitation code (only the resource partners among them). */

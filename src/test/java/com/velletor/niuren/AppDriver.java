@@ -56,11 +56,11 @@ public final class AppDriver {
     public static void register(String phone) throws Exception {
         Activity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(activity, R.id.et_phone_number, phone);
-        activity.findViewById(R.id.btn_get_verification_code).performClick();
+        click(activity.findViewById(R.id.btn_get_verification_code));
         waitFor(() -> Backend.sentCode(phone) != null, 15000);
         type(activity, R.id.et_regist_code, Backend.sentCode(phone));
         type(activity, R.id.et_regist_password, "secret1");
-        activity.findViewById(R.id.btn_register).performClick();
+        click(activity.findViewById(R.id.btn_register));
         if (!waitFor(activity::isFinishing, 15000)) {
             throw new AssertionError("not registered: " + toast());
         }
@@ -158,12 +158,32 @@ public final class AppDriver {
     }
 
     /**
-     * Clicks the view as a tap does, then runs what the tap posted (ButterKnife's click listeners
-     * take no second click until their posted re-enable has run).
+     * Taps the view as a finger does, then runs what the tap posted (ButterKnife's click listeners
+     * take no second click until their posted re-enable has run). Only a view that a user sees can
+     * be tapped: itself and its parents visible, laid out with a width and a height.
      */
     public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
+                throw new AssertionError("can't tap " + name(view) + ": " + (v == view ? "it" : name(v))
+                        + " is " + (v.getVisibility() != View.VISIBLE ? "not shown" : v.getWidth() + "x" + v.getHeight() + " px"));
+            }
+        }
+        if (!view.isAttachedToWindow()) {
+            throw new AssertionError("can't tap " + name(view) + ": it is on no screen");
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                    : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return view.getClass().getSimpleName() + "#" + view.getId();
+        }
     }
 
     /** The first view under root with this id that is visible with all its parents; null if none. */

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
-import com.velletor.niuren.model.bean.taobao.TbkMapEntity;
 import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.model.network.core.RequestVo;
 import com.velletor.niuren.model.network.request.boss.CreateBusinessRequestVo;
@@ -150,13 +149,16 @@ public class ContentTest {
         TextView bar = search.findViewById(R.id.et_search_bar);
         bar.setText("蓝牙 耳机");
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // The goods that the result grid holds.
+        // The goods that the result grid shows (each name after its 包邮 mark).
         AdapterView<?> results = search.findViewById(R.id.gvs_container);
         List<String> titles = new ArrayList<>();
         waitFor(() -> {
             titles.clear();
-            for (int i = 0; i < results.getCount(); i++) {
-                titles.add(((TbkMapEntity) results.getItemAtPosition(i)).getTitle());
+            for (int i = 0; i < results.getChildCount(); i++) {
+                View good = results.getChildAt(i);
+                if (good.isShown() && good.getHeight() > 0) {
+                    titles.add(((TextView) good.findViewById(R.id.tv_good_name)).getText().toString().substring(1).trim());
+                }
             }
             return !titles.isEmpty();
         });

@@ -174,14 +174,13 @@ public class SocialTest {
     }
 
     @Test
-    public void twoTimelineEntriesAreSavedAndTheTimelineOpens() throws Exception {
+    public void twoTimelineEntriesAreSavedAndTheTimelineIsSharedAndOpens() throws Exception {
         start();
         Activity timelines = fromMe(R.id.iv_chengwei_niuren);
         AdapterView<?> grid = timelines.findViewById(R.id.gvs_container);
-        waitFor(() -> grid.getAdapter() != null);
-        View add = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
+        waitFor(() -> grid.getChildCount() > 0);
         skipStarted();
-        AppDriver.click(add.findViewById(R.id.iv_add_img));
+        AppDriver.click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_add_img));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_edittext)).setText("旅行日记");
         confirm();
         Activity timeline = AppDriver.next(10000);
@@ -189,9 +188,20 @@ public class SocialTest {
         send(timeline, "出发去海边", "看到了日出");
         AppDriver.back(timeline, timelines);
         waitFor(() -> position(grid, "旅行日记") >= 0);
+        // Shared: the dialog shows each target with its word; 牛圈 opens the chats to forward it to.
+        tapItem(grid, "旅行日记", R.id.iv_share);
+        View share = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(List.of("微信", "朋友圈", "QQ好友", "QQ空间", "牛圈", "微博", "取消"), texts(share));
+        for (int target : new int[] {R.id.ll_wechat, R.id.llpengyouquan, R.id.ll_qq, R.id.ll_qzone, R.id.ll_weibo}) {
+            assertTrue(share.findViewById(target).isShown() && share.findViewById(target).getHeight() > 0);
+        }
         skipStarted();
-        int at = position(grid, "旅行日记");
-        grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, at);
+        AppDriver.click(share.findViewById(R.id.ll_niuquan));
+        Activity forward = AppDriver.next(10000);
+        assertEquals("ChatRoomSearchActivity", forward.getClass().getSimpleName());
+        AppDriver.back(forward, timelines);
+        skipStarted();
+        tapItem(grid, "旅行日记");
         Activity opened = AppDriver.next(10000);
         assertEquals("LocalShiJianZhouActivity", opened.getClass().getSimpleName());
         waitFor(() -> row(opened, "出发去海边") != null && row(opened, "看到了日出") != null);
@@ -226,7 +236,7 @@ public class SocialTest {
         AdapterView<?> found = search.findViewById(R.id.gvs_container);
         waitFor(() -> position(found, "山野摄影圈") >= 0);
         skipStarted();
-        found.performItemClick(null, position(found, "山野摄影圈"), 0);
+        tapItem(found, "山野摄影圈");
         Activity circle = AppDriver.next(10000);
         String manage = circle.getString(R.string.guanli_niuquan);
         waitFor(() -> row(circle, manage) != null);
@@ -252,14 +262,24 @@ public class SocialTest {
         waitFor(notice::isFinishing);
         AppDriver.back(notice, circle);
 
-        // Two members now; the second one made an admin; a notice posted shows on the circle.
+        // Two members now, whose avatars open the member list; 加入群聊 shows beside 管理牛圈.
         waitFor(() -> row(circle, "2" + circle.getString(R.string.ren)) != null);
+        View join = row(circle, manage).findViewById(R.id.tv_jiaru_qunliao);
+        assertEquals("加入群聊", ((TextView) join).getText().toString());
+        assertTrue(join.isShown() && join.getHeight() > 0);
+        String name = (String) other.get("nickName");
+        skipStarted();
+        AppDriver.click(row(circle, manage).findViewById(R.id.stack_image_group));
+        Activity members = AppDriver.next(10000);
+        waitFor(() -> row(members, name) != null && row(members, "圈主") != null);
+        AppDriver.back(members, circle);
+
+        // The second one made an admin; a notice posted shows on the circle.
         skipStarted();
         AppDriver.click(row(circle, manage).findViewById(R.id.tv_shenqing_jiaru));
         Activity managing = AppDriver.next(10000);
         AppDriver.click(managing.findViewById(R.id.tv_shezhi_guanliyuan));
         Activity admins = AppDriver.next(10000);
-        String name = (String) other.get("nickName");
         waitFor(() -> row(admins, name) != null);
         AppDriver.click(row(admins, name).findViewById(R.id.tv_set_admin));
         confirm();
@@ -376,8 +396,7 @@ public class SocialTest {
         List<View> grids = new ArrayList<>();
         find(activity.findViewById(selector), AdapterView.class, grids);
         AdapterView<?> grid = (AdapterView<?>) grids.get(0);
-        View tile = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
-        AppDriver.click(tile.findViewById(R.id.iv_image));
+        AppDriver.click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_image));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
@@ -421,24 +440,32 @@ public class SocialTest {
     }
 
     /**
-     * The row of a list under root that shows this text, as its adapter renders it (rows scrolled
-     * out of sight included); null if none.
+     * The row of a list under root that shows this text: the row on the screen, else as its adapter
+     * renders it (rows scrolled out of sight, which can't be tapped); null if none.
      */
     private static View row(View root, String text) {
         List<View> lists = new ArrayList<>();
         find(root, AdapterView.class, lists);
+        find(root, RecyclerView.class, lists);
         for (View list : lists) {
-            AdapterView<?> adapterView = (AdapterView<?>) list;
-            for (int i = 0; adapterView.getAdapter() != null && i < adapterView.getAdapter().getCount(); i++) {
-                View child = adapterView.getAdapter().getView(i, null, adapterView);
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                View child = ((ViewGroup) list).getChildAt(i);
                 if (String.join(" ", texts(child)).contains(text)) {
                     return child;
                 }
             }
         }
-        List<View> recyclers = new ArrayList<>();
-        find(root, RecyclerView.class, recyclers);
-        for (View list : recyclers) {
+        for (View list : lists) {
+            if (list instanceof AdapterView) {
+                AdapterView<?> adapterView = (AdapterView<?>) list;
+                for (int i = 0; adapterView.getAdapter() != null && i < adapterView.getAdapter().getCount(); i++) {
+                    View child = adapterView.getAdapter().getView(i, null, adapterView);
+                    if (String.join(" ", texts(child)).contains(text)) {
+                        return child;
+                    }
+                }
+                continue;
+            }
             RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
             for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
                 RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) list, adapter.getItemViewType(i));
@@ -449,6 +476,26 @@ public class SocialTest {
             }
         }
         return null;
+    }
+
+    /** A tap on the row of the list that shows this text, which the list hands on as its item click. */
+    private static void tapItem(AdapterView<?> list, String text) throws InterruptedException {
+        View row = shownRow(list, text);
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+    }
+
+    /** A tap on the view with this id in the row of the list that shows this text. */
+    private static void tapItem(AdapterView<?> list, String text, int id) throws InterruptedException {
+        AppDriver.click(shownRow(list, text).findViewById(id));
+    }
+
+    /** The row of the list that shows this text, once the list shows it. */
+    private static View shownRow(AdapterView<?> list, String text) throws InterruptedException {
+        waitFor(() -> row(list, text) != null && list.getPositionForView(row(list, text)) != AdapterView.INVALID_POSITION);
+        View row = row(list, text);
+        assertTrue(text + " is not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        return row;
     }
 
     private static View row(Activity activity, String text) {

@@ -215,7 +215,8 @@ public class SocialTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
         skipStarted();
         bottomTab(R.id.ll_home_bottom_quan);
-        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.iv_add));
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.iv_menu));
+        AppDriver.click(AppDriver.shown(main.findViewById(R.id.ll_menu), R.id.iv_add));
         Activity create = AppDriver.next(10000);
         pickPhoto(create, R.id.spv_selecter);
         AppDriver.type(create, R.id.et_quan_title, "山野摄影圈");
@@ -229,7 +230,8 @@ public class SocialTest {
 
         // Found by a word of its name alone; its owner is offered 管理.
         skipStarted();
-        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.iv_search));
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.iv_menu));
+        AppDriver.click(AppDriver.shown(main.findViewById(R.id.ll_menu), R.id.iv_search));
         Activity search = AppDriver.next(10000);
         AppDriver.type(search, R.id.et_search_bar, "山野");
         ((TextView) search.findViewById(R.id.et_search_bar)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);

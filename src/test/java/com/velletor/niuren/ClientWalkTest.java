@@ -29,17 +29,17 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class ClientWalkTest {
 
-    /** Rows of (bottom tab, a view of that tab, the screen its click opens). */
+    /**
+     * Rows of (bottom tab, a view of that tab, the screen its click opens[, the menu button that shows
+     * it in the tab's menu]).
+     * The 社区 entries show only to a community user, which this user is not.
+     */
     private static final Object[][] WALK = {
             {R.id.ll_home_bottom_main, R.id.ll_select_city, "SelectCityActivity"},
             {R.id.ll_home_bottom_main, R.id.view_search, "HomeWholeSearchActivity"},
             {R.id.ll_home_bottom_main, R.id.iv_message, "CaptureActivity"},
             {R.id.ll_home_bottom_main, R.id.tv_client_home_search, "HomeWholeSearchActivity"},
             {R.id.ll_home_bottom_main, R.id.tv_client_view_city, "SelectCityActivity"},
-            {R.id.ll_home_bottom_main, R.id.ll_shequ_btn_1, "CommonWebActivity"},
-            {R.id.ll_home_bottom_main, R.id.ll_shequ_btn_2, "CommonWebActivity"},
-            {R.id.ll_home_bottom_main, R.id.ll_shequ_btn_3, "CommonWebActivity"},
-            {R.id.ll_home_bottom_main, R.id.ll_shequ_btn_4, "CommonWebActivity"},
             {R.id.ll_home_bottom_main, R.id.ll_zhoubianshangjia, "DiMianDianMapActivity"},
             {R.id.ll_home_bottom_main, R.id.ll_kecheng_luyan, "AllTuiJianKeChengListActivity"},
             {R.id.ll_home_bottom_main, R.id.ll_wuxingshangcheng, "ShangJiaLianMengActivity"},
@@ -47,10 +47,10 @@ public class ClientWalkTest {
             {R.id.ll_home_bottom_main, R.id.ll_xianzhichuzu, "ZuLinShangPinListActivity"},
             {R.id.ll_home_bottom_main, 2131756975, "AllFuWuActivity"},
             {R.id.ll_home_bottom_main, R.id.iv_red_pocket, "HongBaoMapActivity"},
-            {R.id.ll_home_bottom_quan, R.id.tv_my_quan, "MyNiuQuanListActivity"},
-            {R.id.ll_home_bottom_quan, R.id.iv_search, "SearchQuanActivity"},
-            {R.id.ll_home_bottom_quan, R.id.tv_my_fabu, "MyFaBuActivity"},
-            {R.id.ll_home_bottom_quan, R.id.iv_add, "CreateNiuQuanActivity"},
+            {R.id.ll_home_bottom_quan, R.id.tv_my_quan, "MyNiuQuanListActivity", R.id.iv_menu},
+            {R.id.ll_home_bottom_quan, R.id.iv_search, "SearchQuanActivity", R.id.iv_menu},
+            {R.id.ll_home_bottom_quan, R.id.tv_my_fabu, "MyFaBuActivity", R.id.iv_menu},
+            {R.id.ll_home_bottom_quan, R.id.iv_add, "CreateNiuQuanActivity", R.id.iv_menu},
             {R.id.ll_fabu, R.id.ll_first, "ClientFaBuDongTaiActivity"},
             {R.id.ll_fabu, R.id.ll_second, "ClientFaBuDongTaiActivity"},
             {R.id.ll_fabu, R.id.ll_third, "ChangWenRichEditActivity"},
@@ -116,6 +116,10 @@ public class ClientWalkTest {
                 AppDriver.click(tabs.findViewById((Integer) row[0]));
                 View root = (Integer) row[0] == R.id.ll_fabu ? ShadowDialog.getLatestDialog().getWindow().getDecorView()
                         : main.getWindow().getDecorView();
+                if (row.length > 3) {
+                    AppDriver.click(AppDriver.shown(root, (Integer) row[3]));
+                    root = main.findViewById(R.id.ll_menu);
+                }
                 View button = AppDriver.shown(root, (Integer) row[1]);
                 assertNotNull(row[2] + ": its button is not shown", button);
                 AppDriver.click(button);

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,16 +27,20 @@ import android.widget.TextView;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.common.commonutil.ProgressUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.model.bean.CommonExtraData;
+import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.view.main.activity.AddressGuanLiActivity;
 import com.velletor.niuren.view.main.activity.ChengWeiNiuRenActivity;
 import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.activity.SettingActivity;
+import com.velletor.niuren.view.main.fragment.BossHomeFragmentController;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 
 import org.junit.After;
@@ -44,12 +49,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +85,7 @@ public class AccountsTest {
     public void close() {
         AppDriver.closeAll();
         ClientHomeFragmentController.onDestroy();
+        BossHomeFragmentController.onDestroy();
         ProgressUtil.mProgressDialog = null;
     }
 
@@ -278,6 +290,130 @@ public class AccountsTest {
         Activity help = AppDriver.next(15000);
         waitFor(() -> shows(help, "帮助中心"));
         assertFalse(shows(help, "隐私政策"));
+    }
+
+    @Test
+    public void aCancelledWeChatSignInAsksForNoToken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = AppDriver.open(new Intent(app, LoginActivity.class));
+        AppDriver.click(login.findViewById(R.id.iv_wechat_logiin));
+        // The user cancels on WeChat, which answers so (errCode -2, no code).
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        answer.state = "niuren_wechat_login";
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=WECHAT_APP_ID";
+        args.bundle = bundle;
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        ShadowLog.clear();
+        assertTrue(MMessageActV2.send(app, args));
+        Activity entry = AppDriver.next(15000);
+        assertEquals("WXEntryActivity", entry.getClass().getSimpleName());
+        assertTrue(entry.isFinishing());
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> item.msg != null && item.msg.contains("api.weixin.qq.com")));
+    }
+
+    /** On a phone tall enough to show the whole profile form. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theRegionChosenOnTheProfileShowsWhenItIsReopened() throws Exception {
+        AppDriver.register("13901200007");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Activity main = AppDriver.open(new Intent(app, MainActivity.class));
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_me));
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_user_root));
+        Activity edit = AppDriver.next(15000);
+        TextView region = edit.findViewById(R.id.et_shiqu);
+        waitFor(() -> shows(edit, "13901200007"));
+        assertEquals("", region.getText().toString().trim());
+
+        // 中国 › 浙江省 › 杭州市 › 西湖区, each level on a picker of its own; the last choice closes them all.
+        AppDriver.click(region);
+        List<Activity> pickers = new ArrayList<>(List.of(AppDriver.next(15000)));
+        for (String place : List.of("中国", "浙江省", "杭州市", "西湖区")) {
+            ListView places = pickers.get(pickers.size() - 1).findViewById(R.id.lv_conntainer);
+            waitFor(() -> placeRow(places, place) != null);
+            AppDriver.click(placeRow(places, place).findViewById(R.id.ll_root));
+            if (!place.equals("西湖区")) {
+                pickers.add(AppDriver.next(15000));
+            }
+        }
+        waitFor(() -> pickers.stream().allMatch(Activity::isFinishing));
+        for (int i = pickers.size() - 1; i > 0; i--) {
+            AppDriver.close(pickers.get(i));
+        }
+        AppDriver.back(pickers.get(0), edit);
+        assertEquals("中国 浙江省 杭州市 西湖区", region.getText().toString());
+        AppDriver.click(edit.findViewById(R.id.tv_right_text));
+        waitFor(edit::isFinishing);
+        AppDriver.back(edit, main);
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_user_root));
+        Activity again = AppDriver.next(15000);
+        waitFor(() -> ((TextView) again.findViewById(R.id.et_shiqu)).getText().toString().equals("中国 浙江省 杭州市 西湖区"));
+    }
+
+    @Test
+    public void aProfessionalCertificationShowsPendingThenPassed() throws Exception {
+        AppDriver.register("13901200008");
+        HashMap<String, Object> me = new HashMap<>();
+        me.put("uticket", LoginUtil.getUserTicket());
+        NetworkManager.getInstance().promotionLevel(me).blockingFirst();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Activity main = AppDriver.open(new Intent(app, MainActivity.class));
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_me));
+        waitFor(() -> shows(main, main.getString(R.string.change_niuren)));
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_to_boss));
+        String notYet = main.getString(R.string.zhiye_weirenzheng);
+        waitFor(() -> shows(main, notYet));
+        // The boss tabs' refresh, 1.8 s after the switch, is done.
+        AppDriver.waitFor(() -> false, 2000);
+        Activity form = certification(main);
+        waitFor(() -> form.findViewById(R.id.tv_notice).getVisibility() == View.GONE);
+        AppDriver.type(form, R.id.et_zhengshuming, "高级摄影师");
+        AppDriver.type(form, R.id.et_zhengshuhao, "SY2024001");
+        AppDriver.click(form.findViewById(R.id.iv_add_pic));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_fromalbum));
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("certificate", ".png", app.getCacheDir());
+        Files.write(photo.toPath(), "the certificate".getBytes(StandardCharsets.UTF_8));
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> form.findViewById(R.id.rl_pic_layout).getVisibility() == View.VISIBLE);
+        AppDriver.click(form.findViewById(R.id.tv_right_text));
+        waitFor(form::isFinishing);
+        AppDriver.back(form, main);
+
+        // Reopened right after: under review; passed at a later look-up, which the Me tab shows.
+        Activity pending = certification(main);
+        waitFor(() -> shows(pending, pending.getString(R.string.shenhezhongbubianji)));
+        AppDriver.back(pending, main);
+        waitFor(() -> shows(main, main.getString(R.string.zhiye_yirenzheng)));
+    }
+
+    /** ZhuanYeRenZhengActivity, from the boss's Me tab (职业未认证). */
+    private static Activity certification(Activity main) throws Exception {
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.tv_user_renzheng));
+        Activity form = AppDriver.next(15000);
+        assertEquals("ZhuanYeRenZhengActivity", form.getClass().getSimpleName());
+        return form;
+    }
+
+    /** The row of a place picker that shows this place; null if none. */
+    private static View placeRow(ListView places, String place) {
+        for (int i = 0; i < places.getChildCount(); i++) {
+            if (((TextView) places.getChildAt(i).findViewById(R.id.tv_text)).getText().toString().equals(place)) {
+                return places.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** A new address through AddOrEditShouHuoAddressActivity, its place the first that the picker offers. */

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -44,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -75,6 +79,9 @@ public class MessagesTest {
     public void allow() throws Exception {
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // A new bus: the last one's main-thread poster may wait for a message that the last test's
+        // looper dropped (a reconnect as the test closed), and would deliver no more.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         EventBus.getDefault().removeAllStickyEvents();
     }
 
@@ -171,6 +178,99 @@ public class MessagesTest {
         Activity follows = AppDriver.next(15000);
         assertEquals("GuanZhuMessageActivity", follows.getClass().getSimpleName());
         waitFor(() -> AppDriver.texts(follows).contains("用户0006"));
+    }
+
+    @Test
+    public void twoMembersOfACircleJoinItsGroupChatAndEachSeesTheOthersMessage() throws Exception {
+        AppDriver.register("13914000007");
+        Map<?, ?> b = AppDriver.otherUser("13914000008");
+        String bTicket = (String) b.get("uticket");
+        // B's circle, to which B invites A.
+        int circle = id(NetworkManager.getInstance().createGroup(form(bTicket, "groupName", "周末读书会",
+                "groupContent", "一起读书")).blockingFirst().getData());
+        NetworkManager.getInstance().invitationGroupUser(form(bTicket, "groupId", circle,
+                "invitationUserIds", LoginUtil.getUid())).blockingFirst();
+        peer = new Peer(id(b));
+        mainScreen(true);
+
+        // A, on the circle's members (as its page opens them): 加入群聊, 确定; the group chat opens.
+        CommonExtraData group = new CommonExtraData();
+        group.setGroupId(circle);
+        JumpUtil.startQunChengYuanActivity(main, group);
+        Activity members = AppDriver.next(15000);
+        waitFor(() -> String.join(" ", AppDriver.texts(members)).contains((String) b.get("nickName")));
+        AppDriver.click(members.findViewById(R.id.tv_right_text));
+        AppDriver.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Activity chat = AppDriver.next(15000);
+        assertEquals("ShiJianZhouActivity", chat.getClass().getSimpleName());
+        int room = ShiJianZhouActivity.sChatRoomId;
+
+        // B joins the same room, and each sees the other's message.
+        Object joined = NetworkManager.getInstance().joinGroupImTeam(form(bTicket, "groupId", circle)).blockingFirst().getData();
+        assertEquals(room, ((Number) joined).intValue());
+        peer.say(room, "大家好");
+        waitFor(() -> messages(chat).contains("大家好"));
+        say(chat, "你好，我是新来的");
+        waitFor(() -> peer.received.stream().anyMatch(text -> text.contains("你好，我是新来的")));
+    }
+
+    @Test
+    public void aContactRequestOpensTheReceivedRequestsFromTheMessageCentreAndIsAllowed() throws Exception {
+        AppDriver.register("13914000009");
+        String b = (String) AppDriver.otherUser("13914000010").get("uticket");
+        // B asks for A's contact details, as the card page's script does.
+        NetworkManager.getInstance().sendUserRequest(form(b, "friendUserId", LoginUtil.getUid())).blockingFirst();
+
+        mainScreen(false);
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
+        AppDriver.click(main.findViewById(R.id.ll_system_message));
+        Activity centre = AppDriver.next(15000);
+        waitFor(() -> rows(centre).containsKey("系统消息"));
+        Activity notices = openRow(centre, "系统消息");
+        ListView list = notices.findViewById(R.id.lv_conntainer);
+        waitFor(() -> list.getChildCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity requests = AppDriver.next(15000);
+        assertEquals("DaZhaoHuActivity", requests.getClass().getSimpleName());
+        waitFor(() -> String.join(" ", AppDriver.texts(requests)).contains("用户0010"));
+        AppDriver.click(AppDriver.shown(requests.getWindow().getDecorView(), R.id.btn_02));
+        waitFor(() -> "沟通中".equals(text(requests, R.id.tv_state)));
+    }
+
+    @Test
+    public void theSystemMessageCountShowsOnTheFirstVisitToTheChatsTab() throws Exception {
+        AppDriver.register("13914000011");
+        String b = (String) AppDriver.otherUser("13914000012").get("uticket");
+        NetworkManager.getInstance().addCollect(form(b, "tenantId", LoginUtil.getUid())).blockingFirst();
+        mainScreen(false);
+        // The count has come (the chats tab's dot shows) before the tab is first shown.
+        waitFor(() -> AppDriver.shown(main.getWindow().getDecorView(), R.id.iv_home_bottom_order2) != null);
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
+        waitFor(() -> "1".equals(text(main, R.id.tv_system_unread)));
+    }
+
+    @Test
+    public void aMessageReadInTheOpenChatIsNotCountedAgain() throws Exception {
+        AppDriver.register("13914000013");
+        Map<?, ?> b = AppDriver.otherUser("13914000014");
+        peer = new Peer(id(b));
+        int room = ((Number) ((Map<?, ?>) NetworkManager.getInstance().startSingleChat(form((String) b.get("uticket"),
+                "friendUserId", LoginUtil.getUid())).blockingFirst().getData()).get("chatRoomId")).intValue();
+        mainScreen(true);
+        peer.say(room, "在吗");
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
+        waitFor(() -> "1".equals(text(main, R.id.tv_comment_count)));
+        ListView chats = main.findViewById(R.id.lv_chat_room);
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        Activity chat = AppDriver.next(15000);
+        waitFor(() -> messages(chat).equals(List.of("在吗")));
+
+        // B's next message comes while the chat is open, and is read there.
+        peer.say(room, "有件事想问你");
+        waitFor(() -> messages(chat).equals(List.of("在吗", "有件事想问你")));
+        AppDriver.back(chat, main);
+        waitFor(() -> "有件事想问你".equals(text(main, R.id.tv_count)));
+        assertNull(text(main, R.id.tv_comment_count));
     }
 
     /** The main screen of the logged-in user; with the chat connection that it starts, connected. */

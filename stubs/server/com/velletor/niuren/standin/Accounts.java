@@ -80,7 +80,10 @@ final class Accounts {
                     Map<String, Object> other = STORE.user((int) amount(friend));
                     return other == null ? reply("201", "该用户不存在", null) : ok("", seenByOthers(other));
                 }
-                return ok("", withTicket(user, ticket));
+                // The region (EditUserInfoActivity shows the four) as kept, "" where none was chosen.
+                Map<String, Object> own = withTicket(user, ticket);
+                List.of("country", "province", "city", "area").forEach(key -> own.putIfAbsent(key, ""));
+                return ok("", own);
             case "user/idCardAuth":
                 // Real name and card (a country posted: a passport), kept pending for the platform's review.
                 if (Objects.toString(form.get("realName"), "").isEmpty() || Objects.toString(form.get("cardNo"), "").isEmpty()) {
@@ -88,14 +91,15 @@ final class Accounts {
                 }
                 user.putAll(data("realName", form.get("realName"), "idCard", form.get("cardNo"),
                         "cardType", form.containsKey("country") ? 1 : 0));
-                underReview(user, "authState");
+                underReview(user, "authState", 1);
                 return ok("实名认证已提交，请等待审核", withTicket(user, ticket));
             case "tenant/settingQualification/":
-                // The professional certificate, kept pending (auditState 3, 审核中) for the platform's review.
+                // The professional certificate, kept pending (auditState 3, 审核中) for the platform's review:
+                // the Me tab, to which its form returns, looks up first, then its form reopened shows it.
                 for (String key : List.of("qualificationName", "qualificationNum", "qualificationUrl")) {
                     user.put(key, form.get(key));
                 }
-                underReview(user, "auditState");
+                underReview(user, "auditState", 2);
                 return ok("专业认证已提交，请等待审核", withTicket(user, ticket));
             case "user/chooseService":
                 // The module (a service dictionary number) and its territories, comma-joined.
@@ -224,21 +228,24 @@ final class Accounts {
     /** The look-ups of the user's own data, at which the platform reviews what the user applied for. */
     private static final List<String> LOOK_UPS = List.of("user/userInfo", "user/bank/myAccountList");
 
-    /** An application (the user's state field) kept pending, 3, as the app shows 审核中, for the platform's review. */
-    private static void underReview(Map<String, Object> user, String state) {
+    /**
+     * An application (the user's state field) kept pending, 3, as the app shows 审核中, for the platform's
+     * review, which passes it after that many look-ups.
+     */
+    private static void underReview(Map<String, Object> user, String state, int looks) {
         user.put(state, 3);
         STORE.table("platform/review").removeIf(each -> each.get("userId").equals(user.get("id"))
                 && each.get("state").equals(state));
-        STORE.add("platform/review", data("userId", user.get("id"), "state", state, "looks", 0));
+        STORE.add("platform/review", data("userId", user.get("id"), "state", state, "looks", -looks));
     }
 
     /**
-     * The platform's review: an application is still pending at the first look-up after it was kept,
+     * The platform's review: an application is still pending at its first look-ups after it was kept,
      * and passed (1) at the next, so that both show.
      */
     private static void review(Map<String, Object> user) {
         for (Map<String, Object> each : STORE.rows("platform/review")) {
-            if (each.get("userId").equals(user.get("id")) && (int) each.merge("looks", 1, (a, b) -> (int) a + (int) b) > 1) {
+            if (each.get("userId").equals(user.get("id")) && (int) each.merge("looks", 1, (a, b) -> (int) a + (int) b) > 0) {
                 user.put((String) each.get("state"), 1);
                 STORE.table("platform/review").remove(each);
             }

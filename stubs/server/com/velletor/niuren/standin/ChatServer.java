@@ -29,12 +29,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * "c" (and the heartbeat's uid) tell which user the session belongs to, and it is acknowledged
  * with "{success}", which SessionHandler takes as the server's reply. A chat message (type "1", b
  * a MessageListSimpleRequestVo from SessionManager) of a chat room (the backend's
- * chat/startSingleChat makes the rooms) or of the two users in allUid is kept (Messages.message:
- * a new messageId, the sender's userId, nickName, headImg and the createTime) and sent as type "1"
- * with that message as b to the sessions of every member, the sender included (the app shows its
- * own messages from this echo); the rooms keep the last message and the other members' unread
- * count. A pay-code status (type "2", b an ErWeiMaPayStatusBean) is relayed to the shop user in its
- * "a". A notice that the backend makes is pushed to its user as type "3", b a NotificationBean.
+ * chat/startSingleChat and group/joinGroupImTeam make the rooms) or of the two users in allUid is
+ * kept (Messages.message: a new messageId, the sender's userId, nickName, headImg and the
+ * createTime) and sent as type "1" with that message as b to the sessions of every member, the
+ * sender included (the app shows its own messages from this echo); the rooms keep the last message
+ * and the other members' unread count. A pay-code status (type "2", b an ErWeiMaPayStatusBean) is
+ * relayed to the shop user in its "a". A notice that the backend makes is pushed to its user as type "3", b a NotificationBean.
  */
 public class ChatServer {
 

@@ -112,7 +112,12 @@ final class Messages {
                 STORE.seen(chat, uid);
                 return ok("", data("chatInfo", STORE.roomFor(chat, uid)));
             case "chat/getAllChatUnReadCount":
-                // All the user's rooms, and apart those with a message since the app's lastChatTime.
+                // All the user's rooms, and apart those with a message since the app's lastChatTime. A
+                // posted chatRoomId is a room that the app has read since, what came while it was open too.
+                Map<String, Object> justRead = STORE.room((int) amount(form.get("chatRoomId")));
+                if (justRead != null && STORE.members(justRead).contains(uid)) {
+                    STORE.seen(justRead, uid);
+                }
                 List<Map<String, Object>> rooms = STORE.roomsOf(uid);
                 List<Map<String, Object>> changed = new ArrayList<>();
                 long since = 0;

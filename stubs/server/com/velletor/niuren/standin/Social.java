@@ -214,7 +214,21 @@ final class Social {
                     }
                 }
                 return ok("", listed == null ? null : data("groupUserList", members, "groupOwner",
-                        listed.get("groupOwner"), "chatRoomId", 0, "joinTeamState", 0, "pageTotalNum", 1));
+                        listed.get("groupOwner"), "chatRoomId", num(listed.get("chatRoomId")),
+                        "joinTeamState", joinTeamState(listed, uid), "pageTotalNum", 1));
+            case "group/joinGroupImTeam":
+                // The circle's chat room, made once, with the member added: its chatRoomId.
+                Map<String, Object> circle = STORE.find("group", form);
+                if (circle == null || member(circle, uid) == null) {
+                    return reply("201", "只有牛圈成员可以加入群聊", null);
+                }
+                Map<String, Object> team = STORE.room(num(circle.get("chatRoomId")));
+                if (team == null) {
+                    team = STORE.teamRoom(circle.get("groupName"), circle.get("headImg"), uid);
+                    circle.put("chatRoomId", team.get("chatRoomId"));
+                }
+                STORE.join(team, uid);
+                return ok("已加入群聊", team.get("chatRoomId"));
             case "group/content/settingGroupOwner":
                 Map<String, Object> managed = ownGroup(form, uid);
                 if (managed == null) {
@@ -284,12 +298,26 @@ final class Social {
                     }
                 }
                 return ok("", data("requestList", requests, "pageTotalNum", 1));
+            case "user/request/sendUserRequest":
+                // A request for the other user's contact details: its notice (type 11) opens the
+                // other user's 收到的 requests.
+                Map<String, Object> receiver = STORE.user(num(form.get("friendUserId")));
+                if (receiver == null || receiver == user) {
+                    return reply("201", "用户不存在", null);
+                }
+                Map<String, Object> sent = keep("user/request", form, uid, "friendUserId", receiver.get("id"), "state", 0,
+                        "requestContent", "请求查看您的联系方式");
+                Messages.notice(num(receiver.get("id")), user, 11, sent.get("id"), "请求查看您的联系方式");
+                return ok("请求已发送，请等待对方同意", contact(sent, uid));
             case "user/request/handleUserRequest":
                 Map<String, Object> handled = STORE.find("user/request", data("id", form.get("requestId")));
                 if (handled == null || num(handled.get("friendUserId")) != uid) {
                     return reply("201", "该请求不存在", null);
                 }
                 handled.put("state", num(form.get("handleState")));
+                // The answer, a notice (type 10) that opens the sender's 发出的 requests.
+                Messages.notice(num(handled.get("userId")), user, 10, handled.get("id"),
+                        num(handled.get("state")) == 1 ? "同意了您的请求" : "拒绝了您的请求");
                 return ok("操作成功", contact(handled, uid));
             // -------- timeline --------
             case "activity/theme/createLocalTheme":
@@ -508,10 +536,18 @@ final class Social {
             }
         }
         view.put("userJoinState", member(row, uid) == null ? 0 : 1);
+        view.put("chatRoomId", num(row.get("chatRoomId")));
+        view.put("joinTeamState", joinTeamState(row, uid));
         view.put("groupUserCount", members.size());
         view.put("groupEasyUserList", members.subList(0, Math.min(5, members.size())));
         view.put("groupContentList", notices(row.get("id")));
         return view;
+    }
+
+    /** 1 when the user is in the group's chat room (group/joinGroupImTeam), else 0. */
+    private static int joinTeamState(Map<String, Object> group, int uid) {
+        Map<String, Object> room = STORE.room(num(group.get("chatRoomId")));
+        return room != null && STORE.members(room).contains(uid) ? 1 : 0;
     }
 
     /** A member (GroupUserEntity). */

@@ -247,15 +247,34 @@ final class Store {
                 return room;
             }
         }
+        return newRoom(0, members);
+    }
+
+    /** A group chat (a circle's), titled with the group, with its first member. */
+    synchronized Map<String, Object> teamRoom(Object title, Object headImg, int uid) {
+        Map<String, Object> room = newRoom(1, String.valueOf(uid));
+        room.put("teamChatTitle", title);
+        room.put("teamChatHeadImg", headImg);
+        return room;
+    }
+
+    private Map<String, Object> newRoom(int chatType, String members) {
         Map<String, Object> room = new LinkedHashMap<>();
         int id = newId();
         room.put("id", id);
         room.put("chatRoomId", id);
-        room.put("chatType", 0);
+        room.put("chatType", chatType);
         room.put("allChatUserId", members);
         room.put("createTime", System.currentTimeMillis());
         room.put("roomCreateTime", TIME.format(new Date()));
         return add("chat", room);
+    }
+
+    /** The user made a member of the room, once. */
+    synchronized void join(Map<String, Object> room, int uid) {
+        if (!members(room).contains(uid)) {
+            room.put("allChatUserId", room.get("allChatUserId") + "," + uid);
+        }
     }
 
     synchronized List<Integer> members(Map<String, Object> room) {
@@ -266,7 +285,10 @@ final class Store {
         return ids;
     }
 
-    /** The room as the user sees it: titled with the other member, with the user's unread count. */
+    /**
+     * The room as the user sees it: titled with the other member (a group chat with its group), with
+     * the user's unread count.
+     */
     synchronized Map<String, Object> roomFor(Map<String, Object> room, int uid) {
         Map<String, Object> view = new LinkedHashMap<>(room);
         for (int member : members(room)) {
@@ -275,6 +297,10 @@ final class Store {
                 view.put("chatTitle", other.get("nickName"));
                 view.put("chatHeadImg", other.get("headImg"));
             }
+        }
+        if (room.containsKey("teamChatTitle")) {
+            view.put("chatTitle", room.get("teamChatTitle"));
+            view.put("chatHeadImg", room.get("teamChatHeadImg"));
         }
         view.put("unReadCount", unread.getOrDefault(room.get("chatRoomId") + ":" + uid, 0));
         return view;

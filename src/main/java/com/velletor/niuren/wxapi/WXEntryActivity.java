@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信回调页:微信把授权(登录)、分享的结果交给包名下的 wxapi.WXEntryActivity。结果经共用的微信 API 解析后
- * 以 WeiXin 事件发出(type 1 授权,带 code; 2 分享; 3 支付; 都带 errCode),既单独发出(登录、绑定微信的页面订阅它),
+ * 以 WeiXin 事件发出(type 1 授权,只在授权成功时,带 code; 2 分享; 3 支付; 都带 errCode),既单独发出(登录、绑定微信的页面订阅它),
  * 也放在 CommonEvent 里发出(支付、分享的页面在 onReceiveEvent 里读),然后关闭。
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -47,6 +47,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         WeiXin weiXin;
         switch (baseResp.getType()) {
             case ConstantsAPI.COMMAND_SENDAUTH:
+                // Only a granted sign-in has a code to sign in with; a cancelled or refused one posts none.
+                if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
+                    return;
+                }
                 weiXin = new WeiXin(1, ((SendAuth.Resp) baseResp).code, baseResp.errCode);
                 break;
             case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:

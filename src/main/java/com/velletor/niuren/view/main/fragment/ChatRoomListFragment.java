@@ -50,6 +50,10 @@ public class ChatRoomListFragment extends BaseFragment {
      */
     private String mIsInNow = "client";
     private int mSystemUnReadCount;
+    /**
+     * 聊天页刚读过的会话 id：下次取未读时交给服务器（chatRoomId），开着时收到的消息也就不再算未读
+     */
+    private String mReadChatRoomId;
 
     public void setIsInNow(String isInNow) {
         mIsInNow = isInNow;
@@ -130,7 +134,7 @@ public class ChatRoomListFragment extends BaseFragment {
     }
 
     /**
-     * "Refresh-Chat-UnRead-会话 id"：聊天页打开或关上时发，那个会话已读，未读条数清零
+     * "Refresh-Chat-UnRead-会话 id"：聊天页打开或关上时发，那个会话已读，未读条数清零，下次取未读时告诉服务器
      */
     @Override
     protected void onReceiveEvent(CommonEvent event) {
@@ -138,6 +142,7 @@ public class ChatRoomListFragment extends BaseFragment {
             requestData();
         } else if (event != null && String.valueOf(event.getData()).startsWith("Refresh-Chat-UnRead-")) {
             String chatRoomId = ((String) event.getData()).substring("Refresh-Chat-UnRead-".length());
+            mReadChatRoomId = chatRoomId;
             for (ChatRoomEntity room : ChatListLastMessageCacheManager.getDataList()) {
                 if (chatRoomId.equals(room.getChatRoomId() + "")) {
                     room.setUnReadCount(0);
@@ -157,6 +162,8 @@ public class ChatRoomListFragment extends BaseFragment {
         }
         ChatRoomRequestVo chatRoomRequestVo = new ChatRoomRequestVo();
         chatRoomRequestVo.setLastChatTime(ChatListLastMessageCacheManager.getLastChatTime());
+        chatRoomRequestVo.setChatRoomId(mReadChatRoomId);
+        mReadChatRoomId = null;
         getData("chat/getAllChatUnReadCount", getNetWorkManager().getAllChatUnReadCount(getParmasMap(chatRoomRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {

@@ -88,6 +88,7 @@ public class ClientHomeFragmentController {
                 if (mChatRoomListFragment == null) {
                     mChatRoomListFragment = new ChatRoomListFragment();
                     mChatRoomListFragment.setIsInNow("client");
+                    mChatRoomListFragment.setSystemUnReadCount(ClientHomeMainFragmentV2.mSyetemUnReadCount);
                     addFragment(mChatRoomListFragment);
                 }
                 fragment = mChatRoomListFragment;

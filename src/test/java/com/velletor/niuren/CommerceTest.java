@@ -23,13 +23,28 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velletor.niuren.common.commonutil.JsonUtil;
+import com.velletor.niuren.common.commonutil.LoginUtil;
+import com.velletor.niuren.model.bean.entity.GoodsSpecEntity;
+import com.velletor.niuren.model.bean.entity.LuXianEntity;
+import com.velletor.niuren.model.network.core.NetworkManager;
+import com.velletor.niuren.model.network.core.RequestVo;
+import com.velletor.niuren.model.network.core.ResponseVo;
+import com.velletor.niuren.model.network.request.boss.CreateBusinessRequestVo;
+import com.velletor.niuren.model.network.request.boss.CreateShangPinRequestVo;
+import com.velletor.niuren.model.network.request.client.ChooseServiceRequestVo;
+import com.velletor.niuren.model.network.request.client.CreateGroupBuyRequestVo;
+import com.velletor.niuren.model.network.request.client.CreateGroupRequestVo;
 import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.view.customview.BaseCustomView;
 import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.MainActivity;
+import com.velletor.niuren.view.main.activity.SplashActivity;
 import com.velletor.niuren.view.main.fragment.BossHomeFragmentController;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 import com.vincent.filepicker.filter.entity.ImageFile;
+
+import io.reactivex.Observable;
 
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -51,8 +66,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -237,6 +255,274 @@ public class CommerceTest {
         AppDriver.click(detail.findViewById(R.id.tv_buy));
         AppDriver.click(opened("NormalBuyActivity").findViewById(R.id.tv_submit));
         shows(opened("ClientOrderListActivity"), "理财咨询", "~订单号：NR\\d+", "金额：¥50.00", "待付款");
+    }
+
+    @Test
+    public void f_aOneStarShopsGoodsListUnderOneStarShops() throws Exception {
+        Map<?, ?> shop = boss("13902160011");
+        GoodsSpecEntity spec = new GoodsSpecEntity();
+        spec.setSpecName("大号");
+        spec.setSpecPrice(3500);
+        spec.setSpecCount(4);
+        CreateShangPinRequestVo goods = new CreateShangPinRequestVo();
+        goods.setGoodsName("竹编果篮");
+        goods.setImgList(List.of("goods/果篮.jpg"));
+        goods.setGoodSpecArray(List.of(spec));
+        post(shop, goods, NetworkManager.getInstance()::saveGoods);
+
+        launch("13902160012");
+        AppDriver.click(shown(main, R.id.ll_wuxingshangcheng));
+        Activity alliance = opened("ShangJiaLianMengActivity");
+        waitFor(() -> row(alliance, "一星商家") != null);
+        tap(row(alliance, "一星商家"));
+        shows(alliance, "竹编果篮");
+    }
+
+    @Test
+    public void g_theServicesTabListsPlainServicesAndTheTravelTabTravelOnes() throws Exception {
+        post(boss("13902160013"), service("上门理发", null), NetworkManager.getInstance()::createBusiness);
+        post(travelBoss("13902160014"), service("千岛湖", "千岛湖两日游"), NetworkManager.getInstance()::createBusiness);
+
+        launch("13902160015");
+        AppDriver.click(shown(main, 2131756975));
+        Activity all = opened("AllFuWuActivity");
+        waitFor(() -> row(all, "服务") != null);
+        // Each tab's page, once the pager shows it.
+        tab(all, "服务");
+        waitFor(() -> row(tabPage(all), "上门理发") != null);
+        assertNull(row(tabPage(all), "千岛湖"));
+        tab(all, "旅游");
+        waitFor(() -> row(tabPage(all), "千岛湖两日游") != null);
+        assertNull(row(tabPage(all), "上门理发"));
+    }
+
+    @Test
+    public void h_aClientOrdersATravelServiceByARouteAndBothSidesSeeTheOrderWithItsPrice() throws Exception {
+        String guide = "13902160016";
+        CreateBusinessRequestVo tour = service("黄山", "黄山三日游");
+        LuXianEntity route = new LuXianEntity();
+        route.setRouteName("西海大峡谷线");
+        route.setRouteDescribe("<p>西海大峡谷、光明顶</p>");
+        tour.setRouteArray(new ArrayList<>(List.of(route)));
+        post(travelBoss(guide), tour, NetworkManager.getInstance()::createBusiness);
+
+        // The client finds it under 全部服务 → 旅游, picks the route, a date and one adult.
+        launch("13902160017");
+        AppDriver.click(shown(main, 2131756975));
+        Activity all = opened("AllFuWuActivity");
+        waitFor(() -> row(all, "旅游") != null);
+        tab(all, "旅游");
+        waitFor(() -> row(tabPage(all), "黄山三日游") != null);
+        AppDriver.click(row(tabPage(all), "黄山三日游").findViewById(R.id.ll_root));
+        Activity detail = opened("FuWuDetailActivity");
+        waitFor(() -> detail.findViewById(R.id.tv_buy).isShown());
+        AppDriver.click(detail.findViewById(R.id.tv_buy));
+        Activity buy = opened("TravelBuyActivity");
+        waitFor(() -> row(buy, "西海大峡谷线") != null);
+        tap(row(buy, "西海大峡谷线"));
+        AppDriver.click(buy.findViewById(R.id.ll_select_time));
+        pick();
+        AppDriver.click(buy.findViewById(R.id.tv_adult_add));
+        AppDriver.click(buy.findViewById(R.id.tv_submit));
+
+        // The order's contact and its traveller.
+        Activity submit = opened("TravelSubmitOrderActivity");
+        shows(submit, "~.*西海大峡谷线", "~.*¥300.00");
+        AppDriver.type(submit, R.id.et_cantacter_name, "王芳");
+        AppDriver.type(submit, R.id.et_cantacter_phone, "13902160017");
+        tap(((AdapterView<?>) submit.findViewById(R.id.lv_contacter)).getChildAt(0));
+        Activity traveller = opened("FinishTravelContactActivity");
+        AppDriver.type(traveller, R.id.et_zhongwenxingming, "王芳");
+        AppDriver.type(traveller, R.id.et_zhengjianhaoma, "110101199001011234");
+        AppDriver.type(traveller, R.id.et_shoujihaoma, "13902160017");
+        AppDriver.click(traveller.findViewById(R.id.ll_zhengjianyouxiaoqi));
+        pick();
+        AppDriver.click(traveller.findViewById(R.id.ll_chushengriqi));
+        pick();
+        AppDriver.click(traveller.findViewById(R.id.tv_right_text));
+        waitFor(traveller::isFinishing);
+        AppDriver.back(traveller, submit);
+        AppDriver.click(submit.findViewById(R.id.tv_submit));
+        shows(opened("ClientOrderListActivity"), "黄山", "~订单号：NR\\d+", "金额：¥300.00", "待付款");
+
+        // The guide sees it among its service orders (服务订单).
+        closeTheScreens();
+        logInAndOpenMain(guide);
+        toBossSide();
+        AppDriver.click(main.findViewById(BOSS_BAR).findViewById(R.id.ll_home_bottom_main));
+        waitFor(() -> row(main, "服务订单") != null);
+        tab(main, "服务订单");
+        shows(main, "黄山", "~订单号：NR\\d+", "金额：¥300.00", "待付款");
+    }
+
+    @Test
+    public void i_aLeaderThatThePlatformApprovedStartsAGroupBuyThatTheGroupBuysList() throws Exception {
+        // A neighbour's group buy, so that the group buys (and their header) show.
+        CreateGroupBuyRequestVo eggs = new CreateGroupBuyRequestVo();
+        eggs.setBuyTitle("土鸡蛋");
+        eggs.setBuyCount("30");
+        eggs.setBuyPrice(2500);
+        post(boss("13902160019"), eggs, NetworkManager.getInstance()::createGroupBuy);
+        launch("13902160018");
+        // The user's own circle, to publish the group buy in.
+        CreateGroupRequestVo circle = new CreateGroupRequestVo();
+        circle.setGroupName("幸福里邻居");
+        post(Map.of("uticket", LoginUtil.getUserTicket()), circle, NetworkManager.getInstance()::createGroup);
+
+        // 团购 → the list's header → 申请团队长, filled in and sent.
+        Activity apply = leaderApplication();
+        AppDriver.type(apply, R.id.et_phone_num, "13902160018");
+        AppDriver.type(apply, R.id.et_real_name, "李强");
+        AppDriver.type(apply, R.id.et_shequ_name, "幸福里");
+        AppDriver.type(apply, R.id.et_content, "在小区开了十年便利店");
+        photoPicked(apply, apply.findViewById(R.id.iv_third));
+        // Uploaded once its progress dialog closes.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.click(apply.findViewById(R.id.et_address));
+        Activity map = opened("SelectPOIActivity");
+        AppDriver.locate(30.28, 120.13, "浙江省杭州市西湖区文三路1号");
+        AppDriver.click(map.findViewById(R.id.tv_right_text));
+        AppDriver.click(apply.findViewById(R.id.tv_submit));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(apply::isFinishing);
+        closeTheScreens();
+
+        // Pending when looked at again; the platform's review passes it, and the user (refreshed on
+        // 我的) may start group buys: 发布 offers 发起团购.
+        main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity pending = leaderApplication();
+        waitFor(() -> "已提交申请，审核中".equals(text(pending, R.id.et_status)));
+        closeTheScreens();
+        main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(main.findViewById(ME));
+        waitFor(LoginUtil::shouldShowGroupBuy);
+        AppDriver.click(shown(main, R.id.ll_fabu));
+        AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_sixth));
+        Activity start = opened("FaQiTuanGouActivity");
+        List<View> tiles = new ArrayList<>();
+        collect(start.findViewById(R.id.spv_selecter), R.id.iv_image, tiles);
+        photoPicked(start, tiles.get(tiles.size() - 1));
+        AppDriver.type(start, R.id.et_tuangou_title, "阳山水蜜桃");
+        AppDriver.type(start, R.id.et_tuangou_all, "50");
+        AppDriver.type(start, R.id.et_tuangou_info, "产地直发，每份五斤");
+        AppDriver.type(start, R.id.et_tuangou_price, "68");
+        AppDriver.type(start, R.id.et_tuangou_shequ, "幸福里");
+        AppDriver.click(start.findViewById(R.id.tv_tuangou_end_time));
+        pick();
+        AppDriver.click(start.findViewById(R.id.tv_right_text));
+        View circles = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> row(circles, "幸福里邻居") != null);
+        tap(row(circles, "幸福里邻居"));
+        AppDriver.click(circles.findViewById(R.id.tv_sure));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        shows(opened("CommonFragmentActivity"), "阳山水蜜桃");
+    }
+
+    /** 首页 → 团购 → the header of the group buys (团购列表): the group-leader application. */
+    private Activity leaderApplication() throws Exception {
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(shown(main, R.id.ll_tuangou));
+        Activity buys = opened("CommonFragmentActivity");
+        waitFor(() -> shown(buys, R.id.iv_image) != null);
+        AppDriver.click(shown(buys, R.id.iv_image));
+        return opened("TuanDuiZhangShenQingActivity");
+    }
+
+    /** The page of the screen's first pager that its current tab shows (the pager lays out each page at its place). */
+    private static View tabPage(Activity screen) {
+        ViewPager pager = (ViewPager) page(screen.getWindow().getDecorView()).getParent();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The tab with this title (a TabLayout's), tapped. */
+    private static void tab(Activity screen, String title) {
+        List<View> views = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), -2, views);
+        View tab = views.stream().filter(view -> view.isShown() && title.equals(((TextView) view).getText().toString()))
+                .findFirst().get();
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        AppDriver.click(tab);
+    }
+
+    /** 确定 on the date picker that is shown, with the date it starts at. */
+    private static void pick() {
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        AppDriver.click(confirm.get(0));
+    }
+
+    /** A photo picked from the gallery by a tap on the tile that asks for one. */
+    private static void photoPicked(Activity form, View tile) throws Exception {
+        AppDriver.click(tile);
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
+        ArrayList<ImageFile> picked = new ArrayList<>(List.of(new ImageFile(photo.getPath())));
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        answered();
+    }
+
+    /** A new user from the launcher (registered, logged in) on the main screen. */
+    private void launch(String phone) throws Exception {
+        AppDriver.startServers();
+        allow();
+        SplashActivity.firstEnter = true;
+        AppDriver.register(phone);
+        answered();
+        AppDriver.launch();
+        AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
+        main = opened("MainActivity");
+        // The main screen takes a tap a second after the last one (ClickUtils).
+        AppDriver.waitFor(() -> false, 1000);
+    }
+
+    /** Another user who became a boss (成为牛人), posting over HTTP as the app posts: its data with its ticket. */
+    private static Map<?, ?> boss(String phone) throws Exception {
+        AppDriver.startServers();
+        Map<?, ?> boss = AppDriver.otherUser(phone);
+        post(boss, new RequestVo(), NetworkManager.getInstance()::promotionLevel);
+        return boss;
+    }
+
+    /** A boss whose module is 旅游 (1006). */
+    private static Map<?, ?> travelBoss(String phone) throws Exception {
+        Map<?, ?> boss = boss(phone);
+        ChooseServiceRequestVo module = new ChooseServiceRequestVo();
+        module.setServiceId(1006);
+        module.setTerritory("国内游");
+        post(boss, module, NetworkManager.getInstance()::chooseService);
+        return boss;
+    }
+
+    /** A service as 发布服务 posts it, at ¥300.00; a travel one (its title given) at home (areaType 0). */
+    private static CreateBusinessRequestVo service(String name, String title) {
+        CreateBusinessRequestVo service = new CreateBusinessRequestVo();
+        service.setBusinessName(name);
+        service.setViewName(title);
+        service.setType(title == null ? 0 : 1);
+        service.setActivityType(-1);
+        service.setPrice(30000);
+        service.setProductDescript("<p>" + name + "</p>");
+        service.setBusinessAdvImgList(new ArrayList<>(List.of("business/" + name + ".jpg")));
+        return service;
+    }
+
+    /** What a user posts over HTTP (the request as the app maps it, with the user's ticket), answered 200. */
+    private static void post(Map<?, ?> user, RequestVo request, Function<HashMap<String, Object>, Observable<ResponseVo>> route) {
+        HashMap<String, Object> form = JsonUtil.json2Map(JsonUtil.bean2json(request));
+        form.put("uticket", user.get("uticket"));
+        ResponseVo reply = route.apply(form).blockingFirst();
+        assertEquals(reply.getMessage(), "200", reply.getStatus());
     }
 
     /**

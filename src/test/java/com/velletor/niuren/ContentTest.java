@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.model.network.core.RequestVo;
 import com.velletor.niuren.model.network.request.boss.CreateBusinessRequestVo;
 import com.velletor.niuren.model.network.request.boss.EditTenantRequestVo;
+import com.velletor.niuren.model.network.request.client.ChooseServiceRequestVo;
 import com.velletor.niuren.view.main.activity.SplashActivity;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 
@@ -179,6 +181,33 @@ public class ContentTest {
                 && ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() >= 240);
     }
 
+    @Test
+    public void theTrainingListOfAUserInBeijingHoldsTheBossesThereWithTheirDistanceAndNoneInShanghai() throws Exception {
+        Map<?, ?> far = trainer("上海市", "黄浦区", "31.2317", "121.4846");
+        Map<?, ?> near = trainer("北京市", "东城区", "39.9288", "116.4160");
+        openMain();
+        placeAt(LoginUtil.getUserTicket(), "39.9087", "116.3975");
+        // 更多 → the modules' bosses, 教育培训 first, of the app's city (北京市 until a location fix names another).
+        Activity people = open(main, R.id.tv_more, "AllNiuRenListActivity");
+        // A row's name, with its sex sign after it.
+        waitFor(() -> AppDriver.texts(people).stream().anyMatch(text -> text.startsWith((String) near.get("nickName"))));
+        assertTrue(AppDriver.texts(people).toString(), AppDriver.texts(people).contains("2.7km 北京市 东城区"));
+        assertFalse(AppDriver.texts(people).stream().anyMatch(text -> text.startsWith((String) far.get("nickName"))));
+    }
+
+    @Test
+    public void aHomeTipOpensThePlatformsCardActivity() throws Exception {
+        openMain();
+        ViewGroup tips = (ViewGroup) ((ViewGroup) main.findViewById(R.id.rv_banner_view)).getChildAt(0);
+        waitFor(() -> tips.getChildCount() > 0);
+        AppDriver.click(tips.getChildAt(0));
+        Activity card = AppDriver.next(10000);
+        assertEquals("PinTuDaHuiActivity", card.getClass().getSimpleName());
+        String page = shadowOf((WebView) card.findViewById(R.id.pw_webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(System.getProperty("niuren.backend.url")
+                + "activity/card/cardActivityDetail?uticket=" + LoginUtil.getUserTicket()));
+    }
+
     /** A new user, logged in on the register screen, then the app from its launcher to the main screen. */
     private void openMain() throws Exception {
         AppDriver.register(phone());
@@ -216,6 +245,26 @@ public class ContentTest {
         HashMap<String, Object> form = new HashMap<>();
         form.put("uticket", boss.get("uticket"));
         NetworkManager.getInstance().promotionLevel(form).blockingFirst();
+        return boss;
+    }
+
+    /** A boss of 教育培训 (1001) whose kept place (编辑资料) is in this city and district, at this point. */
+    private static Map<?, ?> trainer(String city, String area, String latitude, String longitude) {
+        Map<?, ?> boss = boss();
+        ChooseServiceRequestVo module = new ChooseServiceRequestVo();
+        module.setServiceId(1001);
+        module.setTerritory("语言");
+        HashMap<String, Object> form = JsonUtil.json2Map(JsonUtil.bean2json(module));
+        form.put("uticket", boss.get("uticket"));
+        NetworkManager.getInstance().chooseService(form).blockingFirst();
+        EditTenantRequestVo place = new EditTenantRequestVo();
+        place.setCity(city);
+        place.setArea(area);
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        form = JsonUtil.json2Map(JsonUtil.bean2json(place));
+        form.put("uticket", boss.get("uticket"));
+        NetworkManager.getInstance().editUser(form).blockingFirst();
         return boss;
     }
 

@@ -41,7 +41,8 @@ final class Commerce {
             "shop/order/shopOrderList", "shop/order/tenant/sendGoods", "lease/order/createLeaseOrder",
             "lease/order/leaseOrderInfo", "lease/order/leaseOrderList", "business/createBusiness", "business/updateBusiness",
             "business/settingUpState", "business/myBusinessList", "order/commitOrder", "order/commitTravelOrder",
-            "order/orderList", "order/orderInfo", "groupBuy/createGroupBuy");
+            "order/orderList", "order/orderInfo", "groupBuy/createGroupBuy", "groupLeader/applyGroupLeader",
+            "groupLeader/groupLeaderInfo");
 
     /** Its routes; null for another area's route, which the rules of Backend answer. */
     static Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user, String ticket) {
@@ -73,7 +74,7 @@ final class Commerce {
                 // searched by name.
                 Map<String, Object> level = shopLevel(num(form.get("levelId")));
                 return goodsList(resource, form, goods1 -> onSale(goods1) && named(goods1, form)
-                                && (level == null || level.get("levelId").equals(level(STORE.user(num(goods1.get("userId")))))),
+                                && (level == null || num(level.get("levelId")) == level(STORE.user(num(goods1.get("userId"))))),
                         data("levelImage", level == null ? "" : level.get("levelImg"),
                                 "levelExplain", level == null ? "" : level.get("levelExplain")));
             case "lease/goodsLeaseList":
@@ -179,6 +180,10 @@ final class Commerce {
             case "order/commitOrder":
             case "order/commitTravelOrder":
                 return commitOrder(form, user);
+            case "route/routeList":
+                // A travel service's routes, which the client picks one of (RouteListResponseVo: id, routeName).
+                Map<String, Object> toured = STORE.find("business", data("businessId", form.get("businessId")));
+                return toured == null ? reply("201", "服务不存在", null) : ok("", toured.get("routeList"));
             case "order/calculate/checkOrderPrice":
                 Map<String, Object> travel = STORE.find("business", data("businessId", form.get("businessId")));
                 return travel == null ? reply("201", "服务不存在", null) : ok("", num(travel.get("price")) * people(form));
@@ -210,11 +215,47 @@ final class Commerce {
             case "groupBuy/groupBuyInfo":
                 Map<String, Object> groupBuy = STORE.find("groupBuy", data("groupBuyId", form.get("groupBuyId")));
                 return groupBuy == null ? reply("201", "团购不存在", null) : ok("", data("groupBuy", groupBuy, "payState", 0));
+            case "groupLeader/applyGroupLeader":
+                // One application a user, kept under the user's id, waiting for the platform's
+                // review (applyState 0: 审核中).
+                Map<String, Object> leader = STORE.find("groupLeader", data("id", user.get("id")));
+                if (leader == null) {
+                    leader = STORE.add("groupLeader", data("id", user.get("id"), "userId", user.get("id"),
+                            "createTime", System.currentTimeMillis()));
+                }
+                leader.putAll(form);
+                leader.remove("token");
+                leader.put("applyState", 0);
+                return ok("申请已提交，请等待平台审核", null);
+            case "groupLeader/groupLeaderInfo":
+                return ok("", leaderInfo(user));
             case "system/getAddressList":
                 return ok("", places((String) form.get("dictName"), (String) form.get("parentName")));
             default:
                 return null;
         }
+    }
+
+    /**
+     * The user's group-leader application (SimpleResponseVo's groupBuyLeader), null before one was
+     * made. The platform reviews a kept application once it has been shown pending, as it does a
+     * resource partner's: a complete one (with its reason) passes (applyState 1), and the user may
+     * start group buys (userConfig.groupBuyState 1), which the next look-up shows.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> leaderInfo(Map<String, Object> user) {
+        Map<String, Object> leader = STORE.find("groupLeader", data("id", user.get("id")));
+        if (leader == null) {
+            return null;
+        }
+        Map<String, Object> shown = new LinkedHashMap<>(leader);
+        shown.put("idCard", user.get("idCard"));
+        if (num(leader.get("applyState")) == 0 && !Objects.toString(leader.get("applyContent"), "").trim().isEmpty()) {
+            leader.put("applyState", 1);
+            ((Map<String, Object>) user.computeIfAbsent("userConfig", key -> new LinkedHashMap<String, Object>()))
+                    .put("groupBuyState", 1);
+        }
+        return data("groupBuyLeader", shown);
     }
 
     /**
@@ -547,8 +588,8 @@ final class Commerce {
     /**
      * A boss's service: kept with its module as serviceId (a public activity, which has an activity
      * type, is 1010; otherwise the boss's module), its state as upState (businessUpState: 0 online, 1
-     * kept off line), its images as advImgList and businessImg, its routes as routeList, its activity
-     * type's name, and its owner as user. A posted businessId edits that one.
+     * kept off line), its images as advImgList and businessImg, its routes as routeList (each with an
+     * id), its activity type's name, and its owner as user. A posted businessId edits that one.
      */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> saveBusiness(Map<String, Object> form, Map<String, Object> user) {
@@ -567,6 +608,8 @@ final class Commerce {
             posted.computeIfPresent(key, (name, value) -> num(value));
         }
         business.putAll(posted);
+        List<Map<String, Object>> routes = (List<Map<String, Object>>) form.getOrDefault("routeArray", List.of());
+        routes.forEach(route -> route.putIfAbsent("id", STORE.newId()));
         List<Object> images = new ArrayList<>();
         for (Object image : (List<Object>) form.getOrDefault("businessAdvImgList", List.of())) {
             images.add(data("imgUrl", image));
@@ -579,7 +622,7 @@ final class Commerce {
         }
         business.putAll(data("upState", num(form.get("businessUpState")), "serviceId",
                 num(form.get("activityType")) > 0 ? 1010 : num(user.get("moduleId")), "activityTypeName", typeName,
-                "user", seenByOthers(user), "routeList", form.getOrDefault("routeArray", List.of())));
+                "user", seenByOthers(user), "routeList", routes));
         if (form.containsKey("businessAdvImgList")) {
             business.put("advImgList", images);
             business.put("businessImg", images.isEmpty() ? "" : ((Map<?, ?>) images.get(0)).get("imgUrl"));
@@ -606,9 +649,11 @@ final class Commerce {
     }
 
     /**
-     * A client's order of a service (a travel one for its adults and children), not paid: the
-     * service with its owner, the price, and the time and notes posted.
+     * A client's order of a service (a travel one for its adults and children, by one of its
+     * routes), not paid: the service with its owner, the price, the route's name, and the time and
+     * notes posted.
      */
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> commitOrder(Map<String, Object> form, Map<String, Object> user) {
         Map<String, Object> business = STORE.find("business", data("businessId", form.get("businessId")));
         if (business == null || !offered(business)) {
@@ -631,6 +676,11 @@ final class Commerce {
         order.putAll(data("business", business, "serviceId", business.get("serviceId"), "price",
                 num(business.get("price")) * people(form), "method", business.get("type"), "makeTime", booked,
                 "adultNum", num(form.get("adultNum")), "kidNum", num(form.get("kidNum"))));
+        for (Map<String, Object> route : (List<Map<String, Object>>) business.getOrDefault("routeList", List.of())) {
+            if (num(route.get("id")) == num(form.get("routeId"))) {
+                order.put("routeName", route.get("routeName"));
+            }
+        }
         return ok("下单成功", STORE.add("order", order));
     }
 

@@ -38,13 +38,18 @@ final class Content {
                         tenants.add(seenByOthers(each));
                     }
                 }
+                // The platform's home tips (its card activity, 集卡) as helpList, which the second
+                // home screen reads as homeBigImgList.
+                Object tips = Store.PLATFORM.get("homeTips");
                 return ok("", data("tenantList", tenants, "businessList", STORE.rows("business"),
-                        "taskList", STORE.rows("task"), "pageTotalNum", 1));
+                        "taskList", STORE.rows("task"), "helpList", tips, "homeBigImgList", tips, "pageTotalNum", 1));
             case "system/getDictListByName":
                 return ok("", dictionary((String) form.get("dictName"), (int) amount(form.get("dictNo"))));
             case "system/getTopBusinessList":
-                // 推荐课程 and 全部服务's 服务: what bosses posted, without the activities.
-                return ok("", data("businessList", businesses(form, row -> !activity(row))[0], "pageTotalNum", 1));
+                // 推荐课程, and 全部服务's 服务 (businessType 0: plain services, without the travel ones that
+                // 旅游 lists): what bosses posted, without the activities.
+                return ok("", data("businessList", businesses(form, row -> !activity(row)
+                        && !(form.containsKey("businessType") && module(row) == 1006))[0], "pageTotalNum", 1));
             case "business/topBusinessList":
                 // A boss's courses (tenantId), and the other bosses' as recommended.
                 List<Map<String, Object>>[] courses = businesses(form, row -> !activity(row));
@@ -251,6 +256,35 @@ final class Content {
             }
         }
         return near;
+    }
+
+    /**
+     * A module's bosses (tenant/tenantList) in the posted city and area (cityName, areaName) and
+     * field (businessType: one of their territories), each with its distance in km from the posted
+     * place (else the user's kept place) and its orders; orderType (an activitySort dictNo) 1 lists
+     * the nearest first, 2 those with the most orders.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> bosses(List<Map<String, Object>> people, Map<String, Object> form,
+                                            Map<String, Object> user) {
+        String field = String.valueOf(form.getOrDefault("businessType", "")).trim();
+        Map<String, Object> asked = new LinkedHashMap<>(form);
+        asked.remove("searchName");
+        List<Map<String, Object>> bosses = filtered(asked, people, boss -> field.isEmpty()
+                || List.of(String.valueOf(boss.get("territory")).split(",")).contains(field), "nickName")[0];
+        Map<String, Object> place = form.containsKey("latitude") ? form : user;
+        for (Map<String, Object> boss : bosses) {
+            if (place != null && place.get("latitude") != null && boss.get("latitude") != null) {
+                boss.put("distance", Math.round(metres(place, boss) / 100) / 10.0);
+            }
+            boss.put("orderCount", STORE.rows("order").stream()
+                    .filter(order -> boss.get("id").equals(((Map<String, Object>) order.get("business")).get("userId"))).count());
+        }
+        Map<String, Comparator<Map<String, Object>>> orders = Map.of(
+                "1", Comparator.comparingDouble(boss -> boss.containsKey("distance") ? amount(boss.get("distance")) : 1e9),
+                "2", Comparator.comparingLong(boss -> -(long) boss.get("orderCount")));
+        bosses.sort(orders.getOrDefault(String.valueOf(form.get("orderType")), (a, b) -> 0));
+        return bosses;
     }
 
     /** The distance between two places (latitude, longitude in degrees) in metres, on a sphere. */

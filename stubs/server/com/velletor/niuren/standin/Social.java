@@ -262,7 +262,7 @@ final class Social {
             case "system/searchAll":
                 return ok("", searchAll(word, user));
             case "tenant/tenantList":
-                return ok("", data("tenantList", people(form, user, 2), "pageTotalNum", 1));
+                return ok("", data("tenantList", Content.bosses(people(form, user, 2), form, user), "pageTotalNum", 1));
             case "user/userSearchList":
                 return ok("", data("userList", people(form, user, 0), "pageTotalNum", 1));
             case "collect/addCollect":

@@ -106,18 +106,7 @@ public class AccountsTest {
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = "wx-sign-in-code";
         answer.state = "niuren_wechat_login";
-        Bundle bundle = new Bundle();
-        answer.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=WECHAT_APP_ID";
-        args.bundle = bundle;
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-        ShadowLog.clear();
-        assertTrue(MMessageActV2.send(app, args));
-        Activity entry = AppDriver.next(15000);
+        Activity entry = fromWeChat(answer);
         assertEquals("WXEntryActivity", entry.getClass().getSimpleName());
         // WeChat, another app, can start it: it is registered, exported.
         assertTrue(app.getPackageManager().getActivityInfo(entry.getComponentName(), 0).exported);
@@ -301,18 +290,7 @@ public class AccountsTest {
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         answer.state = "niuren_wechat_login";
-        Bundle bundle = new Bundle();
-        answer.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=WECHAT_APP_ID";
-        args.bundle = bundle;
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-        ShadowLog.clear();
-        assertTrue(MMessageActV2.send(app, args));
-        Activity entry = AppDriver.next(15000);
+        Activity entry = fromWeChat(answer);
         assertEquals("WXEntryActivity", entry.getClass().getSimpleName());
         assertTrue(entry.isFinishing());
         assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> item.msg != null && item.msg.contains("api.weixin.qq.com")));
@@ -414,6 +392,23 @@ public class AccountsTest {
             }
         }
         return null;
+    }
+
+    /** WeChat's answer handed to the app as WeChat's SDK sends it: the WXEntryActivity that it starts. */
+    private static Activity fromWeChat(SendAuth.Resp answer) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=WECHAT_APP_ID";
+        args.bundle = bundle;
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        ShadowLog.clear();
+        assertTrue(MMessageActV2.send(app, args));
+        return AppDriver.next(15000);
     }
 
     /** A new address through AddOrEditShouHuoAddressActivity, its place the first that the picker offers. */

@@ -58,7 +58,10 @@ public class BossWalkTest {
     private static final int ORDERS = R.id.ll_home_bottom_main, GOODS = R.id.ll_home_bottom_quan,
             CHATS = R.id.ll_home_bottom_order, ME = R.id.ll_home_bottom_me, PUBLISH = R.id.ll_fabu;
 
-    /** The boss tab clicked, then the text that it shows or the button clicked on it, and the screen that opens. */
+    /**
+     * The boss tab clicked, then the text that it shows or the button clicked on it, and the screen that
+     * opens[, the word that the button shows].
+     */
     private static final Object[][] WALK = {
             {ORDERS, "商品订单", null},
             {GOODS, "我的商品", null},
@@ -80,8 +83,8 @@ public class BossWalkTest {
             {ME, R.id.tv_user_renzheng, ZhuanYeRenZhengActivity.class},
             {PUBLISH, R.id.ll_first_first, BossAddNormalFuWuActivity.class},
             {PUBLISH, R.id.ll_first_second, BossAddNormalFuWuActivity.class},
-            {PUBLISH, R.id.ll_first_fourth, BossAddShangPinActivity.class},
-            {PUBLISH, R.id.ll_second_one, BossAddZuLinActivity.class},
+            {PUBLISH, R.id.ll_first_fourth, BossAddShangPinActivity.class, "商品"},
+            {PUBLISH, R.id.ll_second_one, BossAddZuLinActivity.class, "租赁"},
     };
 
     private int seenLogs;
@@ -136,6 +139,9 @@ public class BossWalkTest {
                             : main.getWindow().getDecorView();
                     View button = AppDriver.shown(root, (int) step[1]);
                     assertNotNull("its button is shown", button);
+                    if (step.length > 3) {
+                        assertTrue("its button says " + step[3], AppDriver.texts(button).contains(step[3]));
+                    }
                     AppDriver.click(button);
                     Activity screen = opened((Class<?>) step[2]);
                     AppDriver.waitFor(() -> false, 1000);

@@ -274,6 +274,10 @@ public class CommerceTest {
         AppDriver.click(shown(main, R.id.ll_wuxingshangcheng));
         Activity alliance = opened("ShangJiaLianMengActivity");
         waitFor(() -> row(alliance, "一星商家") != null);
+        // The screen asks for its levels twice as it first shows (initThis and onResume), and each answer
+        // loads the first level's goods: both are in before a level is picked.
+        shows(alliance, "平台自营的商家");
+        AppDriver.waitFor(() -> false, 1000);
         tap(row(alliance, "一星商家"));
         shows(alliance, "竹编果篮");
     }
@@ -284,12 +288,8 @@ public class CommerceTest {
         post(travelBoss("13902160014"), service("千岛湖", "千岛湖两日游"), NetworkManager.getInstance()::createBusiness);
 
         launch("13902160015");
-        AppDriver.click(shown(main, 2131756975));
-        Activity all = opened("AllFuWuActivity");
-        waitFor(() -> row(all, "服务") != null);
         // Each tab's page, once the pager shows it.
-        tab(all, "服务");
-        waitFor(() -> row(tabPage(all), "上门理发") != null);
+        Activity all = allServices("服务", "上门理发");
         assertNull(row(tabPage(all), "千岛湖"));
         tab(all, "旅游");
         waitFor(() -> row(tabPage(all), "千岛湖两日游") != null);
@@ -308,11 +308,7 @@ public class CommerceTest {
 
         // The client finds it under 全部服务 → 旅游, picks the route, a date and one adult.
         launch("13902160017");
-        AppDriver.click(shown(main, 2131756975));
-        Activity all = opened("AllFuWuActivity");
-        waitFor(() -> row(all, "旅游") != null);
-        tab(all, "旅游");
-        waitFor(() -> row(tabPage(all), "黄山三日游") != null);
+        Activity all = allServices("旅游", "黄山三日游");
         AppDriver.click(row(tabPage(all), "黄山三日游").findViewById(R.id.ll_root));
         Activity detail = opened("FuWuDetailActivity");
         waitFor(() -> detail.findViewById(R.id.tv_buy).isShown());
@@ -429,6 +425,16 @@ public class CommerceTest {
         waitFor(() -> shown(buys, R.id.iv_image) != null);
         AppDriver.click(shown(buys, R.id.iv_image));
         return opened("TuanDuiZhangShenQingActivity");
+    }
+
+    /** 全部服务 opened from the home screen, on the tab with this title once it lists this service. */
+    private Activity allServices(String title, String listed) throws Exception {
+        AppDriver.click(shown(main, 2131756975));
+        Activity all = opened("AllFuWuActivity");
+        waitFor(() -> row(all, title) != null);
+        tab(all, title);
+        waitFor(() -> row(tabPage(all), listed) != null);
+        return all;
     }
 
     /** The page of the screen's first pager that its current tab shows (the pager lays out each page at its place). */

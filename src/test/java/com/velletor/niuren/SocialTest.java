@@ -92,9 +92,10 @@ public class SocialTest {
         assertNull(row(dongTaiTab, "一篇长文章"));
         assertNull(row(articleTab, words));
 
-        // Opened and commented twice; reopened, the comments are there.
+        // Opened, it shows its words; commented twice; reopened, the comments are there.
         Activity detail = openRow(mine, dongTaiTab, words);
         assertEquals("DongTaiDetailActivity", detail.getClass().getSimpleName());
+        waitFor(() -> shows(detail, words));
         send(detail, "第一条评论", "第二条评论");
         AppDriver.back(detail, mine);
         Activity again = openRow(mine, dongTaiTab, words);
@@ -320,6 +321,7 @@ public class SocialTest {
         AppDriver.back(search, main);
 
         Activity follows = fromMe(R.id.ll_haoyou);
+        assertEquals("好友", ((TextView) main.findViewById(R.id.ll_haoyou)).getText().toString());
         waitFor(() -> row(follows, name) != null);
         AppDriver.click(row(follows, name).findViewById(R.id.tv_shoucang));
         confirm();

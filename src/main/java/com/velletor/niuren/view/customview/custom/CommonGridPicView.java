@@ -273,6 +273,7 @@ public class CommonGridPicView extends BaseCustomView {
         } else {
             showPic(imgList, 9);
             if (checkString(content)) {
+                visible(ll_title_root);
                 visible(tv_content);
                 setText(tv_content, content);
                 tv_content.setOnLongClickListener(new View.OnLongClickListener() {

@@ -3,16 +3,24 @@ package com.velletor.niuren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.velletor.niuren.standin.Backend;
+import com.velletor.niuren.view.main.activity.SplashActivity;
+import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ErrorCollector;
@@ -21,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 /**
  * The client side as a user walks it: splash, guide, the main screen, log-in by a code that the
@@ -80,17 +90,16 @@ public class ClientWalkTest {
     @Rule
     public final ErrorCollector errors = new ErrorCollector();
 
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
+        ClientHomeFragmentController.onDestroy();
+    }
+
     @Test
     public void walksEveryClientTabAndTheScreensItsButtonsOpen() throws Exception {
-        AppDriver.startServers();
-        // The user allows what the app asks for.
+        Activity main = fromLauncher();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        assertEquals("SplashActivity", AppDriver.launch().getClass().getSimpleName());
-        Activity guide = opened("GuideActivity");
-        AppDriver.click(guide.findViewById(R.id.tv_guide_skip));
-        Activity main = opened("MainActivity");
 
         // Not logged in, the app asks for a log-in (as do the tabs other than the first): by a
         // code that the server sends.
@@ -137,6 +146,46 @@ public class ClientWalkTest {
                 return null;
             });
         }
+    }
+
+    @Test
+    public void aDragDownScrollsTheHomeBackUpBeforeItRefreshes() throws Exception {
+        Activity main = fromLauncher();
+        View root = main.getWindow().getDecorView();
+        drag(root, 350, 150);
+        assertTrue(main.findViewById(R.id.tv_more_fuwu_client_view).getGlobalVisibleRect(new Rect()));
+        assertNull(AppDriver.shown(root, R.id.ll_kecheng_luyan));
+        // Down, the cards come back with 课程路演, which opens its screen.
+        drag(root, 150, 350);
+        AppDriver.click(AppDriver.shown(root, R.id.ll_kecheng_luyan));
+        AppDriver.back(opened("AllTuiJianKeChengListActivity"), main);
+        // At the top, a drag down refreshes, and the refresh folds 课程路演's row away.
+        drag(root, 150, 350);
+        assertNull(AppDriver.shown(root, R.id.ll_kecheng_luyan));
+    }
+
+    /** Splash, guide skipped, the main screen; the user allows what the app asks for. */
+    private static Activity fromLauncher() throws Exception {
+        AppDriver.startServers();
+        SplashActivity.firstEnter = true;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        assertEquals("SplashActivity", AppDriver.launch().getClass().getSimpleName());
+        Activity guide = opened("GuideActivity");
+        AppDriver.click(guide.findViewById(R.id.tv_guide_skip));
+        return opened("MainActivity");
+    }
+
+    /** A finger put down at (160, fromY) on the screen, moved to toY in 200 ms and lifted. */
+    private static void drag(View root, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 160, fromY + (toY - fromY) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     private static Activity opened(String name) throws Exception {

@@ -1,12 +1,15 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): a layout around one
 // content view; pulling the content down past the header calls the refresh listener, pulling it up
 // past the footer calls the load-more listener, and finishRefresh / finishLoadMore slide them back.
+// A pull starts only once the content, what is under the finger in it and an app bar in it can
+// scroll no further that way.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -50,6 +53,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshState mState = RefreshState.None;
     /** How far the content is moved: above 0 pulled down, below 0 pulled up. */
     private int mSpinner;
+    private float mDownX;
     private float mDownY;
     private boolean mDragging;
     private boolean mPullDown;
@@ -154,7 +158,28 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canScroll(int direction) {
-        return mContent != null && mContent.canScrollVertically(direction);
+        return mContent != null && canScroll(mContent, direction, mDownX - mContent.getX(), mDownY - mContent.getY());
+    }
+
+    /**
+     * Whether the view, or a view in it under the finger (x, y in the view's own coordinates), can
+     * still scroll that way. An AppBarLayout counts wherever the finger is: moved up from its place
+     * it can come back down, not yet moved up by all its range it can go further up.
+     */
+    private static boolean canScroll(View view, int direction, float x, float y) {
+        if (view.canScrollVertically(direction)) return true;
+        if (view instanceof AppBarLayout) {
+            return direction < 0 ? view.getTop() < 0 : view.getTop() > -((AppBarLayout) view).getTotalScrollRange();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            float cx = x + view.getScrollX() - child.getX();
+            float cy = y + view.getScrollY() - child.getY();
+            boolean under = cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight();
+            if (child.getVisibility() == VISIBLE && (under || child instanceof AppBarLayout)
+                    && canScroll(child, direction, cx, cy)) return true;
+        }
+        return false;
     }
 
     /** Starts a drag once the finger has moved past the touch slop in a direction that may pull. */
@@ -176,6 +201,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mDownX = event.getX();
                 mDownY = event.getY();
                 mDragging = false;
                 break;
@@ -189,6 +215,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mDownX = event.getX();
                 mDownY = event.getY();
                 mDragging = false;
                 return mState == RefreshState.None;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -17,10 +18,16 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.autonavi.amap.mapcore.interfaces.IMarker;
 import com.velletor.niuren.common.Constants;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.model.bean.CommonExtraData;
+import com.velletor.niuren.model.map.MarkerRedPackSign;
 import com.velletor.niuren.standin.Backend;
+import com.velletor.niuren.view.customview.toolview.SecurityCodeView_4;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 
@@ -33,9 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -133,9 +143,7 @@ public class WalletTest {
 
     @Test
     public void theMapListsThePacketsOfThePlaceAndATopUpByAlipayIsLeftUnpaid() throws Exception {
-        Activity map = fromMain(R.id.ll_home_bottom_main, R.id.iv_red_pocket);
-        AppDriver.locate(30.2595, 120.1300, "浙江省杭州市西湖区");
-        AppDriver.click(map.findViewById(R.id.main_shake_top));
+        Activity map = map(30.2595, 120.1300);
         // The platform's two packets there, 20 and 10 yuan, their sum and a line for each (the markers
         // can't be seen: the map has no renderer here).
         waitFor(() -> text(map, R.id.tv_title).equals("30.00"));
@@ -152,6 +160,54 @@ public class WalletTest {
     }
 
     @Test
+    public void aPacketOpenedOnTheMapPaysItsSumIntoTheRedPacketBalanceAndIsNotOfferedAgain() throws Exception {
+        Activity map = map(30.2595, 120.1300);
+        waitFor(() -> markers(map).size() == 2);
+        AppDriver.click(tap(map, 2000).findViewById(R.id.iv_open));
+        Activity page = AppDriver.next(15000);
+        waitFor(() -> AppDriver.texts(page).contains("共1人领取红包"));
+        assertEquals("20.00", text(page, R.id.tv_red_price));
+        AppDriver.back(page, map);
+        AppDriver.click(map.findViewById(R.id.iv_shuaxin));
+        AppDriver.locate(30.2595, 120.1300, "浙江省杭州市西湖区");
+        waitFor(() -> text(map, R.id.tv_title).equals("10.00") && markers(map).size() == 1);
+
+        Activity mine = open(map, R.id.ll_hongbao);
+        waitFor(() -> AppDriver.texts(mine).stream().anyMatch(line -> line.startsWith("获得20.00红包")));
+        AppDriver.back(mine, map);
+        Activity wallet = fromTab(R.id.ll_home_bottom_me, R.id.ll_qianbao);
+        waitFor(() -> text(wallet, R.id.tv_hongbaoyue).equals("20.00"));
+        Activity bills = open(wallet, R.id.ll_hongbaoyue);
+        waitFor(() -> AppDriver.texts(bills).contains("领取红包"));
+    }
+
+    @Test
+    public void anEncryptedPacketOpensNothingWithAWrongPassword() throws Exception {
+        Activity map = map(30.2431, 120.1702);
+        waitFor(() -> markers(map).size() == 1);
+        AppDriver.click(tap(map, 500).findViewById(R.id.iv_open));
+        Dialog password = ShadowDialog.getLatestDialog();
+        assertEquals("确定", ((TextView) password.findViewById(R.id.tv_text_sure)).getText().toString());
+        assertEquals("取消", ((TextView) password.findViewById(R.id.tv_text_cancel)).getText().toString());
+        ((SecurityCodeView_4) password.findViewById(R.id.edit_security_code)).getEditText().setText("1234");
+        AppDriver.click(password.findViewById(R.id.tv_text_sure));
+        waitFor(() -> AppDriver.toast().equals("对不起，密码不正确"));
+        assertNull(AppDriver.next(1000));
+    }
+
+    @Test
+    public void myCitiesOpenForAUserWhoHoldsNone() throws Exception {
+        Activity map = map(30.2595, 120.1300);
+        waitFor(() -> text(map, R.id.tv_title).equals("30.00"));
+        ShadowLog.clear();
+        Activity cities = open(map, R.id.tv_my_bantu);
+        // The answer, as BaseModel logs it, then what a request or its listener threw (none).
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(item -> String.valueOf(item.msg).contains("redpackCityList")));
+        assertNoFailedRequest();
+        assertTrue(AppDriver.texts(cities).contains("您还不是城主，快去抢个城吧！"));
+    }
+
+    @Test
     public void theCardScreensListTheCardsKept() throws Exception {
         Activity wallet = fromMain(R.id.ll_home_bottom_me, R.id.ll_qianbao);
         ShadowLog.clear();
@@ -162,10 +218,7 @@ public class WalletTest {
         word.setText("咖啡");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> AppDriver.toast().equals(search.getString(R.string.weisousuodao_shuju)));
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            // BaseModel logs what a request or its listener threw.
-            assertFalse(item.msg, item.msg != null && item.msg.startsWith("错误结果是"));
-        }
+        assertNoFailedRequest();
     }
 
     /** A new user on the main screen, the view of a tab clicked, and the screen it opened. */
@@ -176,6 +229,12 @@ public class WalletTest {
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        return fromTab(tab, view);
+    }
+
+    /** The view of a tab of the main screen clicked, and the screen it opened. */
+    private Activity fromTab(int tab, int view) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         AppDriver.click(main.get().findViewById(tab));
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
@@ -183,6 +242,47 @@ public class WalletTest {
         waitFor(button::hasOnClickListeners);
         AppDriver.click(button);
         return AppDriver.next(15000);
+    }
+
+    /** A new user's red-packet map at this place, the shaking halves tapped (which asks for the packets). */
+    private Activity map(double latitude, double longitude) throws Exception {
+        Activity map = fromMain(R.id.ll_home_bottom_main, R.id.iv_red_pocket);
+        AppDriver.locate(latitude, longitude, "浙江省杭州市西湖区");
+        AppDriver.click(map.findViewById(R.id.main_shake_top));
+        return map;
+    }
+
+    /**
+     * The packets' markers on the map. The map draws nothing here, so they are read where AMap
+     * 6.9.2 keeps them: its delegate (AMap.a), the marker overlay (b) and its list (f).
+     */
+    private static List<Marker> markers(Activity map) {
+        Object overlay = ReflectionHelpers.getField(delegate(map), "b");
+        List<Marker> markers = new ArrayList<>();
+        for (Object each : ReflectionHelpers.<List<?>>getField(overlay, "f")) {
+            Marker marker = new Marker((IMarker) each);
+            if (marker.getObject() instanceof MarkerRedPackSign) {
+                markers.add(marker);
+            }
+        }
+        return markers;
+    }
+
+    /**
+     * A tap on the marker of the packet of this price: handed to the app's marker listener (the
+     * delegate's u), as AMap's tap on a marker does; the dialog that it shows.
+     */
+    private static Dialog tap(Activity map, int price) {
+        for (Marker marker : markers(map)) {
+            if (((MarkerRedPackSign) marker.getObject()).getRedpackEntity().getRedpackPrice() == price) {
+                ReflectionHelpers.<AMap.OnMarkerClickListener>getField(delegate(map), "u").onMarkerClick(marker);
+            }
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Object delegate(Activity map) {
+        return ReflectionHelpers.getField(((MapView) map.findViewById(R.id.mapView)).getMap(), "a");
     }
 
     private static Activity open(Activity from, int view) throws Exception {
@@ -207,6 +307,13 @@ public class WalletTest {
         AppDriver.click(form.findViewById(R.id.tv_submit));
         waitFor(form::isFinishing);
         AppDriver.back(form, under);
+    }
+
+    /** Fails on what a request or its listener threw, which BaseModel logs. */
+    private static void assertNoFailedRequest() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg != null && item.msg.startsWith("错误结果是"));
+        }
     }
 
     /** The confirm button of the dialog shown last. */

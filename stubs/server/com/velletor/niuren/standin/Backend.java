@@ -44,9 +44,10 @@ import javax.imageio.ImageIO;
  * fields merged in; under user/ and tenant/ they change the logged-in user or answer the user whose
  * id was posted. Lists that the app reads inside an object are named in LIST_KEYS.
  *
- * Payments (PAY_ROUTES, one rule): each user's balances start at 0 and nothing raises them, so a
- * payment from a balance is refused with the reason, and one by Alipay or WeChat answers the pay
- * parameters of an unpaid order, which the pay SDK stand-ins leave unpaid.
+ * Payments (PAY_ROUTES, one rule): each user's balances start at 0 and only an opened red packet
+ * raises one (the red-packet balance, Wallet); a payment from a balance is refused with the reason,
+ * and one by Alipay or WeChat answers the pay parameters of an unpaid order, which the pay SDK
+ * stand-ins leave unpaid.
  *
  * It is also the OSS endpoint of OssUploadManager (niuren.oss.endpoint defaults to it): a PUT keeps
  * the object under its key and answers its ETag, a GET of the key serves it, and a posted key is
@@ -111,7 +112,9 @@ public class Backend {
             "tenant/promotionLevel", "wallet/code/walletCodeInfo", "redpack/sendRedpackPage",
             "tenant/settingQualification/", "tenant/editIntroduce",
             "coinDetail/coinDetailList", "userBond/upUserBondList", "billDetail/inviterStoreBillList",
-            "shop/card/shopCardList", "shop/card/shopUserCardList", "shop/card/num/shopCardNumList");
+            "shop/card/shopCardList", "shop/card/shopUserCardList", "shop/card/num/shopCardNumList",
+            "redpack/openRedpack", "redpack/myReceiveRedpackList", "redpack/partner/myRedpackCityList",
+            "billDetail/billDetailList");
 
     /** One area's routes: its answer, or null for a route that is not its own. */
     interface Area {

@@ -34,8 +34,9 @@ final class Store {
     static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
      * A user's own balances, kept on the user and 0 for a new one: money (fen), red-packet balance,
-     * 牛币, shop-card value, the deposit paid and the puzzle cards held. Nothing raises them here:
-     * every top-up and purchase goes through Alipay or WeChat, whose stand-ins never complete one.
+     * 牛币, shop-card value, the deposit paid and the puzzle cards held. Only an opened red packet
+     * raises one (the red-packet balance); every top-up and purchase goes through Alipay or WeChat,
+     * whose stand-ins never complete one.
      */
     static final List<String> PURSES = List.of("walletAmount", "redpackBalance", "coin", "shopCardBalance",
             "bondMoney", "cardCount");

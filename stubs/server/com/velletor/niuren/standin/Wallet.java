@@ -27,6 +27,8 @@ final class Wallet {
             int sender = (int) amount(each.get("userId"));
             packet.putAll(data("id", id, "redpackId", id, "userId", sender, "user", seenByOthers(STORE.user(sender)),
                     "createTime", System.currentTimeMillis()));
+            // The dialog asks for a password when one is set and posts what it holds ("" for none).
+            packet.putIfAbsent("redpackPwd", "");
             PLATFORM_PACKETS.add(packet);
         }
     }
@@ -149,26 +151,81 @@ final class Wallet {
                         "pageTotalNum", 1));
             case "redpack/nearbyRedpackInfo":
             case "redpack/nearbyRedpackList":
-                return ok("", nearby(form));
-            case "redpack/redpackInfo":
-                // A kept packet. Opening packets is not taken here (it would raise a balance), so
-                // nobody has received one.
-                Map<String, Object> packet = null;
-                for (Map<String, Object> each : packets()) {
-                    packet = Store.matches(each, form) ? each : packet;
+                return ok("", nearby(form, user));
+            case "redpack/openRedpack":
+                // The user takes the packet (the platform's own ledger, no payment): its price goes
+                // into the user's red-packet balance with a bill row (billType 2, an income, no
+                // order), and a receive record that the packet's detail and 我收到的红包 read.
+                Map<String, Object> opened = packet(form);
+                if (opened == null || !offered(opened, user)) {
+                    return reply("201", opened == null ? "红包不存在" : "红包已领取或已被领完", null);
                 }
-                return packet == null ? reply("201", "红包不存在", null)
-                        : ok("", data("redpack", packet, "advImgList", packet.get("redpackImgList"),
-                                "receiveUserList", List.of(), "receiveUserCount", 0));
+                if (!String.valueOf(opened.getOrDefault("redpackPwd", "")).trim()
+                        .equals(String.valueOf(form.getOrDefault("redpackPwd", "")).trim())) {
+                    return reply("201", "红包密码不正确", null);
+                }
+                long price = (long) amount(opened.get("redpackPrice"));
+                Map<String, Object> giver = STORE.user((int) amount(opened.get("userId")));
+                int logId = STORE.newId();
+                STORE.add("redpack/log", data("id", logId, "redpackLogId", logId, "userId", user.get("id"),
+                        "redpackId", opened.get("id"), "areaId", opened.get("areaId"), "price", price,
+                        "redpackContent", opened.get("redpackContent"), "sendUserId", giver.get("id"),
+                        "createTime", System.currentTimeMillis()));
+                user.put("redpackBalance", (long) amount(user.get("redpackBalance")) + price);
+                STORE.add("billDetail", data("id", STORE.newId(), "userId", user.get("id"), "billType", 2, "type", 0,
+                        "businessType", 2, "amount", price, "title", "领取红包", "billImg", giver.get("headImg"),
+                        "orderId", String.valueOf(opened.get("id")), "createTime", System.currentTimeMillis()));
+                return ok("领取成功", data("readTime", 0));
+            case "redpack/redpackInfo":
+                // A kept packet, the heads and the count of those who opened it, and what this user got.
+                Map<String, Object> packet = packet(form);
+                if (packet == null) {
+                    return reply("201", "红包不存在", null);
+                }
+                List<String> heads = new ArrayList<>();
+                long got = 0;
+                for (Map<String, Object> log : receivers(packet)) {
+                    heads.add(String.valueOf(STORE.user((int) amount(log.get("userId"))).getOrDefault("headImg", "")));
+                    got += user != null && user.get("id").equals(log.get("userId")) ? (long) amount(log.get("price")) : 0;
+                }
+                return ok("", data("redpack", packet, "advImgList", packet.get("redpackImgList"),
+                        "receiveUserList", heads, "receiveUserCount", heads.size(), "receivePedpackPrice", got));
+            case "redpack/myReceiveRedpackList":
+                // The packets that the user opened, newest first, each with its sender; the sum
+                // received and the red-packet balance beside them.
+                List<Map<String, Object>> received = new ArrayList<>();
+                long receivedSum = 0;
+                for (Map<String, Object> log : mine("redpack/log", user)) {
+                    Map<String, Object> shown = new LinkedHashMap<>(log);
+                    shown.put("sendUser", seenByOthers(STORE.user((int) amount(log.get("sendUserId")))));
+                    received.add(0, shown);
+                    receivedSum += (long) amount(log.get("price"));
+                }
+                return ok("", data("redpackLogList", firstPage(form) ? received : List.of(), "pageTotalNum", 1,
+                        "receiveTotalPrice", receivedSum, "walletTotalPrice", user.get("redpackBalance")));
+            case "billDetail/billDetailList":
+                // The user's bills, newest first, of the posted billType (2: the red-packet balance).
+                List<Map<String, Object>> bills = new ArrayList<>();
+                for (Map<String, Object> bill : firstPage(form) ? mine("billDetail", user) : List.<Map<String, Object>>of()) {
+                    if (String.valueOf(form.getOrDefault("billType", "")).isEmpty()
+                            || amount(form.get("billType")) == amount(bill.get("billType"))) {
+                        bills.add(0, bill);
+                    }
+                }
+                return ok("", data("billDetailList", bills, "pageTotalNum", 1));
+            case "redpack/partner/myRedpackCityList":
+                // The cities that the user holds as 城主: kept partners of the user's, none while
+                // taking a city (redpack/partner/applyPartner) is a payment, which stays unpaid.
+                return ok("", data("redpackCityList", mine("redpack/partner", user)));
             case "redpack/count/topSendRdpackList":
             case "redpack/count/topReceiveRdpackList":
-                // Users by the sum of the packets that they sent in the posted city (none received any).
+                // Users by the sum of the packets that they sent, or opened, in the posted city.
                 Map<Integer, Long> sums = new LinkedHashMap<>();
-                for (Map<String, Object> sent : route.contains("Send") ? packets() : List.<Map<String, Object>>of()) {
+                for (Map<String, Object> each : route.contains("Send") ? packets() : STORE.rows("redpack/log")) {
                     if (amount(form.get("redpackCityId")) <= 0
-                            || amount(form.get("redpackCityId")) == amount(sent.get("areaId"))) {
-                        sums.merge((int) amount(sent.get("userId")), (long) amount(sent.get("redpackPrice")),
-                                Long::sum);
+                            || amount(form.get("redpackCityId")) == amount(each.get("areaId"))) {
+                        sums.merge((int) amount(each.get("userId")),
+                                (long) amount(each.getOrDefault("redpackPrice", each.get("price"))), Long::sum);
                     }
                 }
                 List<Map<String, Object>> ranked = new ArrayList<>();
@@ -182,7 +239,7 @@ final class Wallet {
             case "redpack/myNotReceiveList":
                 List<Map<String, Object>> others = new ArrayList<>();
                 for (Map<String, Object> row : STORE.rows("redpack")) {
-                    if (!user.get("id").equals(row.get("userId"))) {
+                    if (!user.get("id").equals(row.get("userId")) && offered(row, user)) {
                         others.add(row);
                     }
                 }
@@ -231,9 +288,10 @@ final class Wallet {
 
     /**
      * The red-packet area of the posted place (platform.json redpackAreas: the nearest, within 20 km),
-     * its pick-up range and the packets kept there, with their sum and a line for each.
+     * its pick-up range, a line for each packet kept there, and those still offered to the user with
+     * their sum.
      */
-    private static Map<String, Object> nearby(Map<String, Object> form) {
+    private static Map<String, Object> nearby(Map<String, Object> form, Map<String, Object> user) {
         double latitude = amount(form.get("latitude"));
         double longitude = amount(form.get("longitude"));
         Map<String, Object> area = data("areaId", 0, "redpackDistance", 0);
@@ -250,8 +308,10 @@ final class Wallet {
         long total = 0;
         for (Map<String, Object> packet : packets()) {
             if (amount(packet.get("areaId")) == amount(area.get("areaId")) && amount(area.get("areaId")) > 0) {
-                packets.add(packet);
-                total += (long) amount(packet.get("redpackPrice"));
+                if (offered(packet, user)) {
+                    packets.add(packet);
+                    total += (long) amount(packet.get("redpackPrice"));
+                }
                 lines.add(STORE.user((int) amount(packet.get("userId"))).get("nickName") + " 发了"
                         + String.format("%.2f", amount(packet.get("redpackPrice")) / 100) + "元红包");
             }
@@ -266,6 +326,30 @@ final class Wallet {
         List<Map<String, Object>> packets = new ArrayList<>(PLATFORM_PACKETS);
         packets.addAll(STORE.rows("redpack"));
         return packets;
+    }
+
+    /** The kept packet of the posted id; null if none. */
+    private static Map<String, Object> packet(Map<String, Object> form) {
+        for (Map<String, Object> each : packets()) {
+            if (Store.matches(each, form)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    /** The receive records of a packet, first opened first. */
+    private static List<Map<String, Object>> receivers(Map<String, Object> packet) {
+        List<Map<String, Object>> logs = STORE.rows("redpack/log");
+        logs.removeIf(log -> !packet.get("id").equals(log.get("redpackId")));
+        return logs;
+    }
+
+    /** Whether the packet is still offered to the user: not all of its redpackCount taken, none by the user. */
+    private static boolean offered(Map<String, Object> packet, Map<String, Object> user) {
+        List<Map<String, Object>> logs = receivers(packet);
+        return logs.size() < Math.max(1, amount(packet.get("redpackCount")))
+                && (user == null || logs.stream().noneMatch(log -> user.get("id").equals(log.get("userId"))));
     }
 
     /** The distance in metres between two places on the earth (haversine). */

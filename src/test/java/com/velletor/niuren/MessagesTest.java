@@ -273,6 +273,23 @@ public class MessagesTest {
         assertNull(text(main, R.id.tv_comment_count));
     }
 
+    @Test
+    public void aMessageReadInAChatOpenedBeforeTheChatsTabIsNotCountedThere() throws Exception {
+        AppDriver.register("13914000015");
+        int b = id(AppDriver.otherUser("13914000016"));
+        peer = new Peer(b);
+        mainScreen(true);
+        AppDriver.click(AppDriver.shown(userPage(main, b).getWindow().getDecorView(), R.id.tv_goutong));
+        Activity chat = AppDriver.next(15000);
+        peer.say(ShiJianZhouActivity.sChatRoomId, "在吗");
+        peer.say(ShiJianZhouActivity.sChatRoomId, "有件事想问你");
+        waitFor(() -> messages(chat).equals(List.of("在吗", "有件事想问你")));
+        AppDriver.back(chat, main);
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
+        waitFor(() -> "有件事想问你".equals(text(main, R.id.tv_count)));
+        assertNull(text(main, R.id.tv_comment_count));
+    }
+
     /** The main screen of the logged-in user; with the chat connection that it starts, connected. */
     private Activity mainScreen(boolean connected) throws Exception {
         main = AppDriver.open(new Intent(app, MainActivity.class));

@@ -48,10 +48,12 @@ import com.velletor.niuren.model.bean.entity.ActivityMessageEntity;
 import com.velletor.niuren.model.bean.entity.ChatRoomEntity;
 import com.velletor.niuren.model.network.core.ResponseVo;
 import com.velletor.niuren.model.network.oss.OssUploadManager;
+import com.velletor.niuren.model.network.request.client.ChatRoomRequestVo;
 import com.velletor.niuren.model.network.request.client.EditIntroduceRequestVo;
 import com.velletor.niuren.model.network.request.client.MessageListRequestVo;
 import com.velletor.niuren.model.network.request.client.MessageListSimpleRequestVo;
 import com.velletor.niuren.model.network.response.MessageListResponseVo;
+import com.velletor.niuren.presenter.IBasePresenter;
 import com.velletor.niuren.presenter.ResponseListener;
 import com.velletor.niuren.view.BaseActivity;
 import com.velletor.niuren.view.customview.custom.ShiJianZhouDialog;
@@ -944,6 +946,15 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
         sChatRoomStatus = 0;
         AudioPlayManager.release();
         EventUtil.sendEvent("Refresh-Chat-UnRead-" + mCommonExtraData.getServiceId());
+        // The chats list may not be made yet (it is made on the first visit to 消息), so the read
+        // room goes to the server from here too, with a presenter that this page's close won't cancel.
+        ChatRoomRequestVo readRoom = new ChatRoomRequestVo();
+        readRoom.setChatRoomId(String.valueOf(mCommonExtraData.getServiceId()));
+        new IBasePresenter(getApplicationContext()).requestData("chat/getAllChatUnReadCount", getNetWorkManager().getAllChatUnReadCount(getParmasMap(readRoom)), new ResponseListener() {
+            @Override
+            public void onResponse(ResponseVo responseVo) {
+            }
+        });
         if (checkList(mDataList)) {
             // Only the newest 10 messages are cached for the next opening, and they are kept in
             // their original order. With 25 messages, indices 24 down to 15 are each inserted at

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -94,6 +95,8 @@ public class AccountsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // Nobody logged in (the app keeps an earlier test's user in memory).
+        LoginUtil.loginOut();
         AppDriver.launch();
         AppDriver.click(AppDriver.next(15000).findViewById(R.id.tv_guide_skip));
         Activity main = AppDriver.next(15000);
@@ -335,6 +338,28 @@ public class AccountsTest {
         AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_user_root));
         Activity again = AppDriver.next(15000);
         waitFor(() -> ((TextView) again.findViewById(R.id.et_shiqu)).getText().toString().equals("中国 浙江省 杭州市 西湖区"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aNewUserChoosesFemaleWhichIsKeptAndStays() throws Exception {
+        AppDriver.register("13901200009");
+        Activity main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_me));
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_user_root));
+        Activity edit = AppDriver.next(15000);
+        waitFor(() -> shows(edit, "13901200009"));
+        AppDriver.click(edit.findViewById(R.id.rb_famale));
+        AppDriver.click(edit.findViewById(R.id.tv_right_text));
+        waitFor(edit::isFinishing);
+        AppDriver.back(edit, main);
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_user_root));
+        Activity again = AppDriver.next(15000);
+        RadioButton female = again.findViewById(R.id.rb_famale);
+        waitFor(female::isChecked);
+        // Saved, it can no longer be changed.
+        AppDriver.click(again.findViewById(R.id.rb_male));
+        assertTrue(female.isChecked());
     }
 
     @Test

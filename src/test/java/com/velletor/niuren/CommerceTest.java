@@ -1,6 +1,7 @@
 package com.velletor.niuren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -291,9 +292,11 @@ public class CommerceTest {
         // Each tab's page, once the pager shows it.
         Activity all = allServices("服务", "上门理发");
         assertNull(row(tabPage(all), "千岛湖"));
+        noNull(tabPage(all));
         tab(all, "旅游");
         waitFor(() -> row(tabPage(all), "千岛湖两日游") != null);
         assertNull(row(tabPage(all), "上门理发"));
+        noNull(tabPage(all));
     }
 
     @Test
@@ -339,7 +342,12 @@ public class CommerceTest {
         waitFor(traveller::isFinishing);
         AppDriver.back(traveller, submit);
         AppDriver.click(submit.findViewById(R.id.tv_submit));
-        shows(opened("ClientOrderListActivity"), "黄山", "~订单号：NR\\d+", "金额：¥300.00", "待付款");
+        Activity orders = opened("ClientOrderListActivity");
+        shows(orders, "黄山", "~订单号：NR\\d+", "金额：¥300.00", "待付款");
+        tap(row(orders, "黄山"));
+        Activity order = opened("OrderDetailActivity");
+        shows(order, "牛人地址：黄山");
+        noNull(order.getWindow().getDecorView());
 
         // The guide sees it among its service orders (服务订单).
         closeTheScreens();
@@ -806,6 +814,12 @@ public class CommerceTest {
                     ? shown.stream().anyMatch(each -> each.matches(text.substring(1))) : shown.contains(text));
         };
         assertTrue(screen.getClass().getSimpleName() + " shows " + AppDriver.texts(screen), AppDriver.waitFor(all, 15000));
+    }
+
+    /** No text under root reads "null" (a field that the server left out). */
+    private static void noNull(View root) {
+        String texts = AppDriver.texts(root).toString();
+        assertFalse(texts, texts.contains("null"));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

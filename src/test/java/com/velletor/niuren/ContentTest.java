@@ -198,6 +198,19 @@ public class ContentTest {
     }
 
     @Test
+    public void theWholeSearchShowsABossWithItsDistanceAndPlaceAndNoNull() throws Exception {
+        String name = (String) trainer("北京市", "东城区", "39.9288", "116.4160").get("nickName");
+        openMain();
+        placeAt(LoginUtil.getUserTicket(), "39.9087", "116.3975");
+        Activity search = open(main, R.id.view_search, "HomeWholeSearchActivity");
+        TextView bar = search.findViewById(R.id.et_search_bar);
+        bar.setText(name);
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> AppDriver.texts(search).contains("2.7km 北京市 东城区"));
+        assertFalse(AppDriver.texts(search).toString(), AppDriver.texts(search).toString().contains("null"));
+    }
+
+    @Test
     public void aHomeTipOpensThePlatformsCardActivity() throws Exception {
         openMain();
         ViewGroup tips = (ViewGroup) ((ViewGroup) main.findViewById(R.id.rv_banner_view)).getChildAt(0);

@@ -80,9 +80,11 @@ final class Accounts {
                     Map<String, Object> other = STORE.user((int) amount(friend));
                     return other == null ? reply("201", "该用户不存在", null) : ok("", seenByOthers(other));
                 }
-                // The region (EditUserInfoActivity shows the four) as kept, "" where none was chosen.
+                // The region (EditUserInfoActivity shows the four) as kept, "" where none was chosen;
+                // the sex may be chosen (sexState 1) until one is saved.
                 Map<String, Object> own = withTicket(user, ticket);
                 List.of("country", "province", "city", "area").forEach(key -> own.putIfAbsent(key, ""));
+                own.put("sexState", user.containsKey("sex") ? 0 : 1);
                 return ok("", own);
             case "user/idCardAuth":
                 // Real name and card (a country posted: a passport), kept pending for the platform's review.

@@ -600,7 +600,7 @@ final class Commerce {
         if (business == null) {
             int id = STORE.newId();
             business = STORE.add("business", data("id", id, "userId", user.get("id"), "status", 0, "businessType", 0,
-                    "businessCount", 0, "createTime", System.currentTimeMillis()));
+                    "businessCount", 0, "content", "", "createTime", System.currentTimeMillis()));
         }
         Map<String, Object> posted = new LinkedHashMap<>(form);
         posted.keySet().removeAll(List.of("businessId", "businessAdvImgList", "routeArray", "token"));
@@ -678,7 +678,8 @@ final class Commerce {
                 "adultNum", num(form.get("adultNum")), "kidNum", num(form.get("kidNum"))));
         for (Map<String, Object> route : (List<Map<String, Object>>) business.getOrDefault("routeList", List.of())) {
             if (num(route.get("id")) == num(form.get("routeId"))) {
-                order.put("routeName", route.get("routeName"));
+                // A travel order's 牛人地址: what the travel form posts from its address field (as businessName).
+                order.putAll(data("routeName", route.get("routeName"), "address", business.get("businessName")));
             }
         }
         return ok("下单成功", STORE.add("order", order));

@@ -628,7 +628,7 @@ final class Social {
                 cards.add(card);
             }
         }
-        Map<String, Object> all = data("tenantList", people(form, user, 2), "userList", users,
+        Map<String, Object> all = data("tenantList", Content.bosses(people(form, user, 2), form, user), "userList", users,
                 "shopCardList", cards, "pageTotalNum", 1);
         all.putAll(services);
         return all;

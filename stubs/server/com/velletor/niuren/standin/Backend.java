@@ -67,11 +67,11 @@ public class Backend {
                 "system/getTopNews", "topNews",
                 "orderEvaluate/myOrderEvaluateList", "orderList",
                 "orderEvaluate/businessEvaluateList", "orderList",
-                "user/video/myUserVideoList", "userVideoList", "billDetail/billDetailList", "billDetailList",
+                "user/video/myUserVideoList", "userVideoList",
                 "redpack/count/inviterIncomeList", "billDetailList",
                 "redpack/partner/serviceOwnerIncomeList", "billDetailList",
                 "business/video/businessBuyList", "businessBuyList",
-                "user/video/userVideoList", "userVideoList", "redpack/myReceiveRedpackList", "redpackLogList",
+                "user/video/userVideoList", "userVideoList",
                 "redpack/mySendRedpackList", "redpackList",
                 "activity/message/notReadMessageList", "themeResourceList",
         };

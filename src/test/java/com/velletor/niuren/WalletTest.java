@@ -107,6 +107,8 @@ public class WalletTest {
         signedIn.setAccess_token("wechat-token");
         JumpUtil.startAddWechatShouKuanActivity(payees, signedIn);
         Activity wechat = AppDriver.next(15000);
+        // The form settles (its loading closes once the kept WeChat name is written in) before the user types.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         AppDriver.type(wechat, R.id.et_true_name, "王小明微信");
         submit(wechat, payees);
         waitFor(() -> AppDriver.shown(payees.getWindow().getDecorView(), R.id.tv_change) != null);

@@ -118,6 +118,8 @@ public class CommerceTest {
         AppDriver.click(shown(main, R.id.ll_dianpu));
         Activity shop = opened("DianPuActivity");
         shows(shop, "保温杯", "折叠伞");
+        // A boss who wrote no introduction: the header's introduction is empty.
+        assertEquals("", ((TextView) shop.findViewById(R.id.tv_guanzhu_count)).getText().toString());
         AppDriver.back(shop, main);
 
         // The alliance (商家联盟) of the client side, searched by name.

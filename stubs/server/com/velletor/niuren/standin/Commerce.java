@@ -68,7 +68,8 @@ final class Commerce {
                 return shop == null ? reply("201", "店铺不存在", null) : goodsList(resource, form,
                         goods1 -> shop.get("id").equals(goods1.get("userId")) && onSale(goods1),
                         data("shopUserInfo", data("userId", shop.get("id"), "nickName", shop.get("nickName"),
-                                "headImg", shop.get("headImg"), "shopUserContent", shop.get("introduce"), "collectState", 0)));
+                                "headImg", shop.get("headImg"), "shopUserContent", Objects.toString(shop.get("introduce"), ""),
+                                "collectState", 0)));
             case "goods/levelGoodsList":
                 // The alliance: goods on sale of the shops of one level, or of every level when
                 // searched by name.

@@ -27,6 +27,7 @@ import com.velletor.niuren.model.network.core.RequestVo;
 import com.velletor.niuren.model.network.request.boss.CreateBusinessRequestVo;
 import com.velletor.niuren.model.network.request.boss.EditTenantRequestVo;
 import com.velletor.niuren.model.network.request.client.ChooseServiceRequestVo;
+import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.view.main.activity.SplashActivity;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 
@@ -105,7 +106,7 @@ public class ContentTest {
     }
 
     @Test
-    public void aResourcePartnerApplicationIsPendingOnReopeningThenOpensThePartnerCentre() throws Exception {
+    public void aResourcePartnerApplicationIsPendingOnReopeningThenThePartnerCentreListsAnInvitedPartner() throws Exception {
         openMain();
         AppDriver.click(main.findViewById(R.id.ll_home_bottom_me));
         Activity apply = open(main, R.id.ll_ziyuanke, "ChengWeiZiYuanKeActivity");
@@ -119,7 +120,10 @@ public class ContentTest {
         // The platform's review passed it: the user (refreshed on the 我的 tab) is a resource partner.
         Activity centre = open(main, R.id.ll_ziyuanke, "ZiYuanKeZhongXinActivity");
         AppDriver.back(open(centre, R.id.tv_fachudeziyuankeshenqing, "ZiYuanKeShenQingListActivity"), centre);
-        open(centre, R.id.tv_wodexiaxianziyuanke, "XiaXianZiYuanKeListActivity");
+        String partner = (String) invitedPartner(LoginUtil.getInviterCode()).get("nickName");
+        Activity invited = open(centre, R.id.tv_wodexiaxianziyuanke, "XiaXianZiYuanKeListActivity");
+        waitFor(() -> AppDriver.texts(invited).stream().anyMatch(text -> text.startsWith(partner)));
+        assertFalse(AppDriver.texts(invited).toString(), AppDriver.texts(invited).toString().contains("null"));
     }
 
     @Test
@@ -261,6 +265,20 @@ public class ContentTest {
         form.put("uticket", boss.get("uticket"));
         NetworkManager.getInstance().promotionLevel(form).blockingFirst();
         return boss;
+    }
+
+    /** A user registered with this invitation code, whose resource-partner application passed. */
+    private static Map<?, ?> invitedPartner(String inviterCode) {
+        String phone = phone();
+        HashMap<String, Object> form = new HashMap<>(Map.of("phone", phone, "type", "1"));
+        NetworkManager.getInstance().sendMessage(form).blockingFirst();
+        form.putAll(Map.of("phoneCode", Backend.sentCode(phone), "userPwd", "secret1", "userInviterCode", inviterCode));
+        Map<?, ?> partner = (Map<?, ?>) NetworkManager.getInstance().register(form).blockingFirst().getData();
+        form = new HashMap<>(Map.of("uticket", partner.get("uticket"), "applyContent", "认识不少本地商家"));
+        NetworkManager.getInstance().applyResourceUser(form).blockingFirst();
+        // Shown pending once, the platform passes it.
+        NetworkManager.getInstance().resourceApplyInfo(form).blockingFirst();
+        return partner;
     }
 
     /** A boss of 教育培训 (1001) whose kept place (编辑资料) is in this city and district, at this point. */

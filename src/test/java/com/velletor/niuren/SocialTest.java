@@ -1,6 +1,7 @@
 package com.velletor.niuren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -323,6 +324,7 @@ public class SocialTest {
         Activity follows = fromMe(R.id.ll_haoyou);
         assertEquals("好友", ((TextView) main.findViewById(R.id.ll_haoyou)).getText().toString());
         waitFor(() -> row(follows, name) != null);
+        assertFalse(AppDriver.texts(follows).toString(), AppDriver.texts(follows).toString().contains("null"));
         AppDriver.click(row(follows, name).findViewById(R.id.tv_shoucang));
         confirm();
         waitFor(() -> row(follows, name) == null);

@@ -328,12 +328,12 @@ public class Backend {
         }
     }
 
-    /** A user as others see it: without the password, the pay password or the balances; city and area "" when unset. */
+    /** A user as others see it: without the password, the pay password or the balances; city, area, moduleName and territory "" when unset. */
     static Map<String, Object> seenByOthers(Map<String, Object> user) {
         Map<String, Object> other = new LinkedHashMap<>(user);
         other.keySet().removeAll(List.of("password", "userConfig"));
         other.keySet().removeAll(Store.PURSES);
-        List.of("city", "area").forEach(key -> other.putIfAbsent(key, ""));
+        List.of("city", "area", "moduleName", "territory").forEach(key -> other.putIfAbsent(key, ""));
         return other;
     }
 

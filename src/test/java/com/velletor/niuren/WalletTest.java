@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +24,17 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.autonavi.amap.mapcore.interfaces.IMarker;
 import com.velletor.niuren.common.Constants;
+import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.model.bean.CommonExtraData;
 import com.velletor.niuren.model.map.MarkerRedPackSign;
 import com.velletor.niuren.standin.Backend;
+import com.velletor.niuren.view.customview.toolview.PayPasswordDialog;
 import com.velletor.niuren.view.customview.toolview.SecurityCodeView_4;
+import com.velletor.niuren.view.customview.toolview.SecurityCodeView_6;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
+import com.vincent.filepicker.filter.entity.ImageFile;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -44,7 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -182,6 +190,75 @@ public class WalletTest {
     }
 
     @Test
+    public void aPacketSentFromTheRedPacketBalanceIsTakenFromItAndOpenedByAnotherUserThere() throws Exception {
+        Activity map = map(30.2595, 120.1300);
+        waitFor(() -> markers(map).size() == 2);
+        for (int price : new int[]{2000, 1000}) {
+            AppDriver.click(tap(map, price).findViewById(R.id.iv_open));
+            AppDriver.back(AppDriver.next(15000), map);
+        }
+        Activity send = open(map, R.id.iv_fahongbao);
+        waitFor(() -> text(send, R.id.tv_hongbao_yue).equals("30.00元"));
+        AppDriver.type(send, R.id.et_content, "海淀的红包");
+        AppDriver.click(AppDriver.shown(send.findViewById(R.id.snpl_moment_add_photos), R.id.iv_image));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.take_video));
+        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                "ResultPickImage", new ArrayList<>(List.of(new ImageFile(photo.getPath())))));
+        // Its place, from the phone's location fix on the place picker: 海淀区, where no other test looks for packets.
+        Activity place = open(send, R.id.ll_address);
+        AppDriver.locate(39.9599, 116.2982, "北京市海淀区中关村大街1号");
+        AppDriver.click(place.findViewById(R.id.tv_right_text));
+        waitFor(place::isFinishing);
+        AppDriver.back(place, send);
+
+        // 50元 is more than the balance holds (the app has a new user set a pay password first).
+        AppDriver.click(send.findViewById(R.id.rb_50));
+        payFromTheRedPacketBalance(send);
+        Activity password = AppDriver.next(15000);
+        ((SecurityCodeView_6) password.findViewById(R.id.edit_security_code)).getEditText().setText("135790");
+        Activity again = AppDriver.next(15000);
+        ((SecurityCodeView_6) again.findViewById(R.id.edit_security_code)).getEditText().setText("135790");
+        AppDriver.click(again.findViewById(R.id.tv_finish));
+        waitFor(LoginUtil::isSetPayPassword);
+        payFromTheRedPacketBalance(send);
+        payPassword();
+        waitFor(() -> "红包余额不足".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        // 20元 is taken from it.
+        AppDriver.click(send.findViewById(R.id.rb_20));
+        payFromTheRedPacketBalance(send);
+        payPassword();
+        waitFor(() -> "红包发布成功".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        confirm();
+        waitFor(send::isFinishing);
+        AppDriver.back(send, map);
+
+        Activity mine = open(map, R.id.ll_hongbao);
+        ArrayList<View> tabs = new ArrayList<>();
+        mine.getWindow().getDecorView().findViewsWithText(tabs, "发出红包", View.FIND_VIEWS_WITH_TEXT);
+        AppDriver.click((View) tabs.get(0).getParent());
+        waitFor(() -> AppDriver.texts(mine).stream().anyMatch(line -> line.startsWith("发出 20.00元/400个红包")));
+        AppDriver.back(mine, map);
+        Activity wallet = fromTab(R.id.ll_home_bottom_me, R.id.ll_qianbao);
+        waitFor(() -> text(wallet, R.id.tv_hongbaoyue).equals("10.00"));
+        Activity bills = open(wallet, R.id.ll_hongbaoyue);
+        waitFor(() -> AppDriver.texts(bills).containsAll(List.of("发红包", "-¥20.00")));
+
+        // Another user there is offered it, and gets one of its 400 parts.
+        closeMain();
+        Activity there = map(39.9599, 116.2982);
+        waitFor(() -> markers(there).size() == 1);
+        AppDriver.click(tap(there, 2000).findViewById(R.id.iv_open));
+        Activity page = AppDriver.next(15000);
+        waitFor(() -> text(page, R.id.tv_red_price).equals("0.05"));
+    }
+
+    @Test
     public void anEncryptedPacketOpensNothingWithAWrongPassword() throws Exception {
         Activity map = map(30.2431, 120.1702);
         waitFor(() -> markers(map).size() == 1);
@@ -288,6 +365,22 @@ public class WalletTest {
     private static Activity open(Activity from, int view) throws Exception {
         AppDriver.click(from.findViewById(view));
         return AppDriver.next(15000);
+    }
+
+    /** 发送 on the red-packet form: its words checked, 红包余额 chosen to pay with and confirmed. */
+    private static void payFromTheRedPacketBalance(Activity send) throws Exception {
+        AppDriver.click(send.findViewById(R.id.tv_send));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "选择支付类型".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        confirm();
+    }
+
+    /** The pay password typed into the dialog that asks for it. */
+    private static void payPassword() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayPasswordDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((SecurityCodeView_6) ShadowDialog.getLatestDialog().findViewById(R.id.edit_security_code)).getEditText()
+                .setText("135790");
     }
 
     /** A bank card bound on its form, with the code that the server sent to the card's phone. */

@@ -46,8 +46,8 @@ import javax.imageio.ImageIO;
  *
  * Payments (PAY_ROUTES, one rule): each user's balances start at 0 and only an opened red packet
  * raises one (the red-packet balance, Wallet); a payment from a balance is refused with the reason,
- * and one by Alipay or WeChat answers the pay parameters of an unpaid order, which the pay SDK
- * stand-ins leave unpaid.
+ * but for a red packet that the red-packet balance covers, and one by Alipay or WeChat answers the
+ * pay parameters of an unpaid order, which the pay SDK stand-ins leave unpaid.
  *
  * It is also the OSS endpoint of OssUploadManager (niuren.oss.endpoint defaults to it): a PUT keeps
  * the object under its key and answers its ETag, a GET of the key serves it, and a posted key is
@@ -72,7 +72,6 @@ public class Backend {
                 "redpack/partner/serviceOwnerIncomeList", "billDetailList",
                 "business/video/businessBuyList", "businessBuyList",
                 "user/video/userVideoList", "userVideoList",
-                "redpack/mySendRedpackList", "redpackList",
                 "activity/message/notReadMessageList", "themeResourceList",
         };
         for (int i = 0; i < keys.length; i += 2) {
@@ -114,7 +113,7 @@ public class Backend {
             "coinDetail/coinDetailList", "userBond/upUserBondList", "billDetail/inviterStoreBillList",
             "shop/card/shopCardList", "shop/card/shopUserCardList", "shop/card/num/shopCardNumList",
             "redpack/openRedpack", "redpack/myReceiveRedpackList", "redpack/partner/myRedpackCityList",
-            "billDetail/billDetailList");
+            "billDetail/billDetailList", "redpack/mySendRedpackList");
 
     /** One area's routes: its answer, or null for a route that is not its own. */
     interface Area {
@@ -278,7 +277,8 @@ public class Backend {
     /**
      * A payment (PAY_ROUTES) as the server answers a user whose balances are all 0: one that draws on
      * a balance (payMethed 3, 4, 5 or 9, coins, a shop card, or a route that only spends one) is
-     * refused with the reason as "205" (the app shows it, and 发红包 offers a top-up); one by WeChat
+     * refused with the reason as "205" (the app shows it, and 发红包 offers a top-up), but a red packet
+     * sent from the red-packet balance (payMethed 4) that covers its sum is taken (Wallet); one by WeChat
      * (1) or Alipay (2) keeps an unpaid pay order and answers its pay parameters, which the app hands
      * to the pay SDK, whose stand-ins never complete a payment; a pay-state check answers unpaid.
      * Nothing that was to be bought is granted. Null: no way to pay is named and no fee is asked.
@@ -302,6 +302,11 @@ public class Backend {
             return null;
         }
         if (SHORT_OF.containsKey(way)) {
+            double sum = amount(form.get("redpackPrice"));
+            if (route.equals("redpack/sendRedpack") && way.equals("redpackBalance") && sum > 0
+                    && sum <= amount(user.get("redpackBalance"))) {
+                return Wallet.sent(form, user);
+            }
             return reply("205", SHORT_OF.get(way), null);
         }
         Map<String, Object> order = new LinkedHashMap<>(form);

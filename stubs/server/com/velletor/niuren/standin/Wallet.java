@@ -164,7 +164,9 @@ final class Wallet {
                         .equals(String.valueOf(form.getOrDefault("redpackPwd", "")).trim())) {
                     return reply("201", "红包密码不正确", null);
                 }
-                long price = (long) amount(opened.get("redpackPrice"));
+                // The platform's packet pays its whole sum; a user's is shared in equal parts by its count.
+                long price = (long) amount(opened.get("redpackPrice")) / (PLATFORM_PACKETS.contains(opened) ? 1
+                        : Math.max(1, (long) amount(opened.get("redpackCount"))));
                 Map<String, Object> giver = STORE.user((int) amount(opened.get("userId")));
                 int logId = STORE.newId();
                 STORE.add("redpack/log", data("id", logId, "redpackLogId", logId, "userId", user.get("id"),
@@ -236,6 +238,18 @@ final class Wallet {
                 });
                 ranked.sort(Comparator.comparingDouble(each -> -amount(each.get("redpackSumPrice"))));
                 return ok("", data("redpackUserList", firstPage(form) ? ranked : List.of(), "pageTotalNum", 1));
+            case "redpack/mySendRedpackList":
+                // The packets that the user sent, newest first; their sum and how many opened them.
+                List<Map<String, Object>> sent = new ArrayList<>();
+                long sentSum = 0;
+                int openers = 0;
+                for (Map<String, Object> row : mine("redpack", user)) {
+                    sent.add(0, row);
+                    sentSum += (long) amount(row.get("redpackPrice"));
+                    openers += receivers(row).size();
+                }
+                return ok("", data("redpackList", firstPage(form) ? sent : List.of(), "pageTotalNum", 1,
+                        "redpackTotalPrice", sentSum, "totalUserCount", openers));
             case "redpack/myNotReceiveList":
                 List<Map<String, Object>> others = new ArrayList<>();
                 for (Map<String, Object> row : STORE.rows("redpack")) {
@@ -247,6 +261,31 @@ final class Wallet {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A packet paid from the user's red-packet balance (Backend's pay, which checked that it covers
+     * the sum): the sum leaves the balance with a bill row (billType 2, an expense), and the packet is
+     * kept as the user's, in the red-packet area of its posted place, offered like the platform's.
+     */
+    static Map<String, Object> sent(Map<String, Object> form, Map<String, Object> user) {
+        long price = (long) amount(form.get("redpackPrice"));
+        user.put("redpackBalance", (long) amount(user.get("redpackBalance")) - price);
+        int id = STORE.newId();
+        Map<String, Object> packet = new LinkedHashMap<>(form);
+        packet.keySet().removeAll(List.of("payPwd", "token"));
+        packet.putAll(data("id", id, "redpackId", id, "userId", user.get("id"), "user", seenByOthers(user),
+                "redpackPrice", price, "redpackCount", (int) amount(form.get("redpackCount")),
+                "latitude", amount(form.get("latitude")), "longitude", amount(form.get("longitude")),
+                "areaId", (int) amount(area(amount(form.get("latitude")), amount(form.get("longitude"))).get("areaId")),
+                "createTime", System.currentTimeMillis()));
+        packet.putIfAbsent("redpackType", 1);
+        packet.putIfAbsent("redpackPwd", "");
+        STORE.add("redpack", packet);
+        STORE.add("billDetail", data("id", STORE.newId(), "userId", user.get("id"), "billType", 2, "type", 1,
+                "businessType", 2, "amount", price, "title", "发红包", "billImg", user.get("headImg"),
+                "orderId", String.valueOf(id), "createTime", System.currentTimeMillis()));
+        return ok("红包发布成功", null);
     }
 
     /** The rows of a table that are the user's own. */
@@ -292,17 +331,7 @@ final class Wallet {
      * their sum.
      */
     private static Map<String, Object> nearby(Map<String, Object> form, Map<String, Object> user) {
-        double latitude = amount(form.get("latitude"));
-        double longitude = amount(form.get("longitude"));
-        Map<String, Object> area = data("areaId", 0, "redpackDistance", 0);
-        double nearest = 20000;
-        for (Map<String, Object> each : platform("redpackAreas")) {
-            double metres = metres(latitude, longitude, amount(each.get("latitude")), amount(each.get("longitude")));
-            if (metres < nearest) {
-                nearest = metres;
-                area = each;
-            }
-        }
+        Map<String, Object> area = area(amount(form.get("latitude")), amount(form.get("longitude")));
         List<Map<String, Object>> packets = new ArrayList<>();
         List<String> lines = new ArrayList<>();
         long total = 0;
@@ -319,6 +348,20 @@ final class Wallet {
         return data("areaId", (int) amount(area.get("areaId")), "redpackDistance",
                 (int) amount(area.get("redpackDistance")), "redpackTotalPrice", total, "allUserRedpackList", lines,
                 "redpackList", packets);
+    }
+
+    /** The red-packet area of a place (platform.json redpackAreas): the nearest, within 20 km; areaId 0 if none. */
+    private static Map<String, Object> area(double latitude, double longitude) {
+        Map<String, Object> area = data("areaId", 0, "redpackDistance", 0);
+        double nearest = 20000;
+        for (Map<String, Object> each : platform("redpackAreas")) {
+            double metres = metres(latitude, longitude, amount(each.get("latitude")), amount(each.get("longitude")));
+            if (metres < nearest) {
+                nearest = metres;
+                area = each;
+            }
+        }
+        return area;
     }
 
     /** The red packets kept: the platform's and those that users sent. */

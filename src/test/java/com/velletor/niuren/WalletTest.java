@@ -196,6 +196,30 @@ public class WalletTest {
     }
 
     @Test
+    public void aCommentOnAPacketsPageIsListedWhenThePageOpensAgain() throws Exception {
+        Activity map = map(30.2595, 120.1300);
+        waitFor(() -> markers(map).size() == 2);
+        AppDriver.click(tap(map, 2000).findViewById(R.id.iv_open));
+        Activity page = AppDriver.next(15000);
+        waitFor(() -> AppDriver.texts(page).contains("20.00"));
+        AppDriver.click(page.findViewById(R.id.ll_comment));
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) box.findViewById(R.id.dialog_comment_content)).setText("谢谢老板");
+        AppDriver.click(box.findViewById(R.id.dialog_comment_send));
+        waitFor(() -> AppDriver.texts(page).stream().anyMatch(line -> line.startsWith("谢谢老板")));
+        AppDriver.back(page, map);
+
+        Activity mine = open(map, R.id.ll_hongbao);
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = AppDriver.shown(mine.getWindow().getDecorView(), R.id.rl_user_root)) != null
+                && row[0].getHeight() > 0);
+        AppDriver.click(row[0]);
+        Activity again = AppDriver.next(15000);
+        waitFor(() -> AppDriver.texts(again).contains("用户" + String.format("%04d", phones))
+                && AppDriver.texts(again).stream().anyMatch(line -> line.startsWith("谢谢老板")));
+    }
+
+    @Test
     public void myCitiesOpenForAUserWhoHoldsNone() throws Exception {
         Activity map = map(30.2595, 120.1300);
         waitFor(() -> text(map, R.id.tv_title).equals("30.00"));

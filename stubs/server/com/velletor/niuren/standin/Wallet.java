@@ -190,6 +190,25 @@ final class Wallet {
                 }
                 return ok("", data("redpack", packet, "advImgList", packet.get("redpackImgList"),
                         "receiveUserList", heads, "receiveUserCount", heads.size(), "receivePedpackPrice", got));
+            case "redpack/comment/addRedpackComment":
+                // A comment on a packet's page, kept with its words as the page reads them (content).
+                Map<String, Object> commented = packet(form);
+                if (commented == null) {
+                    return reply("201", "红包不存在", null);
+                }
+                return ok("评论成功", comment(STORE.add("redpack/comment", data("id", STORE.newId(), "redpackId",
+                        commented.get("id"), "userId", user.get("id"), "content", form.get("commentConent"),
+                        "createTime", System.currentTimeMillis()))));
+            case "redpack/comment/getRedpackCommentList":
+                // The packet's comments, newest first.
+                List<Map<String, Object>> comments = new ArrayList<>();
+                for (Map<String, Object> row : STORE.rows("redpack/comment")) {
+                    if (firstPage(form)
+                            && String.valueOf(row.get("redpackId")).equals(String.valueOf(form.get("redpackId")))) {
+                        comments.add(0, comment(row));
+                    }
+                }
+                return ok("", data("commentList", comments, "pageTotalNum", 1));
             case "redpack/myReceiveRedpackList":
                 // The packets that the user opened, newest first, each with its sender; the sum
                 // received and the red-packet balance beside them.
@@ -343,6 +362,13 @@ final class Wallet {
         List<Map<String, Object>> logs = STORE.rows("redpack/log");
         logs.removeIf(log -> !packet.get("id").equals(log.get("redpackId")));
         return logs;
+    }
+
+    /** A packet's comment (CommentEntity) with its author. */
+    private static Map<String, Object> comment(Map<String, Object> row) {
+        Map<String, Object> view = new LinkedHashMap<>(row);
+        view.put("user", seenByOthers(STORE.user((int) amount(row.get("userId")))));
+        return view;
     }
 
     /** Whether the packet is still offered to the user: not all of its redpackCount taken, none by the user. */

@@ -173,8 +173,7 @@ public class WalletTest {
     public void aPacketOpenedOnTheMapPaysItsSumIntoTheRedPacketBalanceAndIsNotOfferedAgain() throws Exception {
         Activity map = map(30.2595, 120.1300);
         waitFor(() -> markers(map).size() == 2);
-        AppDriver.click(tap(map, 2000).findViewById(R.id.iv_open));
-        Activity page = AppDriver.next(15000);
+        Activity page = openPacket(map, 2000);
         waitFor(() -> AppDriver.texts(page).contains("共1人领取红包"));
         assertEquals("20.00", text(page, R.id.tv_red_price));
         AppDriver.back(page, map);
@@ -196,8 +195,7 @@ public class WalletTest {
         Activity map = map(30.2595, 120.1300);
         waitFor(() -> markers(map).size() == 2);
         for (int price : new int[]{2000, 1000}) {
-            AppDriver.click(tap(map, price).findViewById(R.id.iv_open));
-            AppDriver.back(AppDriver.next(15000), map);
+            AppDriver.back(openPacket(map, price), map);
         }
         Activity send = open(map, R.id.iv_fahongbao);
         waitFor(() -> text(send, R.id.tv_hongbao_yue).equals("30.00元"));
@@ -255,8 +253,7 @@ public class WalletTest {
         closeMain();
         Activity there = map(39.9599, 116.2982);
         waitFor(() -> markers(there).size() == 1);
-        AppDriver.click(tap(there, 2000).findViewById(R.id.iv_open));
-        Activity page = AppDriver.next(15000);
+        Activity page = openPacket(there, 2000);
         waitFor(() -> text(page, R.id.tv_red_price).equals("0.05"));
     }
 
@@ -278,8 +275,7 @@ public class WalletTest {
     public void aCommentOnAPacketsPageIsListedWhenThePageOpensAgain() throws Exception {
         Activity map = map(30.2595, 120.1300);
         waitFor(() -> markers(map).size() == 2);
-        AppDriver.click(tap(map, 2000).findViewById(R.id.iv_open));
-        Activity page = AppDriver.next(15000);
+        Activity page = openPacket(map, 2000);
         waitFor(() -> AppDriver.texts(page).contains("20.00"));
         AppDriver.click(page.findViewById(R.id.ll_comment));
         View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -382,6 +378,12 @@ public class WalletTest {
             }
         }
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The packet of this price opened from its marker's dialog, and its page. */
+    private static Activity openPacket(Activity map, int price) throws Exception {
+        AppDriver.click(tap(map, price).findViewById(R.id.iv_open));
+        return AppDriver.next(15000);
     }
 
     private static Object delegate(Activity map) {

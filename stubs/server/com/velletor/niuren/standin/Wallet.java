@@ -173,10 +173,7 @@ final class Wallet {
                         "redpackId", opened.get("id"), "areaId", opened.get("areaId"), "price", price,
                         "redpackContent", opened.get("redpackContent"), "sendUserId", giver.get("id"),
                         "createTime", System.currentTimeMillis()));
-                user.put("redpackBalance", (long) amount(user.get("redpackBalance")) + price);
-                STORE.add("billDetail", data("id", STORE.newId(), "userId", user.get("id"), "billType", 2, "type", 0,
-                        "businessType", 2, "amount", price, "title", "领取红包", "billImg", giver.get("headImg"),
-                        "orderId", String.valueOf(opened.get("id")), "createTime", System.currentTimeMillis()));
+                redpackBill(user, price, 0, "领取红包", giver.get("headImg"), opened.get("id"));
                 return ok("领取成功", data("readTime", 0));
             case "redpack/redpackInfo":
                 // A kept packet, the heads and the count of those who opened it, and what this user got.
@@ -289,7 +286,6 @@ final class Wallet {
      */
     static Map<String, Object> sent(Map<String, Object> form, Map<String, Object> user) {
         long price = (long) amount(form.get("redpackPrice"));
-        user.put("redpackBalance", (long) amount(user.get("redpackBalance")) - price);
         int id = STORE.newId();
         Map<String, Object> packet = new LinkedHashMap<>(form);
         packet.keySet().removeAll(List.of("payPwd", "token"));
@@ -301,10 +297,16 @@ final class Wallet {
         packet.putIfAbsent("redpackType", 1);
         packet.putIfAbsent("redpackPwd", "");
         STORE.add("redpack", packet);
-        STORE.add("billDetail", data("id", STORE.newId(), "userId", user.get("id"), "billType", 2, "type", 1,
-                "businessType", 2, "amount", price, "title", "发红包", "billImg", user.get("headImg"),
-                "orderId", String.valueOf(id), "createTime", System.currentTimeMillis()));
+        redpackBill(user, price, 1, "发红包", user.get("headImg"), id);
         return ok("红包发布成功", null);
+    }
+
+    /** The sum moved in or out (type 0 an income, 1 an expense) of the user's red-packet balance, with its bill row (billType 2). */
+    private static void redpackBill(Map<String, Object> user, long sum, int type, String title, Object image, Object packetId) {
+        user.put("redpackBalance", (long) amount(user.get("redpackBalance")) + (type == 0 ? sum : -sum));
+        STORE.add("billDetail", data("id", STORE.newId(), "userId", user.get("id"), "billType", 2, "type", type,
+                "businessType", 2, "amount", sum, "title", title, "billImg", image,
+                "orderId", String.valueOf(packetId), "createTime", System.currentTimeMillis()));
     }
 
     /** The rows of a table that are the user's own. */

@@ -353,12 +353,13 @@ public class WalletTest {
 
     /**
      * The packets' markers on the map. The map draws nothing here, so they are read where AMap
-     * 6.9.2 keeps them: its delegate (AMap.a), the marker overlay (b) and its list (f).
+     * 6.9.2 keeps them: its delegate (AMap.a), the marker overlay (b) and its list (f), copied
+     * first since the map's own thread may change it meanwhile.
      */
     private static List<Marker> markers(Activity map) {
         Object overlay = ReflectionHelpers.getField(delegate(map), "b");
         List<Marker> markers = new ArrayList<>();
-        for (Object each : ReflectionHelpers.<List<?>>getField(overlay, "f")) {
+        for (Object each : new ArrayList<>(ReflectionHelpers.<List<?>>getField(overlay, "f"))) {
             Marker marker = new Marker((IMarker) each);
             if (marker.getObject() instanceof MarkerRedPackSign) {
                 markers.add(marker);

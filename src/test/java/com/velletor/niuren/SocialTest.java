@@ -385,7 +385,9 @@ public class SocialTest {
             AppDriver.click(screen.findViewById(R.id.ll_comment));
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             ((EditText) dialog.findViewById(R.id.dialog_comment_content)).setText(text);
-            AppDriver.click(dialog.findViewById(R.id.dialog_comment_send));
+            TextView send = dialog.findViewById(R.id.dialog_comment_send);
+            assertEquals("发送", send.getText().toString());
+            AppDriver.click(send);
             waitFor(() -> row(screen, text) != null);
         }
     }

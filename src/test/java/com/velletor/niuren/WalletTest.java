@@ -191,12 +191,16 @@ public class WalletTest {
     }
 
     @Test
-    public void aPacketSentFromTheRedPacketBalanceIsTakenFromItAndOpenedByAnotherUserThere() throws Exception {
+    public void aPacketSentFromTheRedPacketBalanceToWomenOf20To50IsTakenFromItAndOpenedByAWomanOf30There() throws Exception {
         Activity map = map(30.2595, 120.1300);
         waitFor(() -> markers(map).size() == 2);
         for (int price : new int[]{2000, 1000}) {
             AppDriver.back(openPacket(map, price), map);
         }
+        // 钱包 shows the red-packet balance's change today beside it.
+        Activity opened = fromTab(R.id.ll_home_bottom_me, R.id.ll_qianbao);
+        waitFor(() -> text(opened, R.id.tv_hongbaoyuebiandong).equals("红包余额( +30.00 )"));
+        AppDriver.back(opened, map);
         Activity send = open(map, R.id.iv_fahongbao);
         waitFor(() -> text(send, R.id.tv_hongbao_yue).equals("30.00元"));
         AppDriver.type(send, R.id.et_content, "海淀的红包");
@@ -229,8 +233,13 @@ public class WalletTest {
         payPassword();
         waitFor(() -> "红包余额不足".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
-        // 20元 is taken from it.
+        // 20元, for women of 20 to 50 (高级), is taken from it.
         AppDriver.click(send.findViewById(R.id.rb_20));
+        AppDriver.click(send.findViewById(R.id.tv_gaoji));
+        View women = send.findViewById(R.id.rb_female);
+        waitFor(() -> women.getHeight() > 0);
+        AppDriver.click(women);
+        AppDriver.click(send.findViewById(R.id.rb_20_50));
         payFromTheRedPacketBalance(send);
         payPassword();
         waitFor(() -> "红包发布成功".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
@@ -245,16 +254,30 @@ public class WalletTest {
         waitFor(() -> AppDriver.texts(mine).stream().anyMatch(line -> line.startsWith("发出 20.00元/400个红包")));
         AppDriver.back(mine, map);
         Activity wallet = fromTab(R.id.ll_home_bottom_me, R.id.ll_qianbao);
-        waitFor(() -> text(wallet, R.id.tv_hongbaoyue).equals("10.00"));
+        waitFor(() -> text(wallet, R.id.tv_hongbaoyue).equals("10.00")
+                && text(wallet, R.id.tv_hongbaoyuebiandong).equals("红包余额( +10.00 )"));
         Activity bills = open(wallet, R.id.ll_hongbaoyue);
         waitFor(() -> AppDriver.texts(bills).containsAll(List.of("发红包", "-¥20.00")));
 
-        // Another user there is offered it, and gets one of its 400 parts.
+        // Another user there, who set no sex or age, is not offered it (its line shows, its sum not);
+        // as a woman of 30 she is, and gets one of its 400 parts.
         closeMain();
         Activity there = map(39.9599, 116.2982);
+        waitFor(() -> ((ViewGroup) there.findViewById(R.id.linelist_lsv)).getChildCount() == 1);
+        assertEquals("0", text(there, R.id.tv_title));
+        Activity profile = fromTab(R.id.ll_home_bottom_me, R.id.ll_user_root);
+        waitFor(() -> AppDriver.texts(profile).contains("1390200" + String.format("%04d", phones)));
+        AppDriver.click(profile.findViewById(R.id.rb_famale));
+        AppDriver.type(profile, R.id.et_age, "30");
+        AppDriver.click(profile.findViewById(R.id.tv_right_text));
+        waitFor(profile::isFinishing);
+        AppDriver.back(profile, there);
+        AppDriver.click(there.findViewById(R.id.iv_shuaxin));
+        AppDriver.locate(39.9599, 116.2982, "北京市海淀区中关村大街1号");
         waitFor(() -> markers(there).size() == 1);
         Activity page = openPacket(there, 2000);
-        waitFor(() -> text(page, R.id.tv_red_price).equals("0.05"));
+        // The price shows in the page's head, which comes with the packet's answer.
+        waitFor(() -> AppDriver.texts(page).contains("0.05"));
     }
 
     @Test

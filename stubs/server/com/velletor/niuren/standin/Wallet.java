@@ -1,5 +1,7 @@
 package com.velletor.niuren.standin;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -67,12 +69,14 @@ final class Wallet {
                 // 发红包 shows the user's balance and red-packet balance.
                 return ok("", data("walletBalance", user.get("walletAmount"), "redpackBalance", user.get("redpackBalance")));
             case "user/wallet/myTotalWallet":
-                // The wallet from the user's purses (fen). Incomes and withdrawals are none: every sale
-                // and payout goes through a payment that stays unpaid here.
+                // The wallet from the user's purses (fen), with the change of the balance and of the
+                // red-packet balance today. Incomes and withdrawals are none: every sale and payout goes
+                // through a payment that stays unpaid here.
                 long balance = (long) amount(user.get("walletAmount"));
                 long redpackWallet = (long) amount(user.get("redpackBalance"));
                 return ok("", data("nickName", user.get("nickName"), "headImg", user.get("headImg"), "balance", balance,
                         "redpackWallet", redpackWallet, "totalWallet", balance + redpackWallet, "todayIncome", 0,
+                        "todayWallet", today(user, 1), "toDayRedpackWallet", today(user, 2),
                         "shopWallet", 0, "businessWallet", 0, "userCoin", user.get("coin"), "bondMoney",
                         user.get("bondMoney"), "shopCardCount", mine("shop/card", user).size(),
                         "showWalletCodeBtn", amount(user.get("userType")) == 2 ? 1 : 0,
@@ -158,7 +162,8 @@ final class Wallet {
                 // order), and a receive record that the packet's detail and 我收到的红包 read.
                 Map<String, Object> opened = packet(form);
                 if (opened == null || !offered(opened, user)) {
-                    return reply("201", opened == null ? "红包不存在" : "红包已领取或已被领完", null);
+                    return reply("201", opened == null ? "红包不存在" : targets(opened, user) ? "红包已领取或已被领完"
+                            : "您不在该红包的领取范围内", null);
                 }
                 if (!String.valueOf(opened.getOrDefault("redpackPwd", "")).trim()
                         .equals(String.valueOf(form.getOrDefault("redpackPwd", "")).trim())) {
@@ -309,6 +314,18 @@ final class Wallet {
                 "orderId", String.valueOf(packetId), "createTime", System.currentTimeMillis()));
     }
 
+    /** The change of a purse today (billType 1 the balance, 2 the red-packet balance) as its bill rows of today give it (fen). */
+    private static long today(Map<String, Object> user, int billType) {
+        long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long change = 0;
+        for (Map<String, Object> bill : mine("billDetail", user)) {
+            if (amount(bill.get("billType")) == billType && amount(bill.get("createTime")) >= midnight) {
+                change += (amount(bill.get("type")) == 0 ? 1 : -1) * (long) amount(bill.get("amount"));
+            }
+        }
+        return change;
+    }
+
     /** The rows of a table that are the user's own. */
     private static List<Map<String, Object>> mine(String table, Map<String, Object> user) {
         List<Map<String, Object>> rows = STORE.rows(table);
@@ -416,11 +433,29 @@ final class Wallet {
         return view;
     }
 
-    /** Whether the packet is still offered to the user: not all of its redpackCount taken, none by the user. */
+    /**
+     * Whether the packet is still offered to the user: not all of its redpackCount taken, none by the
+     * user, and the user in its target.
+     */
     private static boolean offered(Map<String, Object> packet, Map<String, Object> user) {
         List<Map<String, Object>> logs = receivers(packet);
-        return logs.size() < Math.max(1, amount(packet.get("redpackCount")))
-                && (user == null || logs.stream().noneMatch(log -> user.get("id").equals(log.get("userId"))));
+        return logs.size() < Math.max(1, amount(packet.get("redpackCount"))) && (user == null
+                || logs.stream().noneMatch(log -> user.get("id").equals(log.get("userId"))) && targets(packet, user));
+    }
+
+    /**
+     * Whether the user falls in the packet's target (发红包's 高级: redpackTarget 0 everyone, 1 men, 2
+     * women; ageType 0 every age, 1 under 20, 2 from 20 to 50, 3 over 50; absent, as on the platform's
+     * packets, 0) by the sex and age that the profile keeps (编辑资料 posts sex "0" a man, "1" a woman,
+     * and the age in years; an age of 0 is none set). A user who set none falls only in 0.
+     */
+    private static boolean targets(Map<String, Object> packet, Map<String, Object> user) {
+        int sex = !user.containsKey("sex") ? 0 : amount(user.get("sex")) == 0 ? 1 : 2;
+        double age = amount(user.get("age"));
+        int band = age <= 0 ? 0 : age < 20 ? 1 : age <= 50 ? 2 : 3;
+        double target = amount(packet.get("redpackTarget"));
+        double ageType = amount(packet.get("ageType"));
+        return (target == 0 || target == sex) && (ageType == 0 || ageType == band);
     }
 
     /** The distance in metres between two places on the earth (haversine). */

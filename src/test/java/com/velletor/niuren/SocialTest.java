@@ -150,7 +150,7 @@ public class SocialTest {
     }
 
     @Test
-    public void aNeedIsPublishedWithAnIndustryAndListed() throws Exception {
+    public void aNeedIsPublishedWithAnIndustryListedOpenedAndDeleted() throws Exception {
         start();
         Activity need = publish(R.id.ll_forth);
         AppDriver.type(need, R.id.et_task_title, "找人修电脑");
@@ -172,7 +172,19 @@ public class SocialTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         confirm();
         closes(need);
-        assertTrue(listedUnder("8", "找人修电脑").contains("电脑无法开机"));
+        // Listed under 我的发布; its row opens the need's page, its 删除 deletes it.
+        Activity mine = fromMe(R.id.ll_wodefabu);
+        View needs = tab(mine, "8");
+        waitFor(() -> row(needs, "找人修电脑") != null);
+        assertTrue(String.join(" ", texts(row(needs, "找人修电脑"))).contains("电脑无法开机"));
+        skipStarted();
+        AppDriver.click(row(needs, "找人修电脑").findViewById(R.id.ll_dongtai_task_root));
+        Activity page = AppDriver.next(10000);
+        assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").contains("task/taskDetail?taskId="));
+        AppDriver.back(page, mine);
+        AppDriver.click(row(needs, "找人修电脑").findViewById(R.id.tv_dongtai_task_del));
+        confirm();
+        waitFor(() -> AppDriver.toast().equals("删除成功"));
     }
 
     @Test

@@ -427,6 +427,23 @@ public class CommerceTest {
         shows(opened("CommonFragmentActivity"), "阳山水蜜桃");
     }
 
+    @Test
+    public void j_theBossPicksOneOfItsGoodsForATopShowFromItsGoodsWhichOfferNoEditOrDelete() throws Exception {
+        logInAndOpenMain(BOSS);
+        // 发布 → 顶尖秀 → 商品: the boss's goods on sale, to pick one from.
+        AppDriver.click(shown(main, R.id.ll_fabu));
+        AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_second));
+        Activity show = opened("ClientFaBuDongTaiActivity");
+        AppDriver.click(shown(show, R.id.tv_select_shangpin));
+        Activity goods = opened("CommonFragmentActivity");
+        shows(goods, "保温杯", "折叠伞");
+        assertNull(shown(goods, R.id.tv_bianji));
+        assertNull(shown(goods, R.id.tv_del));
+        tap(row(goods, "保温杯"));
+        waitFor(goods::isFinishing);
+        shows(show, "保温杯");
+    }
+
     /** 首页 → 团购 → the header of the group buys (团购列表): the group-leader application. */
     private Activity leaderApplication() throws Exception {
         AppDriver.waitFor(() -> false, 1000);

@@ -114,7 +114,7 @@ public class MessagesTest {
         View chatButton = AppDriver.shown(page.getWindow().getDecorView(), R.id.tv_goutong);
         assertTrue(chatButton.getHeight() > 0);
         AppDriver.click(chatButton);
-        Activity chat = AppDriver.next(15000);
+        Activity chat = chat();
         int room = ShiJianZhouActivity.sChatRoomId;
         say(chat, "你好");
         say(chat, "在吗");
@@ -201,7 +201,7 @@ public class MessagesTest {
         waitFor(() -> String.join(" ", AppDriver.texts(members)).contains((String) b.get("nickName")));
         AppDriver.click(members.findViewById(R.id.tv_right_text));
         AppDriver.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        Activity chat = AppDriver.next(15000);
+        Activity chat = chat();
         assertEquals("ShiJianZhouActivity", chat.getClass().getSimpleName());
         int room = ShiJianZhouActivity.sChatRoomId;
 
@@ -262,7 +262,7 @@ public class MessagesTest {
         waitFor(() -> "1".equals(text(main, R.id.tv_comment_count)));
         ListView chats = main.findViewById(R.id.lv_chat_room);
         chats.performItemClick(chats.getChildAt(0), 0, 0);
-        Activity chat = AppDriver.next(15000);
+        Activity chat = chat();
         waitFor(() -> messages(chat).equals(List.of("在吗")));
 
         // B's next message comes while the chat is open, and is read there.
@@ -280,7 +280,7 @@ public class MessagesTest {
         peer = new Peer(b);
         mainScreen(true);
         AppDriver.click(AppDriver.shown(userPage(main, b).getWindow().getDecorView(), R.id.tv_goutong));
-        Activity chat = AppDriver.next(15000);
+        Activity chat = chat();
         peer.say(ShiJianZhouActivity.sChatRoomId, "在吗");
         peer.say(ShiJianZhouActivity.sChatRoomId, "有件事想问你");
         waitFor(() -> messages(chat).equals(List.of("在吗", "有件事想问你")));
@@ -310,6 +310,16 @@ public class MessagesTest {
         Activity page = AppDriver.next(15000);
         waitFor(() -> text(page, R.id.tv_nike_name) != null);
         return page;
+    }
+
+    /**
+     * The chat that the app opened, once its history's answer shows (its comment count settles:
+     * hidden at none). Messages that come before it are cleared by it (applyNewData).
+     */
+    private static Activity chat() throws Exception {
+        Activity chat = AppDriver.next(15000);
+        waitFor(() -> chat.findViewById(R.id.tv_comment_count).getVisibility() == View.GONE);
+        return chat;
     }
 
     private static void say(Activity chat, String text) {

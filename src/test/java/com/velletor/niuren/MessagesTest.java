@@ -290,6 +290,32 @@ public class MessagesTest {
         assertNull(text(main, R.id.tv_comment_count));
     }
 
+    @Test
+    public void aServicesChatMenuShowsItsThreeEntriesAndEachOpensItsScreen() throws Exception {
+        AppDriver.register("13914000017");
+        String b = (String) AppDriver.otherUser("13914000018").get("uticket");
+        NetworkManager.getInstance().promotionLevel(form(b)).blockingFirst();
+        CommonExtraData service = new CommonExtraData();
+        service.setBusinessId(id(NetworkManager.getInstance().createBusiness(form(b, "businessName", "上门理发",
+                "price", 30000)).blockingFirst().getData()));
+        mainScreen(false);
+        // B's service's chat, as the service page's 聊天 icon opens it: with no room id, its menu icon
+        // shows the menu (a room's chat opens the room's timeline instead).
+        JumpUtil.startShiJianZhouActivity(main, service);
+        Activity chat = AppDriver.next(15000);
+        int[] entries = {R.id.tv_my_shijianzhou, R.id.tv_canyuchengyuan, R.id.tv_fuwu_detail};
+        List<String> screens = List.of("MyShiJianZhouActivity", "CanYuChengYuanActivity", "FuWuDetailActivity");
+        for (int i = 0; i < entries.length; i++) {
+            AppDriver.click(chat.findViewById(R.id.iv_right_img));
+            View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertEquals(List.of("我的时光轴", "参与成员", "服务详情", "取消"), AppDriver.texts(menu));
+            AppDriver.click(AppDriver.shown(menu, entries[i]));
+            Activity screen = AppDriver.next(15000);
+            assertEquals(screens.get(i), screen.getClass().getSimpleName());
+            AppDriver.back(screen, chat);
+        }
+    }
+
     /** The main screen of the logged-in user; with the chat connection that it starts, connected. */
     private Activity mainScreen(boolean connected) throws Exception {
         main = AppDriver.open(new Intent(app, MainActivity.class));

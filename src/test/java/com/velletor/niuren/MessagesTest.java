@@ -291,17 +291,24 @@ public class MessagesTest {
     }
 
     @Test
-    public void aServicesChatMenuShowsItsThreeEntriesAndEachOpensItsScreen() throws Exception {
+    public void anActivitysOrganizerOpensItsChatFromItsPageAndItsMenusThreeEntriesOpenTheirScreens() throws Exception {
         AppDriver.register("13914000017");
-        String b = (String) AppDriver.otherUser("13914000018").get("uticket");
-        NetworkManager.getInstance().promotionLevel(form(b)).blockingFirst();
-        CommonExtraData service = new CommonExtraData();
-        service.setBusinessId(id(NetworkManager.getInstance().createBusiness(form(b, "businessName", "上门理发",
-                "price", 30000)).blockingFirst().getData()));
+        // A became a boss (成为牛人) and published an activity, as the app posts them.
+        NetworkManager.getInstance().promotionLevel(form(LoginUtil.getUserTicket())).blockingFirst();
+        NetworkManager.getInstance().createBusiness(form(LoginUtil.getUserTicket(), "businessName", "周末河畔清洁行动",
+                "activityType", 1, "price", 0, "viewName", "河畔公园", "businessActivityBeginTime", "2027-05-01 09:00",
+                "businessActivityEndTime", "2027-05-01 11:00")).blockingFirst();
         mainScreen(false);
-        // B's service's chat, as the service page's 聊天 icon opens it: with no room id, its menu icon
-        // shows the menu (a room's chat opens the room's timeline instead).
-        JumpUtil.startShiJianZhouActivity(main, service);
+        // 更多服务 → 公益、活动 → the activity's page, whose 聊天 icon its organizer has.
+        tapLater(AppDriver.shown(main.getWindow().getDecorView(), R.id.tv_more_fuwu_client_view));
+        Activity all = AppDriver.next(15000);
+        waitFor(() -> AppDriver.texts(all).contains("周末河畔清洁行动"));
+        tapLater((View) AppDriver.shown(all.getWindow().getDecorView(), R.id.tv_huodong_name).getParent());
+        Activity page = AppDriver.next(15000);
+        View chatIcon = page.findViewById(R.id.iv_second_right_img);
+        waitFor(() -> chatIcon.getWidth() > 0);
+        AppDriver.click(chatIcon);
+        // The chat, with no room id: its menu icon shows the menu.
         Activity chat = AppDriver.next(15000);
         int[] entries = {R.id.tv_my_shijianzhou, R.id.tv_canyuchengyuan, R.id.tv_fuwu_detail};
         List<String> screens = List.of("MyShiJianZhouActivity", "CanYuChengYuanActivity", "FuWuDetailActivity");
@@ -346,6 +353,12 @@ public class MessagesTest {
         Activity chat = AppDriver.next(15000);
         waitFor(() -> chat.findViewById(R.id.tv_comment_count).getVisibility() == View.GONE);
         return chat;
+    }
+
+    /** A tap a second after the last one, which is when the app takes one (ClickUtils). */
+    private static void tapLater(View view) throws InterruptedException {
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(view);
     }
 
     private static void say(Activity chat, String text) {

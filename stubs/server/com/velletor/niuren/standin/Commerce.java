@@ -158,7 +158,7 @@ final class Commerce {
                 return ok("设置成功", business);
             case "business/businessInfo":
                 Map<String, Object> found = STORE.find("business", data("businessId", form.get("businessId")));
-                return found == null ? reply("201", "服务不存在", null) : ok("", found);
+                return found == null ? reply("201", "服务不存在", null) : ok("", seenBy(found, user));
             case "business/myBusinessList":
                 return ok("", businesses(form, each -> user.get("id").equals(each.get("userId"))
                         && (!form.containsKey("upState") || num(each.get("upState")) == 0)));
@@ -632,6 +632,21 @@ final class Commerce {
             business.put("activityTime", form.get("businessActivityBeginTime") + " - " + form.get("businessActivityEndTime"));
         }
         return ok("发布成功", business);
+    }
+
+    /**
+     * A service as the asking user sees it: an activity (1010) offers its chat (its page's 聊天 icon,
+     * isShowActivityMessageBtn 1) to its organizer and to those signed up for it, whose order of it is
+     * paid or costs nothing.
+     */
+    private static Map<String, Object> seenBy(Map<String, Object> business, Map<String, Object> user) {
+        boolean member = user != null && num(business.get("serviceId")) == 1010 && (user.get("id").equals(business.get("userId"))
+                || STORE.rows("order").stream().anyMatch(order -> user.get("id").equals(order.get("userId"))
+                && num(order.get("businessId")) == num(business.get("id"))
+                && (num(order.get("payState")) == 1 || num(order.get("price")) == 0)));
+        Map<String, Object> shown = new LinkedHashMap<>(business);
+        shown.put("isShowActivityMessageBtn", member ? 1 : 0);
+        return shown;
     }
 
     private static List<Map<String, Object>> businesses(Map<String, Object> form, Predicate<Map<String, Object>> keep) {

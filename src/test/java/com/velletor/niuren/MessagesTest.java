@@ -114,7 +114,7 @@ public class MessagesTest {
         View chatButton = AppDriver.shown(page.getWindow().getDecorView(), R.id.tv_goutong);
         assertTrue(chatButton.getHeight() > 0);
         AppDriver.click(chatButton);
-        Activity chat = AppDriver.next(15000);
+        Activity chat = chat();
         int room = ShiJianZhouActivity.sChatRoomId;
         say(chat, "你好");
         say(chat, "在吗");
@@ -201,7 +201,7 @@ public class MessagesTest {
         waitFor(() -> String.join(" ", AppDriver.texts(members)).contains((String) b.get("nickName")));
         AppDriver.click(members.findViewById(R.id.tv_right_text));
         AppDriver.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        Activity chat = AppDriver.next(15000);
+        Activity chat = chat();
         assertEquals("ShiJianZhouActivity", chat.getClass().getSimpleName());
         int room = ShiJianZhouActivity.sChatRoomId;
 
@@ -262,7 +262,7 @@ public class MessagesTest {
         waitFor(() -> "1".equals(text(main, R.id.tv_comment_count)));
         ListView chats = main.findViewById(R.id.lv_chat_room);
         chats.performItemClick(chats.getChildAt(0), 0, 0);
-        Activity chat = AppDriver.next(15000);
+        Activity chat = chat();
         waitFor(() -> messages(chat).equals(List.of("在吗")));
 
         // B's next message comes while the chat is open, and is read there.
@@ -280,7 +280,7 @@ public class MessagesTest {
         peer = new Peer(b);
         mainScreen(true);
         AppDriver.click(AppDriver.shown(userPage(main, b).getWindow().getDecorView(), R.id.tv_goutong));
-        Activity chat = AppDriver.next(15000);
+        Activity chat = chat();
         peer.say(ShiJianZhouActivity.sChatRoomId, "在吗");
         peer.say(ShiJianZhouActivity.sChatRoomId, "有件事想问你");
         waitFor(() -> messages(chat).equals(List.of("在吗", "有件事想问你")));
@@ -288,6 +288,39 @@ public class MessagesTest {
         AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
         waitFor(() -> "有件事想问你".equals(text(main, R.id.tv_count)));
         assertNull(text(main, R.id.tv_comment_count));
+    }
+
+    @Test
+    public void anActivitysOrganizerOpensItsChatFromItsPageAndItsMenusThreeEntriesOpenTheirScreens() throws Exception {
+        AppDriver.register("13914000017");
+        // A became a boss (成为牛人) and published an activity, as the app posts them.
+        NetworkManager.getInstance().promotionLevel(form(LoginUtil.getUserTicket())).blockingFirst();
+        NetworkManager.getInstance().createBusiness(form(LoginUtil.getUserTicket(), "businessName", "周末河畔清洁行动",
+                "activityType", 1, "price", 0, "viewName", "河畔公园", "businessActivityBeginTime", "2027-05-01 09:00",
+                "businessActivityEndTime", "2027-05-01 11:00")).blockingFirst();
+        mainScreen(false);
+        // 更多服务 → 公益、活动 → the activity's page, whose 聊天 icon its organizer has.
+        tapLater(AppDriver.shown(main.getWindow().getDecorView(), R.id.tv_more_fuwu_client_view));
+        Activity all = AppDriver.next(15000);
+        waitFor(() -> AppDriver.texts(all).contains("周末河畔清洁行动"));
+        tapLater((View) AppDriver.shown(all.getWindow().getDecorView(), R.id.tv_huodong_name).getParent());
+        Activity page = AppDriver.next(15000);
+        View chatIcon = page.findViewById(R.id.iv_second_right_img);
+        waitFor(() -> chatIcon.getWidth() > 0);
+        AppDriver.click(chatIcon);
+        // The chat, with no room id: its menu icon shows the menu.
+        Activity chat = AppDriver.next(15000);
+        int[] entries = {R.id.tv_my_shijianzhou, R.id.tv_canyuchengyuan, R.id.tv_fuwu_detail};
+        List<String> screens = List.of("MyShiJianZhouActivity", "CanYuChengYuanActivity", "FuWuDetailActivity");
+        for (int i = 0; i < entries.length; i++) {
+            AppDriver.click(chat.findViewById(R.id.iv_right_img));
+            View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertEquals(List.of("我的时光轴", "参与成员", "服务详情", "取消"), AppDriver.texts(menu));
+            AppDriver.click(AppDriver.shown(menu, entries[i]));
+            Activity screen = AppDriver.next(15000);
+            assertEquals(screens.get(i), screen.getClass().getSimpleName());
+            AppDriver.back(screen, chat);
+        }
     }
 
     /** The main screen of the logged-in user; with the chat connection that it starts, connected. */
@@ -310,6 +343,22 @@ public class MessagesTest {
         Activity page = AppDriver.next(15000);
         waitFor(() -> text(page, R.id.tv_nike_name) != null);
         return page;
+    }
+
+    /**
+     * The chat that the app opened, once its history's answer shows (its comment count settles:
+     * hidden at none). Messages that come before it are cleared by it (applyNewData).
+     */
+    private static Activity chat() throws Exception {
+        Activity chat = AppDriver.next(15000);
+        waitFor(() -> chat.findViewById(R.id.tv_comment_count).getVisibility() == View.GONE);
+        return chat;
+    }
+
+    /** A tap a second after the last one, which is when the app takes one (ClickUtils). */
+    private static void tapLater(View view) throws InterruptedException {
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(view);
     }
 
     private static void say(Activity chat, String text) {

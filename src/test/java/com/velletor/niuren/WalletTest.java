@@ -29,9 +29,11 @@ import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.model.bean.CommonExtraData;
 import com.velletor.niuren.model.map.MarkerRedPackSign;
 import com.velletor.niuren.standin.Backend;
+import com.velletor.niuren.view.customview.custom.ShareDialog;
 import com.velletor.niuren.view.customview.toolview.PayPasswordDialog;
 import com.velletor.niuren.view.customview.toolview.SecurityCodeView_4;
 import com.velletor.niuren.view.customview.toolview.SecurityCodeView_6;
+import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 import com.vincent.filepicker.filter.entity.ImageFile;
@@ -152,7 +154,7 @@ public class WalletTest {
     }
 
     @Test
-    public void theMapListsThePacketsOfThePlaceAndATopUpByAlipayIsLeftUnpaid() throws Exception {
+    public void theMapListsThePacketsOfThePlaceSharesItsInviteAndLeavesATopUpByAlipayUnpaid() throws Exception {
         Activity map = map(30.2595, 120.1300);
         // The platform's two packets there, 20 and 10 yuan, their sum and a line for each (the markers
         // can't be seen: the map has no renderer here).
@@ -160,6 +162,12 @@ public class WalletTest {
         ViewGroup lines = map.findViewById(R.id.linelist_lsv);
         assertEquals(2, lines.getChildCount());
         assertEquals("牛人官方客服 发了10.00元红包", ((TextView) lines.getChildAt(1)).getText().toString());
+        // 邀请 shows with the user's invitation image, and offers to share it.
+        View invite = map.findViewById(R.id.iv_yaoqing);
+        waitFor(() -> invite.getVisibility() == View.VISIBLE);
+        AppDriver.click(invite);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle));
 
         Activity send = open(map, R.id.iv_fahongbao);
         AppDriver.click(send.findViewById(R.id.tv_chongzhi));
@@ -188,6 +196,15 @@ public class WalletTest {
         waitFor(() -> text(wallet, R.id.tv_hongbaoyue).equals("20.00"));
         Activity bills = open(wallet, R.id.ll_hongbaoyue);
         waitFor(() -> AppDriver.texts(bills).contains("领取红包"));
+    }
+
+    @Test
+    public void anEncryptedPacketHiddenFromItsDialogIsNotOfferedAgain() throws Exception {
+        Activity map = map(30.2431, 120.1702);
+        waitFor(() -> markers(map).size() == 1);
+        AppDriver.click(tap(map, 500).findViewById(R.id.iv_pingbi));
+        confirm();
+        waitFor(() -> AppDriver.toast().equals("屏蔽成功") && markers(map).isEmpty());
     }
 
     @Test
@@ -247,10 +264,7 @@ public class WalletTest {
         waitFor(send::isFinishing);
         AppDriver.back(send, map);
 
-        Activity mine = open(map, R.id.ll_hongbao);
-        ArrayList<View> tabs = new ArrayList<>();
-        mine.getWindow().getDecorView().findViewsWithText(tabs, "发出红包", View.FIND_VIEWS_WITH_TEXT);
-        AppDriver.click((View) tabs.get(0).getParent());
+        Activity mine = sentPackets(map);
         waitFor(() -> AppDriver.texts(mine).stream().anyMatch(line -> line.startsWith("发出 20.00元/400个红包")));
         AppDriver.back(mine, map);
         Activity wallet = fromTab(R.id.ll_home_bottom_me, R.id.ll_qianbao);
@@ -278,6 +292,19 @@ public class WalletTest {
         Activity page = openPacket(there, 2000);
         // The price shows in the page's head, which comes with the packet's answer.
         waitFor(() -> AppDriver.texts(page).contains("0.05"));
+
+        // The sender, logged in again, finds her opening in 查看全部领取 of the packet.
+        logIn("1390200" + String.format("%04d", phones - 1));
+        Activity sent = sentPackets(fromTab(R.id.ll_home_bottom_main, R.id.iv_red_pocket));
+        ArrayList<View> rows = new ArrayList<>();
+        waitFor(() -> {
+            sent.getWindow().getDecorView().findViewsWithText(rows, "发出 20.00元/400个红包", View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
+        AppDriver.click((View) rows.get(0).getParent().getParent());
+        Activity openings = AppDriver.next(15000);
+        waitFor(() -> AppDriver.texts(openings).contains("用户" + String.format("%04d", phones))
+                && AppDriver.texts(openings).stream().anyMatch(line -> line.startsWith("获得0.05元红包")));
     }
 
     @Test
@@ -295,7 +322,7 @@ public class WalletTest {
     }
 
     @Test
-    public void aCommentOnAPacketsPageIsListedWhenThePageOpensAgain() throws Exception {
+    public void aCommentOnAPacketsPageAndItsPraiseShowWhenThePageOpensAgain() throws Exception {
         Activity map = map(30.2595, 120.1300);
         waitFor(() -> markers(map).size() == 2);
         Activity page = openPacket(map, 2000);
@@ -305,6 +332,8 @@ public class WalletTest {
         ((EditText) box.findViewById(R.id.dialog_comment_content)).setText("谢谢老板");
         AppDriver.click(box.findViewById(R.id.dialog_comment_send));
         waitFor(() -> AppDriver.texts(page).stream().anyMatch(line -> line.startsWith("谢谢老板")));
+        AppDriver.click(page.findViewById(R.id.ll_zan_count));
+        waitFor(() -> text(page, R.id.tv_zan_count).equals("1"));
         AppDriver.back(page, map);
 
         Activity mine = open(map, R.id.ll_hongbao);
@@ -314,11 +343,12 @@ public class WalletTest {
         AppDriver.click(row[0]);
         Activity again = AppDriver.next(15000);
         waitFor(() -> AppDriver.texts(again).contains("用户" + String.format("%04d", phones))
-                && AppDriver.texts(again).stream().anyMatch(line -> line.startsWith("谢谢老板")));
+                && AppDriver.texts(again).stream().anyMatch(line -> line.startsWith("谢谢老板"))
+                && text(again, R.id.tv_zan_count).equals("1"));
     }
 
     @Test
-    public void myCitiesOpenForAUserWhoHoldsNone() throws Exception {
+    public void myCitiesOpenForAUserWhoHoldsNoneAndTheAreasCityPageShowsIt() throws Exception {
         Activity map = map(30.2595, 120.1300);
         waitFor(() -> text(map, R.id.tv_title).equals("30.00"));
         ShadowLog.clear();
@@ -327,6 +357,9 @@ public class WalletTest {
         waitFor(() -> ShadowLog.getLogs().stream().anyMatch(item -> String.valueOf(item.msg).contains("redpackCityList")));
         assertNoFailedRequest();
         assertTrue(AppDriver.texts(cities).contains("您还不是城主，快去抢个城吧！"));
+        AppDriver.back(cities, map);
+        Activity city = open(map, R.id.iv_qiang);
+        waitFor(() -> text(city, R.id.tv_areaName).equals("西湖区"));
     }
 
     @Test
@@ -352,6 +385,17 @@ public class WalletTest {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return fromTab(tab, view);
+    }
+
+    /** The user of this phone logged in again on the log-in screen (password secret1), and the main screen. */
+    private void logIn(String phone) throws Exception {
+        closeMain();
+        Activity login = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        AppDriver.type(login, R.id.et_phone_number, phone);
+        AppDriver.type(login, R.id.et_password, "secret1");
+        AppDriver.click(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** The view of a tab of the main screen clicked, and the screen it opened. */
@@ -408,6 +452,15 @@ public class WalletTest {
     private static Activity openPacket(Activity map, int price) throws Exception {
         AppDriver.click(tap(map, price).findViewById(R.id.iv_open));
         return AppDriver.next(15000);
+    }
+
+    /** 我的红包 opened from the map, on its tab 发出红包. */
+    private static Activity sentPackets(Activity map) throws Exception {
+        Activity mine = open(map, R.id.ll_hongbao);
+        ArrayList<View> tabs = new ArrayList<>();
+        mine.getWindow().getDecorView().findViewsWithText(tabs, "发出红包", View.FIND_VIEWS_WITH_TEXT);
+        AppDriver.click((View) tabs.get(0).getParent());
+        return mine;
     }
 
     private static Object delegate(Activity map) {

@@ -188,12 +188,52 @@ final class Wallet {
                 }
                 List<String> heads = new ArrayList<>();
                 long got = 0;
-                for (Map<String, Object> log : receivers(packet)) {
+                for (Map<String, Object> log : kept("redpack/log", packet)) {
                     heads.add(String.valueOf(STORE.user((int) amount(log.get("userId"))).getOrDefault("headImg", "")));
                     got += user != null && user.get("id").equals(log.get("userId")) ? (long) amount(log.get("price")) : 0;
                 }
                 return ok("", data("redpack", packet, "advImgList", packet.get("redpackImgList"),
-                        "receiveUserList", heads, "receiveUserCount", heads.size(), "receivePedpackPrice", got));
+                        "receiveUserList", heads, "receiveUserCount", heads.size(), "receivePedpackPrice", got,
+                        "praiseState", user != null && anyOf(kept("redpack/praise", packet), user.get("id")) ? 1 : 0,
+                        "praiseCount", kept("redpack/praise", packet).size()));
+            case "redpack/praise/clickRedpackPraise":
+                // Praise on a packet's page toggles the user's; its state and count as the page reads them.
+                Map<String, Object> praised = packet(form);
+                if (!STORE.table("redpack/praise").removeIf(row -> praised.get("id").equals(row.get("redpackId"))
+                        && user.get("id").equals(row.get("userId")))) {
+                    STORE.add("redpack/praise", data("id", STORE.newId(), "redpackId", praised.get("id"), "userId", user.get("id")));
+                }
+                boolean praising = anyOf(kept("redpack/praise", praised), user.get("id"));
+                return ok(praising ? "点赞成功" : "已取消点赞", data("status", praising ? 1 : 0,
+                        "count", kept("redpack/praise", praised).size()));
+            case "redpack/redpackReceiveList":
+                // 查看全部领取: the packet's openings, newest first, each with its opener and the opener's praise.
+                Map<String, Object> ofPacket = packet(form);
+                List<Map<String, Object>> openings = new ArrayList<>();
+                for (Map<String, Object> log : firstPage(form) ? kept("redpack/log", ofPacket) : List.<Map<String, Object>>of()) {
+                    Map<String, Object> shown = new LinkedHashMap<>(log);
+                    shown.put("user", seenByOthers(STORE.user((int) amount(log.get("userId")))));
+                    shown.put("praiseState", anyOf(kept("redpack/praise", ofPacket), log.get("userId")) ? 1 : 0);
+                    openings.add(0, shown);
+                }
+                return ok("", data("redpackLogList", openings, "pageTotalNum", 1));
+            case "redpack/hideRedpack":
+                // 屏蔽: the packet's batch is offered to the user no more.
+                STORE.add("redpack/hide", data("id", STORE.newId(), "redpackId", packet(form).get("id"), "userId", user.get("id")));
+                return ok("屏蔽成功", null);
+            case "redpack/getRedpackShareImg":
+                // 邀请's image: the user's invitation QR code (user/inviterCodeImg serves it as a PNG).
+                return ok("", System.getProperty("niuren.backend.url") + "user/inviterCodeImg?inviteCode="
+                        + user.get("inviterCode"));
+            case "redpack/partner/redpackCityInfo":
+                // A 城主 page: the red-packet area of the posted areaId (platform.json redpackAreas), held by
+                // no 城主 while taking one is a payment, which stays unpaid.
+                for (Map<String, Object> each : platform("redpackAreas")) {
+                    if (amount(each.get("areaId")) == amount(form.get("areaId"))) {
+                        return ok("", data("redpackCity", each));
+                    }
+                }
+                return reply("201", "该城区暂未开放", null);
             case "redpack/comment/addRedpackComment":
                 // A comment on a packet's page, kept with its words as the page reads them (content).
                 Map<String, Object> commented = packet(form);
@@ -267,7 +307,7 @@ final class Wallet {
                 for (Map<String, Object> row : mine("redpack", user)) {
                     sent.add(0, row);
                     sentSum += (long) amount(row.get("redpackPrice"));
-                    openers += receivers(row).size();
+                    openers += kept("redpack/log", row).size();
                 }
                 return ok("", data("redpackList", firstPage(form) ? sent : List.of(), "pageTotalNum", 1,
                         "redpackTotalPrice", sentSum, "totalUserCount", openers));
@@ -419,11 +459,16 @@ final class Wallet {
         return null;
     }
 
-    /** The receive records of a packet, first opened first. */
-    private static List<Map<String, Object>> receivers(Map<String, Object> packet) {
-        List<Map<String, Object>> logs = STORE.rows("redpack/log");
-        logs.removeIf(log -> !packet.get("id").equals(log.get("redpackId")));
-        return logs;
+    /** The rows of a packet in a table (redpack/log its openings, redpack/praise, redpack/hide), first kept first. */
+    private static List<Map<String, Object>> kept(String table, Map<String, Object> packet) {
+        List<Map<String, Object>> rows = STORE.rows(table);
+        rows.removeIf(row -> !packet.get("id").equals(row.get("redpackId")));
+        return rows;
+    }
+
+    /** Whether one of the rows is the user's. */
+    private static boolean anyOf(List<Map<String, Object>> rows, Object userId) {
+        return rows.stream().anyMatch(row -> userId.equals(row.get("userId")));
     }
 
     /** A packet's comment (CommentEntity) with its author. */
@@ -435,12 +480,12 @@ final class Wallet {
 
     /**
      * Whether the packet is still offered to the user: not all of its redpackCount taken, none by the
-     * user, and the user in its target.
+     * user, not hidden by the user (屏蔽), and the user in its target.
      */
     private static boolean offered(Map<String, Object> packet, Map<String, Object> user) {
-        List<Map<String, Object>> logs = receivers(packet);
-        return logs.size() < Math.max(1, amount(packet.get("redpackCount"))) && (user == null
-                || logs.stream().noneMatch(log -> user.get("id").equals(log.get("userId"))) && targets(packet, user));
+        List<Map<String, Object>> logs = kept("redpack/log", packet);
+        return logs.size() < Math.max(1, amount(packet.get("redpackCount"))) && (user == null || !anyOf(logs, user.get("id"))
+                && !anyOf(kept("redpack/hide", packet), user.get("id")) && targets(packet, user));
     }
 
     /**

@@ -24,8 +24,77 @@ final class Content {
     private Content() {
     }
 
+    /**
+     * 路演 videos (user/video/…), and a boss's page (tenant/tenantInfo) with the boss's videos. The upload
+     * page (uploadVideo, the server's, which 我的路演's + opens in the browser) posts a video, kept with its
+     * boss; the lists (all, the user's own, a boss's by tenantId; newest first) and a video's page answer
+     * it with its boss, its praise as the asking user sees it and its comments' count; praise toggles; a
+     * comment answers the new count. 删除 (removeUserVideo) is Backend's rule, by the posted userVideoId.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> video(String route, Map<String, Object> form, Map<String, Object> user,
+                                             String ticket) {
+        Object id = form.get("userVideoId"), uid = user == null ? null : user.get("id");
+        Map<String, Object> video = STORE.find("user/video", data("id", id));
+        List<Map<String, Object>> videos = new ArrayList<>();
+        for (Map<String, Object> row : firstPage(form) ? STORE.rows("user/video") : List.<Map<String, Object>>of()) {
+            Object owner = route.endsWith("myUserVideoList") ? uid : form.get("tenantId");
+            if (owner == null || String.valueOf(owner).equals(String.valueOf(row.get("userId")))) {
+                videos.add(0, shownVideo(row, uid));
+            }
+        }
+        switch (route) {
+            case "tenant/tenantInfo":
+                Map<String, Object> page = generic(route, form, user, ticket);
+                ((Map<String, Object>) page.get("data")).put("userVideoList", videos);
+                return page;
+            case "user/video/uploadVideo":
+                // The page itself (asked with the ticket alone) is the server's; its form posts the video.
+                if (form.get("videoUrl") == null) {
+                    return null;
+                }
+                int newId = STORE.newId();
+                video = STORE.add("user/video", new LinkedHashMap<>(form));
+                video.putAll(data("id", newId, "videoId", newId, "userId", uid, "createTime", System.currentTimeMillis(),
+                        "praisers", new ArrayList<>()));
+                return ok("发布成功", shownVideo(video, uid));
+            case "user/video/userVideoList":
+            case "user/video/myUserVideoList":
+            case "user/video/tenantVideoList":
+                return ok("", data("userVideoList", videos, "pageTotalNum", 1));
+            case "user/video/userVideoInfo":
+                return video == null ? reply("201", "路演不存在", null) : ok("", shownVideo(video, uid));
+            case "user/video/clickVideoPraise":
+                List<Object> praisers = (List<Object>) video.get("praisers");
+                boolean praised = !praisers.remove(uid) && praisers.add(uid);
+                return ok(praised ? "点赞成功" : "已取消点赞",
+                        data("status", praised ? 1 : 0, "count", praisers.size()));
+            case "user/video/addUserVideoComment":
+                STORE.add("user/video/comment", data("userVideoId", id, "userId", uid, "commentContent",
+                        form.get("commentConent"), "createTime", System.currentTimeMillis()));
+                return ok("评论成功", shownVideo(video, uid).get("commentCount"));
+            default:
+                return null;
+        }
+    }
+
+    /** A kept video (UserVideoEntity) as the user sees it: its boss, followed or not, its praise and comments. */
+    private static Map<String, Object> shownVideo(Map<String, Object> row, Object uid) {
+        Map<String, Object> shown = new LinkedHashMap<>(row);
+        List<?> praisers = (List<?>) shown.remove("praisers");
+        shown.putAll(data("user", seenByOthers(STORE.user((int) row.get("userId"))), "praiseCount", praisers.size(),
+                "praiseState", praisers.contains(uid) ? 1 : 0, "followState",
+                uid != null && Social.follows((int) uid, row.get("userId")) ? 1 : 0, "commentCount",
+                STORE.rows("user/video/comment").stream()
+                        .filter(c -> c.get("userVideoId").equals(row.get("id").toString())).count()));
+        return shown;
+    }
+
     /** Its routes; null for another area's route, which the rules of Backend answer. */
     static Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user, String ticket) {
+        if (route.startsWith("user/video/") || route.equals("tenant/tenantInfo")) {
+            return video(route, form, user, ticket);
+        }
         switch (route) {
             case "system/getTimestamp":
                 return ok("", System.currentTimeMillis());

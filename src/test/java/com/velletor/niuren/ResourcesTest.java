@@ -1,32 +1,62 @@
 package com.velletor.niuren;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.bean.CommonExtraData;
+import com.velletor.niuren.view.main.activity.LoginActivity;
+import com.velletor.niuren.view.main.activity.MainActivity;
+import com.velletor.niuren.view.main.fragment.BossHomeFragmentController;
+import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 
+import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.IntStream;
 
 /**
  * Every activity that the manifest registers opens from the intent its JumpUtil call gives: its
- * layout inflates, its binding finds every view, and nothing it reads is missing.
+ * layout inflates, its binding finds every view, and nothing it reads is missing. Then, against the
+ * stand-in servers, a resource partner's and an invoice's settings, and 申请自营.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ResourcesTest {
     private static final String PKG = "com.velletor.niuren";
+    private static final String PHONE = "13902380001";
+    private static final int ME = R.id.ll_home_bottom_me;
+    private Activity main;
 
     /** Extras that JumpUtil puts besides the CommonExtraData: activity, static key field, value. */
     private static final String[][] EXTRAS = {
@@ -53,8 +83,146 @@ public class ResourcesTest {
             {".view.main.activity.ErWeiMaFuKuanActivity", "setWalletCodeVo", "new"},
     };
 
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
+        ClientHomeFragmentController.onDestroy();
+        BossHomeFragmentController.onDestroy();
+    }
+
     @Test
-    public void everyActivityOfTheBuildOpens() throws Exception {
+    public void b_theResourceSwitchStaysAsSetAfterLoggingInAgainAndTheInvoiceFormReopensWithWhatWasSaved() throws Exception {
+        AppDriver.startServers();
+        AppDriver.register(PHONE);
+        String ticket = LoginUtil.getUserTicket();
+        // Another boss's goods that give an invoice, in the user's order (the goods page's 加入购物车, the cart's 结算).
+        String boss = (String) AppDriver.otherUser("13902380002").get("uticket");
+        post(boss, "tenant/promotionLevel", "");
+        String goods = id(post(boss, "goods/saveGoods", "goodsName=保温杯&invoiceState=1&goodSpecArray="
+                + "[{\"specName\":\"\",\"specPrice\":2500,\"specCount\":9}]"), "goodsId");
+        post(ticket, "shop/order/createOrder", "goodsIdList="
+                + id(post(ticket, "shop/car/addCarGoods", "specName=&goodsCount=1&goodsId=" + goods), "carGoodsId"));
+        // The user became a boss too, and a resource partner whom the platform passed.
+        post(ticket, "tenant/promotionLevel", "");
+        post(ticket, "user/resource/applyResourceUser", "applyContent=认识不少本地商家");
+        post(ticket, "user/resource/resourceApplyInfo", "");
+        main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        AppDriver.click(main.findViewById(ME));
+        Activity orders = open(main, R.id.ll_order);
+        Activity order = open(orders, R.id.ll_shangpin_root_layout);
+        Dialog form = invoiceForm(order);
+        AppDriver.click(form.findViewById(R.id.tv_shangpinmingxi));
+        ((EditText) form.findViewById(R.id.et_kaipiaorenlxingming)).setText("王小明");
+        ((EditText) form.findViewById(R.id.et_kaipiaorenlianxifangshi)).setText("13902380003");
+        ((EditText) form.findViewById(R.id.et_kaipiaorenyouxiang)).setText("wang@example.com");
+        AppDriver.click(form.findViewById(R.id.tv_sure));
+        waitFor(() -> AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("开票信息已保存"));
+        AppDriver.back(order, orders);
+        EditText name = invoiceForm(open(orders, R.id.ll_shangpin_root_layout)).findViewById(R.id.et_kaipiaorenlxingming);
+        waitFor(() -> "王小明".equals(name.getText().toString()));
+        closeScreens();
+
+        main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity centre = open(bossMe(), R.id.ll_ziyuanke);
+        AppDriver.click(centre.findViewById(R.id.ew_switch));
+        AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "已开启资源客申请".equals(AppDriver.toast()));
+        assertEquals(R.drawable.switch_open, switchImage(centre));
+        // Logged in again, the user's data on the phone is the log-in's answer.
+        logIn();
+        assertEquals(R.drawable.switch_open, switchImage(open(bossMe(), R.id.ll_ziyuanke)));
+    }
+
+    @Test
+    public void c_applyingForSelfOperationShowsTheGoodsAndItsRuleAndAddsNoGoods() throws Exception {
+        logIn();
+        post(LoginUtil.getUserTicket(), "goods/saveGoods", "goodsName=折叠伞&goodSpecArray="
+                + "[{\"specName\":\"\",\"specPrice\":1800,\"specCount\":5}]");
+        AppDriver.click(bossMe().findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(R.id.ll_home_bottom_quan));
+        waitFor(() -> AppDriver.texts(main).contains("折叠伞"));
+        Activity apply = open(main, R.id.tv_apply);
+        waitFor(() -> AppDriver.texts(apply).containsAll(List.of("折叠伞", "未申请")));
+        String rule = ((TextView) apply.findViewById(R.id.tv_apply_rule)).getText().toString();
+        assertTrue(rule, rule.startsWith("申请成为平台自营商品须"));
+        AppDriver.back(apply, main);
+        AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(ME));
+        Activity shop = open(main, R.id.ll_dianpu);
+        waitFor(() -> AppDriver.texts(shop).contains("折叠伞"));
+        AdapterView<?> goods = shop.findViewById(R.id.gvs_container);
+        assertEquals(1, IntStream.range(0, goods.getCount()).filter(i -> goods.getItemAtPosition(i) != null).count());
+    }
+
+    /** The user, logged in again on the log-in screen (by password), on a new main screen. */
+    private void logIn() throws Exception {
+        closeScreens();
+        Activity login = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        AppDriver.type(login, R.id.et_phone_number, PHONE);
+        AppDriver.type(login, R.id.et_password, "secret1");
+        AppDriver.click(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing);
+        main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** The boss side's 我的 (切换到牛人 on the client side's 我的 first), once the user's data is refreshed. */
+    private Activity bossMe() throws Exception {
+        if (LoginUtil.isInNiuRen()) {
+            AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(ME));
+        } else {
+            AppDriver.click(main.findViewById(ME));
+            waitFor(() -> "切换到牛人".equals(((TextView) main.findViewById(R.id.tv_to_boss)).getText().toString()));
+            AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_to_boss));
+        }
+        waitFor(() -> LoginUtil.getApplyAuthState() == 1);
+        return main;
+    }
+
+    /** The invoice form that the order's 索要发票 opens. */
+    private static Dialog invoiceForm(Activity order) throws Exception {
+        waitFor(() -> AppDriver.shown(order.getWindow().getDecorView(), R.id.tv_suoyao) != null);
+        AppDriver.click(AppDriver.shown(order.getWindow().getDecorView(), R.id.tv_suoyao));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static int switchImage(Activity centre) {
+        return shadowOf(((ImageView) centre.findViewById(R.id.ew_switch)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The screen that a tap on the shown view with this id opens. */
+    private static Activity open(Activity screen, int id) throws Exception {
+        waitFor(() -> AppDriver.shown(screen.getWindow().getDecorView(), id) != null);
+        // The app takes no second tap within a second (ClickUtils); what it started before is shown.
+        AppDriver.waitFor(() -> false, 1000);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        AppDriver.click(AppDriver.shown(screen.getWindow().getDecorView(), id));
+        Activity opened = AppDriver.next(15000);
+        assertNotNull(opened);
+        return opened;
+    }
+
+    /** What the app (or the server's goods page) posts for the user with this ticket; the answer, answered 200. */
+    private static String post(String ticket, String route, String fields) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("niuren.backend.url") + route).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("uticket=" + ticket + "&" + fields).getBytes(StandardCharsets.UTF_8));
+        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"status\":\"200\""));
+        return reply;
+    }
+
+    private static String id(String reply, String name) {
+        Matcher id = Pattern.compile("\"" + name + "\":(\\d+)").matcher(reply);
+        assertTrue(reply, id.find());
+        return id.group(1);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue("timed out", AppDriver.waitFor(done, 15000));
+    }
+
+    @Test
+    public void a_everyActivityOfTheBuildOpens() throws Exception {
         String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
         String pom = new String(Files.readAllBytes(Paths.get("pom.xml")), "UTF-8");
         List<String> faults = new ArrayList<>();

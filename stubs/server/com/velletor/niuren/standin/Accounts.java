@@ -81,7 +81,9 @@ final class Accounts {
                     return other == null ? reply("201", "该用户不存在", null) : ok("", seenByOthers(other));
                 }
                 // The region (EditUserInfoActivity shows the four) as kept, "" where none was chosen;
-                // the sex may be chosen (sexState 1) until one is saved.
+                // the sex may be chosen (sexState 1) until one is saved; the settings (userConfig),
+                // which the app changes in place, from the start.
+                user.putIfAbsent("userConfig", new LinkedHashMap<String, Object>());
                 Map<String, Object> own = withTicket(user, ticket);
                 List.of("country", "province", "city", "area").forEach(key -> own.putIfAbsent(key, ""));
                 own.put("sexState", user.containsKey("sex") ? 0 : 1);
@@ -153,6 +155,20 @@ final class Accounts {
                 }
                 STORE.table("user/address").remove(removed);
                 return ok("删除成功", null);
+            case "user/invoice/saveInvoice":
+                // The invoice details that the user fills in for an order (FaPiaoInputDialog), kept as
+                // the user's invoice (under the user's id), with which the form opens next; 不开发票
+                // keeps them as they were.
+                if ("1".equals(form.get("openInvoice"))) {
+                    form.remove("orderId");
+                    form.put("id", user.get("id"));
+                    STORE.table("user/invoice").removeIf(each -> each.get("id").equals(user.get("id")));
+                    STORE.add("user/invoice", form);
+                }
+                return ok("1".equals(form.get("openInvoice")) ? "开票信息已保存" : "已选择不开发票", null);
+            case "user/invoice/invoiceInfo":
+                return ok("", data("userInvoice", STORE.find("user/invoice", data("id", user.get("id"))),
+                        "invoiceNotice", Store.PLATFORM.get("invoiceNotice")));
             case "system/faq/faqList":
                 // The platform's texts of the posted type (帮助中心, 隐私, the rules …).
                 List<Map<String, Object>> texts = new ArrayList<>();

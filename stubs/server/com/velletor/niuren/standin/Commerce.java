@@ -34,6 +34,10 @@ final class Commerce {
     private Commerce() {
     }
 
+    /** What a goods's auditState says of its 申请自营, as the boss's goods list words it. */
+    private static final String[] AUDIT_STATES = {"未申请", "自营商品审核中", "平台自营产品", "申请未通过", "已退出自营",
+            "退出自营审核中", "退出自营申请被拒"};
+
     /** Its routes that answer only a logged-in user. */
     private static final List<String> LOGGED_IN = List.of("goods/saveGoods", "lease/saveGoodsLease", "goods/myGoodsList",
             "lease/myGoodsLeaseList", "shop/user/shopUserInfo", "shop/car/addCarGoods", "shop/car/shopCarList",
@@ -78,6 +82,16 @@ final class Commerce {
                                 && (level == null || num(level.get("levelId")) == level(STORE.user(num(goods1.get("userId"))))),
                         data("levelImage", level == null ? "" : level.get("levelImg"),
                                 "levelExplain", level == null ? "" : level.get("levelExplain")));
+            case "goods/applyPlatformInfo":
+                // 申请自营: a look-up of the goods with the platform's rule, no fee (applyPlatformGoods asks
+                // none) and the state of its application; it keeps nothing.
+                Map<String, Object> applied = STORE.find(resource, data("goodsId", form.get("goodsId")));
+                return applied == null ? reply("201", "商品不存在", null) : ok("", data("goods", listed(applied),
+                        "applyRule", Store.PLATFORM.get("platformGoodsRule"), "payMoney", 0, "userAmount",
+                        user.get("walletAmount"), "applyStateName", AUDIT_STATES[num(applied.get("auditState"))]));
+            case "goods/coinGoodsList":
+                // 牛币商城: the goods on sale that are priced in 牛币 (goodsType 1).
+                return goodsList(resource, form, goods1 -> num(goods1.get("goodsType")) == 1 && onSale(goods1), data());
             case "lease/goodsLeaseList":
                 // Leases on sale (a shop's when userId is posted), with the help image of the
                 // list's header; the stand-in has none ("").
@@ -601,7 +615,7 @@ final class Commerce {
         if (business == null) {
             int id = STORE.newId();
             business = STORE.add("business", data("id", id, "userId", user.get("id"), "status", 0, "businessType", 0,
-                    "businessCount", 0, "content", "", "createTime", System.currentTimeMillis()));
+                    "businessCount", 0, "content", "", "viewName", "", "createTime", System.currentTimeMillis()));
         }
         Map<String, Object> posted = new LinkedHashMap<>(form);
         posted.keySet().removeAll(List.of("businessId", "businessAdvImgList", "routeArray", "token"));

@@ -25,6 +25,7 @@ final class Content {
     }
 
     /** Its routes; null for another area's route, which the rules of Backend answer. */
+    @SuppressWarnings("unchecked")
     static Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user, String ticket) {
         switch (route) {
             case "system/getTimestamp":
@@ -88,6 +89,21 @@ final class Content {
                 Map<String, Object> boss = STORE.user((int) amount(form.get("tenantId")));
                 return boss == null ? reply("201", "牛人不存在", null)
                         : ok("", data("resourceUser", seenByOthers(user), "tenant", seenByOthers(boss)));
+            case "user/resource/settingTenantResourceState":
+                // 资源客中心's switch (1 takes resource partners' applications, 0 not), kept in the user's
+                // userConfig, where the app and its next log-in read it; answered as the number.
+                int open = (int) amount(form.get("openState"));
+                ((Map<String, Object>) user.computeIfAbsent("userConfig", key -> new LinkedHashMap<String, Object>()))
+                        .put("tenantResourceState", open);
+                return ok(open == 1 ? "已开启资源客申请" : "已关闭资源客申请", open);
+            case "user/contract/optApplyContract":
+                // The boss's answer to a contract asked for (optType 1 agreed, 2 refused) is its state.
+                Map<String, Object> asked = STORE.find("user/contract", form);
+                if (asked == null) {
+                    return reply("201", "合同不存在", null);
+                }
+                asked.put("optType", form.get("optType"));
+                return ok("1".equals(form.get("optType")) ? "已同意签约" : "已拒绝签约", null);
             case "user/contract/userContractList":
                 return ok("", data("contractList", contracts(user, String.valueOf(form.get("listType")), form),
                         "pageTotalNum", 1));

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import static com.velletor.niuren.standin.Backend.*;
 
@@ -96,6 +97,65 @@ final class Content {
                 return contract == null ? reply("201", "合同不存在", null) : ok("", contract(contract));
             case "user/friend/myFriendList":
                 return ok("", data("myFriendList", nearby(form, user), "pageTotalNum", 1));
+            case "user/friend/nearbyFriendList":
+                // The people that the map marks, of the posted sex ("" any), and how far it looks.
+                String sex = String.valueOf(form.getOrDefault("sex", ""));
+                List<Map<String, Object>> people = nearby(form, user);
+                people.removeIf(each -> !sex.isEmpty() && (each.get("sex") == null || amount(each.get("sex")) != amount(sex)));
+                return ok("", data("userFriendList", people, "friendDistance", (int) FRIEND_DISTANCE));
+            case "user/friend/userFriendInfo":
+                return ok("", data("friendUser", friend(user)));
+            case "user/friend/updateOnlineState":
+                // 隐身 (1) and back (0), kept on the user: the map's lists leave a hidden user out.
+                user.put("onlineState", (int) amount(form.get("onlineState")));
+                return ok(user.get("onlineState").equals(1) ? "已隐身" : "已取消隐身", data("onlineState", user.get("onlineState")));
+            case "user/friend/updateUserFriend":
+                user.put("signature", form.get("signature"));
+                return ok("个性签名已修改", data("signature", user.get("signature")));
+            case "tenant/nearbyTenantList":
+                // The nearby bosses' map: the bosses of the posted module (serviceId) near the posted place,
+                // and for the public activities (1010) the activities of the users near it, with their organizer.
+                List<Map<String, Object>> near = nearby(form, user);
+                List<Object> ids = near.stream().map(each -> each.get("id")).collect(Collectors.toList());
+                near.removeIf(each -> amount(each.get("userType")) != 2 || amount(each.get("moduleId")) != amount(form.get("serviceId")));
+                return ok("", data("tenantList", near, "businessList",
+                        businesses(form, row -> activity(row) && ids.contains(row.get("userId")))[0]));
+            case "shop/store/shopStoreList":
+                // The stores' map: the stores that the platform passed (applyState 2), each with its distance
+                // in km from the posted place; 我想上地图 opens the application for a shop (a boss: 1), else
+                // the qualification check (0); the platform's notice.
+                List<Map<String, Object>> stores = new ArrayList<>();
+                for (Map<String, Object> store : STORE.rows("shop/user/apply")) {
+                    if (amount(store.get("applyState")) == 2) {
+                        Map<String, Object> shown = new LinkedHashMap<>(store);
+                        shown.put("distance", String.valueOf(Math.round(metres(form, store) / 100) / 10.0));
+                        stores.add(shown);
+                    }
+                }
+                return ok("", data("shopStoreList", stores, "notice", Store.PLATFORM.get("shopStoreNotice"),
+                        "shopStoreState", user != null && amount(user.get("userType")) == 2 ? 1 : 0));
+            case "shop/user/apply/shopStoreApplyInfo":
+                // The user's store application with the platform's rule; a pending one (1: 平台审核中) is
+                // passed (2) by the platform once it has been shown, so the next look-up shows it passed.
+                Map<String, Object> applied = STORE.find("shop/user/apply", data("id", user.get("id")));
+                Map<String, Object> info = data("shopStore", applied == null ? null : new LinkedHashMap<>(applied),
+                        "shopStoreRule", Store.PLATFORM.get("shopStoreRule"));
+                if (applied != null && amount(applied.get("applyState")) == 1) {
+                    applied.put("applyState", 2);
+                }
+                return ok("", info);
+            case "shop/user/apply/applyShopStore":
+                // One store a user, kept under the user's id, pending the platform's review; its photos
+                // are its imageList, the first its marker's.
+                Map<String, Object> store = STORE.find("shop/user/apply", data("id", user.get("id")));
+                store = store != null ? store : STORE.add("shop/user/apply", data("id", user.get("id")));
+                store.putAll(form);
+                List<?> images = (List<?>) form.get("applyImageList");
+                store.putAll(data("userId", user.get("id"), "applyState", 1, "imageList", images, "storeImg", images.get(0)));
+                return ok("申请已提交，请等待平台审核", null);
+            case "shop/user/apply/exitShopStore":
+                STORE.remove("shop/user/apply", data("id", user.get("id")));
+                return ok("已退出地图", null);
             case "taobao/goods/taobaoOptionalList":
                 return ok("", taobaoGoods(form));
             default:
@@ -244,18 +304,29 @@ final class Content {
 
     /**
      * The KaiXin map's people near the place posted (else the user's own kept place): the other users
-     * whose kept place (latitude, longitude) is within FRIEND_DISTANCE metres of it.
+     * whose kept place (latitude, longitude) is within FRIEND_DISTANCE metres of it and who are not hidden (隐身).
      */
     private static List<Map<String, Object>> nearby(Map<String, Object> form, Map<String, Object> user) {
         Map<String, Object> place = form.containsKey("latitude") ? form : user;
         List<Map<String, Object>> near = new ArrayList<>();
         for (Map<String, Object> each : STORE.users()) {
             if (each != user && place.get("latitude") != null && each.get("latitude") != null
-                    && metres(place, each) <= FRIEND_DISTANCE) {
-                near.add(seenByOthers(each));
+                    && metres(place, each) <= FRIEND_DISTANCE && amount(each.get("onlineState")) == 0) {
+                near.add(friend(each));
             }
         }
         return near;
+    }
+
+    /**
+     * A user as the KaiXin map reads it: the friend profile (完善信息's fields, kept on the user by
+     * user/editUser), 隐身 and the signature as userFriend, and friendInfoState 1 once a profile was saved.
+     */
+    private static Map<String, Object> friend(Map<String, Object> user) {
+        Map<String, Object> friend = seenByOthers(user);
+        friend.put("userFriend", new LinkedHashMap<>(friend));
+        friend.put("friendInfoState", user.containsKey("makeContent") ? 1 : 0);
+        return friend;
     }
 
     /**

@@ -42,7 +42,8 @@ final class Commerce {
             "lease/order/leaseOrderInfo", "lease/order/leaseOrderList", "business/createBusiness", "business/updateBusiness",
             "business/settingUpState", "business/myBusinessList", "order/commitOrder", "order/commitTravelOrder",
             "order/orderList", "order/orderInfo", "groupBuy/createGroupBuy", "groupLeader/applyGroupLeader",
-            "groupLeader/groupLeaderInfo");
+            "groupLeader/groupLeaderInfo", "activity/user/activityUserList", "activity/user/userActivityList",
+            "activity/user/removeUserActivity");
 
     /** Its routes; null for another area's route, which the rules of Backend answer. */
     static Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user, String ticket) {
@@ -160,23 +161,23 @@ final class Commerce {
                 Map<String, Object> found = STORE.find("business", data("businessId", form.get("businessId")));
                 return found == null ? reply("201", "服务不存在", null) : ok("", seenBy(found, user));
             case "business/myBusinessList":
-                return ok("", businesses(form, each -> user.get("id").equals(each.get("userId"))
+                return ok("", businesses(form, user, each -> user.get("id").equals(each.get("userId"))
                         && (!form.containsKey("upState") || num(each.get("upState")) == 0)));
             case "business/businessList":
                 // A tenant's services of the kind asked (businessType, 0 for plain ones); its public
                 // activities have their own list.
-                return ok("", businesses(form, each -> String.valueOf(each.get("userId")).equals(form.get("tenantId"))
+                return ok("", businesses(form, user, each -> String.valueOf(each.get("userId")).equals(form.get("tenantId"))
                         && offered(each) && num(each.get("serviceId")) != 1010
                         && num(each.get("businessType")) == num(form.get("businessType"))));
             case "business/travelList":
-                return ok("", data("businessList", businesses(form, each -> offered(each) && num(each.get("serviceId")) == 1006
+                return ok("", data("businessList", businesses(form, user, each -> offered(each) && num(each.get("serviceId")) == 1006
                         && (!form.containsKey("areaType") || num(each.get("areaType")) == num(form.get("areaType")))
                         && named(each, form)), "recommendList", List.of(), "pageTotalNum", 1));
             case "business/activityList":
-                return ok("", data("businessList", businesses(form, each -> offered(each)
+                return ok("", data("businessList", businesses(form, user, each -> offered(each)
                         && num(each.get("serviceId")) == 1010 && named(each, form)), "pageTotalNum", 1));
             case "business/searchBusinessList":
-                return ok("", data("businessList", businesses(form, each -> offered(each) && named(each, form)),
+                return ok("", data("businessList", businesses(form, user, each -> offered(each) && named(each, form)),
                         "pageTotalNum", 1));
             case "order/commitOrder":
             case "order/commitTravelOrder":
@@ -193,6 +194,25 @@ final class Commerce {
             case "order/orderInfo":
                 Map<String, Object> serviceOrder = STORE.find("order", data("orderId", form.get("orderId")));
                 return serviceOrder == null ? reply("201", "订单不存在", null) : ok("", serviceOrder);
+            case "activity/user/activityUserList":
+                // An activity's members (its id posted as chatRoomId): its organizer and those signed up.
+                Map<String, Object> joined = STORE.find("business", data("businessId", form.get("chatRoomId")));
+                List<Map<String, Object>> people = new ArrayList<>();
+                for (Map<String, Object> each : STORE.users()) {
+                    if (joined != null && (each.get("id").equals(joined.get("userId")) || signedUp(joined, each))) {
+                        people.add(data("user", seenByOthers(each)));
+                    }
+                }
+                return ok("", people);
+            case "activity/user/userActivityList":
+                // 活动群聊: the activities that the user organizes or signed up for, but those taken off it.
+                return ok("", data("businessList", businesses(form, user, each -> num(each.get("serviceId")) == 1010
+                        && (user.get("id").equals(each.get("userId")) || signedUp(each, user))
+                        && STORE.rows("activity/user").stream().noneMatch(off -> off.get("userId").equals(user.get("id"))
+                        && off.get("businessId").equals(each.get("id")))), "pageTotalNum", 1));
+            case "activity/user/removeUserActivity":
+                STORE.add("activity/user", data("userId", user.get("id"), "businessId", num(form.get("chatRoomId"))));
+                return ok("删除成功", null);
             case "groupBuy/createGroupBuy":
                 Map<String, Object> buy = new LinkedHashMap<>(form);
                 int buyId = STORE.newId();
@@ -631,29 +651,64 @@ final class Commerce {
         if (form.containsKey("businessActivityBeginTime")) {
             business.put("activityTime", form.get("businessActivityBeginTime") + " - " + form.get("businessActivityEndTime"));
         }
+        if (num(business.get("serviceId")) == 1010) {
+            joinChat(business, user);
+        }
         return ok("发布成功", business);
     }
 
     /**
-     * A service as the asking user sees it: an activity (1010) offers its chat (its page's 聊天 icon,
-     * isShowActivityMessageBtn 1) to its organizer and to those signed up for it, whose order of it is
-     * paid or costs nothing.
+     * A service as the asking user sees it: bought or signed up for (businessBuyState 1) when the
+     * user's order of it is paid (a free one is paid when made), with its sign-ups (businessCount);
+     * an activity (1010) offers its chat (its page's 聊天 icon, isShowActivityMessageBtn 1) to its
+     * organizer and to those signed up for it, whom its chat room then holds.
      */
     private static Map<String, Object> seenBy(Map<String, Object> business, Map<String, Object> user) {
-        boolean member = user != null && num(business.get("serviceId")) == 1010 && (user.get("id").equals(business.get("userId"))
-                || STORE.rows("order").stream().anyMatch(order -> user.get("id").equals(order.get("userId"))
-                && num(order.get("businessId")) == num(business.get("id"))
-                && (num(order.get("payState")) == 1 || num(order.get("price")) == 0)));
+        boolean bought = user != null && signedUp(business, user);
+        boolean member = user != null && num(business.get("serviceId")) == 1010 && (user.get("id").equals(business.get("userId")) || bought);
+        if (member) {
+            joinChat(business, user);
+        }
         Map<String, Object> shown = new LinkedHashMap<>(business);
-        shown.put("isShowActivityMessageBtn", member ? 1 : 0);
+        shown.putAll(data("isShowActivityMessageBtn", member ? 1 : 0, "businessBuyState", bought ? 1 : 0, "businessCount",
+                STORE.rows("order").stream().filter(order -> paidFor(order, business)).count()));
         return shown;
     }
 
-    private static List<Map<String, Object>> businesses(Map<String, Object> form, Predicate<Map<String, Object>> keep) {
+    /** Whether the user has a paid order of the service. */
+    private static boolean signedUp(Map<String, Object> business, Map<String, Object> user) {
+        return STORE.rows("order").stream().anyMatch(order -> user.get("id").equals(order.get("userId")) && paidFor(order, business));
+    }
+
+    private static boolean paidFor(Map<String, Object> order, Map<String, Object> business) {
+        return num(order.get("businessId")) == num(business.get("id")) && num(order.get("payState")) == 1;
+    }
+
+    /**
+     * The user in the activity's chat room, which its first member (its organizer, on publishing)
+     * makes, titled with its name, its id as commonThirdId; a new member gets the notice of 活动群聊 (13).
+     */
+    private static void joinChat(Map<String, Object> business, Map<String, Object> user) {
+        int uid = (Integer) user.get("id");
+        Map<String, Object> room = STORE.room(num(business.get("chatRoomId")));
+        if (room != null && STORE.members(room).contains(uid)) {
+            return;
+        }
+        if (room == null) {
+            room = STORE.teamRoom(business.get("businessName"), business.get("businessImg"), uid);
+            room.put("commonThirdId", business.get("id"));
+            business.put("chatRoomId", room.get("chatRoomId"));
+        }
+        STORE.join(room, uid);
+        Messages.notice(uid, user, 13, business.get("id"), "加入了活动群聊：" + business.get("businessName"));
+    }
+
+    private static List<Map<String, Object>> businesses(Map<String, Object> form, Map<String, Object> user,
+                                                        Predicate<Map<String, Object>> keep) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> business : STORE.rows("business")) {
             if (firstPage(form) && keep.test(business)) {
-                rows.add(business);
+                rows.add(seenBy(business, user));
             }
         }
         return rows;
@@ -692,6 +747,14 @@ final class Commerce {
         order.putAll(data("business", business, "serviceId", business.get("serviceId"), "price",
                 num(business.get("price")) * people(form), "method", business.get("type"), "makeTime", booked,
                 "adultNum", num(form.get("adultNum")), "kidNum", num(form.get("kidNum"))));
+        if (num(order.get("price")) == 0) {
+            // Nothing to pay: the order is taken as paid when it is made.
+            order.putAll(data("payState", 1, "payTime", System.currentTimeMillis(), "orderStateId", 1,
+                    "orderStateName", "已付款", "tenantOrderStateName", "已付款"));
+            if (num(business.get("serviceId")) == 1010) {
+                joinChat(business, user);
+            }
+        }
         for (Map<String, Object> route : (List<Map<String, Object>>) business.getOrDefault("routeList", List.of())) {
             if (num(route.get("id")) == num(form.get("routeId"))) {
                 // A travel order's 牛人地址: what the travel form posts from its address field (as businessName).

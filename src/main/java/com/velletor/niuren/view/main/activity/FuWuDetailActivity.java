@@ -146,6 +146,8 @@ public class FuWuDetailActivity extends BaseActivity {
                         TopUtil.setSecondRightImage(FuWuDetailActivity.this, R.drawable.liaotian, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                mCommonExtraData.setServiceId(mData.getChatRoomId());
+                                mCommonExtraData.setTitle(mData.getBusinessName());
                                 JumpUtil.startShiJianZhouActivity(FuWuDetailActivity.this, mCommonExtraData);
                             }
                         });

@@ -176,9 +176,9 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
         TopUtil.setRightImage(this, R.drawable.diandian, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With a service ID the menu icon opens the room's own timeline screen; otherwise
-                // it shows the dialog.
-                if (mCommonExtraData.getServiceId() > 0) {
+                // With a service ID and no activity the menu icon opens the room's own timeline
+                // screen; otherwise it shows the dialog.
+                if (mCommonExtraData.getServiceId() > 0 && mCommonExtraData.getBusinessId() == 0) {
                     JumpUtil.startMyShiJianZhouActivity(ShiJianZhouActivity.this, mCommonExtraData);
                 } else {
                     mShiJianZhouDialog.show();

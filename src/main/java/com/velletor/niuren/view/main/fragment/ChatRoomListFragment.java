@@ -107,6 +107,7 @@ public class ChatRoomListFragment extends BaseFragment {
                 CommonExtraData commonExtraData = new CommonExtraData();
                 commonExtraData.setServiceId(chatRoomEntity.getChatRoomId());
                 commonExtraData.setTitle(chatRoomEntity.getChatTitle());
+                commonExtraData.setBusinessId(chatRoomEntity.getCommonThirdId());
                 JumpUtil.startShiJianZhouActivity(mContext, commonExtraData);
             }
         });

@@ -114,6 +114,7 @@ public class HuoDongQunLiaoFragment extends BaseWithEmptyListViewFragment {
 				if (checkObject(businessEntity)) {
 					mCommonExtraData.setBusinessId(businessEntity.getId());
 					mCommonExtraData.setTitle(businessEntity.getBusinessName());
+					mCommonExtraData.setServiceId(businessEntity.getChatRoomId());
 					JumpUtil.startShiJianZhouActivity(mContext, mCommonExtraData);
 				}
 			}

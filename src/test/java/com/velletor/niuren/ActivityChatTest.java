@@ -1,0 +1,371 @@
+package com.velletor.niuren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.velletor.niuren.common.commonutil.LoginUtil;
+import com.velletor.niuren.model.bean.entity.ActivityMessageEntity;
+import com.velletor.niuren.standin.Backend;
+import com.velletor.niuren.standin.ChatServer;
+import com.velletor.niuren.view.main.activity.LoginActivity;
+import com.velletor.niuren.view.main.activity.MainActivity;
+import com.velletor.niuren.view.main.activity.ShiJianZhouActivity;
+import com.velletor.niuren.view.main.fragment.BossHomeFragmentController;
+import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
+import com.velletor.niuren.view.mina.client.FrameCodecFactory;
+import com.velletor.niuren.view.mina.service.LongConnectService;
+import com.vincent.filepicker.filter.entity.ImageFile;
+
+import org.apache.mina.core.service.IoHandlerAdapter;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.transport.socket.nio.NioSocketConnector;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+/**
+ * An activity's sign-ups, chat room and members: an organizer publishes a free activity (发布 → 活动),
+ * a second user signs up for it, and both meet in its chat; the other side of the chat is played
+ * over a second chat connection. A third user is offered no chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ActivityChatTest {
+
+    private static final String ORGANIZER = "13936360001", MEMBER = "13936360002", OTHER = "13936360003";
+    private static final String NAME = "西溪湿地净滩志愿行";
+    private static int organizer;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity main, all, page;
+    private ServiceController<LongConnectService> chatService;
+    private Peer peer;
+
+    @After
+    public void closeTheScreens() {
+        if (chatService != null) {
+            chatService.destroy();
+            chatService = null;
+        }
+        if (peer != null) {
+            peer.connector.dispose();
+            peer = null;
+        }
+        AppDriver.closeAll();
+        ClientHomeFragmentController.onDestroy();
+        BossHomeFragmentController.onDestroy();
+    }
+
+    @Test
+    public void a_aSecondUserSignsUpForAFreeActivityAndSeesItSignedUpOnItsPageAndInItsList() throws Exception {
+        AppDriver.startServers();
+        allow();
+        AppDriver.launch();
+        AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
+        main = opened("MainActivity");
+        logIn(opened("LoginActivity"), ORGANIZER);
+        organizer = LoginUtil.getUidIntValue();
+        // 我的 → 成为牛人 → 立即发布服务, then 发布 → 活动: a free one.
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_me));
+        waitFor(() -> shown(main, R.id.ll_to_boss) != null && shown(main, R.id.ll_to_boss).hasOnClickListeners());
+        AppDriver.click(shown(main, R.id.ll_to_boss));
+        Activity become = opened("ChengWeiNiuRenActivity");
+        AppDriver.click(become.findViewById(R.id.tv_fabu_fuwu));
+        waitFor(() -> become.isFinishing() && main.findViewById(R.id.cbnv__bossbottom_navigation_bar).isShown());
+        AppDriver.click(AppDriver.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_first_second));
+        Activity form = opened("BossAddNormalFuWuActivity");
+        AppDriver.type(form, R.id.et_title, NAME);
+        AppDriver.type(form, R.id.et_price, "0");
+        tap(form.findViewById(R.id.tv_change_huodong_type));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        // The times and the place as its pickers set them.
+        ((TextView) form.findViewById(R.id.et_huodong_time)).setText("2027-05-01 09:00");
+        ((TextView) form.findViewById(R.id.et_huodong_jieshutime)).setText("2027-05-01 11:00");
+        ((TextView) form.findViewById(R.id.et_huodong_address)).setText("西溪湿地");
+        addPhoto(form);
+        AppDriver.click(form.findViewById(R.id.et_jieshao));
+        Activity editor = opened("CommonRichEditActivity_V2");
+        ((EditText) views(editor.findViewById(R.id.et_new_content), view -> view instanceof EditText).get(0)).setText("一起清理湿地垃圾");
+        AppDriver.click(editor.findViewById(R.id.tv_right_text));
+        waitFor(editor::isFinishing);
+        AppDriver.click(form.findViewById(R.id.tv_right_text));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(AppDriver.toast(), AppDriver.waitFor(form::isFinishing, 15000));
+        // Back to the client side (我的), where the app opens next.
+        AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(R.id.ll_home_bottom_me));
+        waitFor(() -> shown(main, R.id.ll_to_client) != null);
+        AppDriver.click(shown(main, R.id.ll_to_client));
+        closeTheScreens();
+
+        // The second user signs up from the activity's page: 立即报名 → 立即报名.
+        logInAndOpenMain(MEMBER);
+        Activity page = page();
+        waitFor(() -> "立即报名".equals(text(page, R.id.tv_buy)));
+        AppDriver.click(page.findViewById(R.id.tv_buy));
+        Activity buy = opened("NormalBuyActivity");
+        AppDriver.click(buy.findViewById(R.id.tv_submit));
+        AppDriver.close(opened("ClientOrderListActivity"));
+        AppDriver.close(buy);
+        AppDriver.close(page);
+        AppDriver.back(all, main);
+        Activity again = page();
+        assertTrue(AppDriver.texts(all).containsAll(List.of("已有1人报名", "已报名")));
+        waitFor(() -> "已报名".equals(text(again, R.id.tv_buy)));
+    }
+
+    @Test
+    public void b_bothReachTheActivitysRoomFromItsPageTalkAndFindItsMembersAndItsChatWhileAThirdUserHasNoChat() throws Exception {
+        // The second user (the app) and the organizer (a second connection): a message each way, live.
+        mainScreen(null);
+        Activity chat = chat();
+        int room = ShiJianZhouActivity.sChatRoomId;
+        peer = new Peer(organizer);
+        say(chat, "我报名了");
+        waitFor(() -> peer.received.stream().anyMatch(message -> message.contains("我报名了")));
+        peer.say(room, "欢迎，周六见");
+        waitFor(() -> messages(chat).equals(List.of("我报名了", "欢迎，周六见")));
+        // The menu's 参与成员: the organizer and the second user.
+        AppDriver.click(chat.findViewById(R.id.iv_right_img));
+        AppDriver.click(AppDriver.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_canyuchengyuan));
+        Activity members = opened("CanYuChengYuanActivity");
+        waitFor(() -> AppDriver.texts(members).toString().matches(".*用户0001.*用户0002.*"));
+        activityChats(room, members, chat);
+
+        // The organizer reaches the same room from the page; 活动群聊 lists it.
+        closeTheScreens();
+        mainScreen(ORGANIZER);
+        Activity own = chat();
+        assertEquals(room, ShiJianZhouActivity.sChatRoomId);
+        activityChats(room, own);
+
+        // A third user, not signed up, is offered no 聊天 on the page.
+        closeTheScreens();
+        logInAndOpenMain(OTHER);
+        Activity page = page();
+        waitFor(() -> "立即报名".equals(text(page, R.id.tv_buy)));
+        assertNull(((ImageView) page.findViewById(R.id.iv_second_right_img)).getDrawable());
+    }
+
+    /** 更多服务 → 公益、活动 → the activity's page. */
+    private Activity page() throws Exception {
+        waitFor(() -> shown(main, R.id.tv_more_fuwu_client_view) != null);
+        tap(shown(main, R.id.tv_more_fuwu_client_view));
+        all = opened("AllFuWuActivity");
+        waitFor(() -> AppDriver.texts(all).contains(NAME));
+        tap((View) shown(all, R.id.tv_huodong_name).getParent());
+        return page = opened("FuWuDetailActivity");
+    }
+
+    /** The activity's page's 聊天: its chat, under the activity's name, once its history's answer shows. */
+    private Activity chat() throws Exception {
+        Activity page = page();
+        View icon = page.findViewById(R.id.iv_second_right_img);
+        waitFor(() -> icon.getWidth() > 0);
+        AppDriver.click(icon);
+        Activity chat = opened("ShiJianZhouActivity");
+        assertEquals(NAME, text(chat, R.id.tv_title));
+        waitFor(() -> chat.findViewById(R.id.tv_comment_count).getVisibility() == View.GONE);
+        return chat;
+    }
+
+    /**
+     * Back from these screens and the page to the main screen, then 消息 → 系统消息 → 活动群聊: it
+     * lists the activity, whose row reopens its room with both messages.
+     */
+    private void activityChats(int room, Activity... above) throws Exception {
+        for (Activity each : above) {
+            AppDriver.close(each);
+        }
+        AppDriver.close(page);
+        AppDriver.back(all, main);
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
+        tap(shown(main, R.id.ll_system_message));
+        Activity centre = opened("CommonFragmentActivity");
+        waitFor(() -> AppDriver.texts(centre).contains("活动群聊"));
+        tap(shown(centre, R.id.ll_root));
+        Activity list = opened("CommonFragmentActivity");
+        waitFor(() -> AppDriver.texts(list).contains(NAME + "-活动群聊"));
+        ListView rows = (ListView) views(list.getWindow().getDecorView(), view -> view instanceof ListView).get(0);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity chat = opened("ShiJianZhouActivity");
+        assertEquals(room, ShiJianZhouActivity.sChatRoomId);
+        waitFor(() -> messages(chat).equals(List.of("我报名了", "欢迎，周六见")));
+    }
+
+    /** The main screen (of the user logged in here, or of the one logged in), with its chat connection. */
+    private void mainScreen(String phone) throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        if (phone != null) {
+            logInAndOpenMain(phone);
+        } else {
+            main = AppDriver.open(new Intent(app, MainActivity.class));
+        }
+        Intent service = null;
+        for (Intent each; (each = shadowOf(app).getNextStartedService()) != null; ) {
+            service = each.getComponent().getClassName().endsWith("LongConnectService") ? each : service;
+        }
+        chatService = Robolectric.buildService(LongConnectService.class, service).create().startCommand(0, 1);
+        waitFor(() -> ChatServer.heartbeatAnswered(LoginUtil.getUidIntValue()));
+        AppDriver.waitFor(() -> false, 1000);
+    }
+
+    private void logInAndOpenMain(String phone) throws Exception {
+        allow();
+        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
+        main = AppDriver.open(new Intent(app, MainActivity.class));
+        AppDriver.waitFor(() -> false, 1000);
+    }
+
+    /** The log-in screen, by the code that the stand-in sent to the phone. */
+    private void logIn(Activity login, String phone) throws Exception {
+        AppDriver.click(login.findViewById(R.id.tv_yanzhengma_login));
+        AppDriver.type(login, R.id.et_phone_number, phone);
+        AppDriver.click(login.findViewById(R.id.btn_get_code));
+        waitFor(() -> Backend.sentCode(phone) != null);
+        AppDriver.type(login, R.id.et_regist_code, Backend.sentCode(phone));
+        AppDriver.click(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing);
+        while (shadowOf(app).peekNextStartedActivity() != null
+                && String.valueOf(shadowOf(app).peekNextStartedActivity().getComponent()).endsWith("LoginActivity}")) {
+            shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    private void allow() throws Exception {
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** A photo picked from the gallery for the form's photo grid (its last tile adds one). */
+    private void addPhoto(Activity form) throws Exception {
+        List<View> tiles = views(form.findViewById(R.id.snpl_moment_add_photos), view -> view.getId() == R.id.iv_image);
+        AppDriver.click(tiles.get(tiles.size() - 1));
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "a photo".getBytes());
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("ResultPickImage", new ArrayList<>(List.of(new ImageFile(photo.getPath())))));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** The views under root (itself included) that are of this kind, in view order. */
+    private static List<View> views(View root, Predicate<View> kind) {
+        List<View> found = new ArrayList<>(kind.test(root) ? List.of(root) : List.of());
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), kind));
+        }
+        return found;
+    }
+
+    private static void say(Activity chat, String text) {
+        AppDriver.type(chat, R.id.et_chat_message, text);
+        AppDriver.click(chat.findViewById(R.id.tv_btn_send));
+    }
+
+    /** The messages that the chat's list holds. */
+    private static List<String> messages(Activity chat) {
+        ListView list = chat.findViewById(R.id.lv_conntainer);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof ActivityMessageEntity) {
+                texts.add(((ActivityMessageEntity) list.getAdapter().getItem(i)).getMessageContent());
+            }
+        }
+        return texts;
+    }
+
+    /** A tap a second after the last one, which is when the app takes one (ClickUtils). */
+    private static void tap(View view) throws InterruptedException {
+        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.click(view);
+    }
+
+    private static View shown(Activity activity, int id) {
+        return AppDriver.shown(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen that the app started: of this class, created and shown. */
+    private static Activity opened(String name) throws Exception {
+        Activity activity = AppDriver.next(15000);
+        assertNotNull(name + " was not started", activity);
+        assertEquals(name, activity.getClass().getSimpleName());
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue("timed out", AppDriver.waitFor(done, 15000));
+    }
+
+    /** The other side's chat connection, framed as the app's. */
+    private static final class Peer extends IoHandlerAdapter {
+
+        final NioSocketConnector connector = new NioSocketConnector();
+        final List<String> received = new CopyOnWriteArrayList<>();
+        final IoSession session;
+        final int uid;
+
+        Peer(int uid) throws InterruptedException {
+            this.uid = uid;
+            connector.getFilterChain().addLast("codec", new ProtocolCodecFilter(new FrameCodecFactory()));
+            connector.setHandler(this);
+            session = connector.connect(new InetSocketAddress(System.getProperty("niuren.chat.host"), ChatServer.PORT))
+                    .awaitUninterruptibly().getSession();
+            session.write("{onLine?}-" + uid);
+            waitFor(() -> ChatServer.heartbeatAnswered(uid));
+        }
+
+        @Override
+        public void messageReceived(IoSession session, Object message) {
+            received.add(message.toString());
+        }
+
+        /** A text message to the room, as SessionManager sends one. */
+        void say(int room, String text) {
+            Gson gson = new Gson();
+            String message = gson.toJson(Map.of("chatRoomId", room, "messageType", 0, "messageContent", text));
+            session.write(gson.toJson(Map.of("a", "1", "b", message, "c", String.valueOf(uid))));
+        }
+    }
+}

@@ -308,7 +308,7 @@ public class MessagesTest {
         View chatIcon = page.findViewById(R.id.iv_second_right_img);
         waitFor(() -> chatIcon.getWidth() > 0);
         AppDriver.click(chatIcon);
-        // The chat, with no room id: its menu icon shows the menu.
+        // The activity's chat: its menu icon shows the menu.
         Activity chat = AppDriver.next(15000);
         int[] entries = {R.id.tv_my_shijianzhou, R.id.tv_canyuchengyuan, R.id.tv_fuwu_detail};
         List<String> screens = List.of("MyShiJianZhouActivity", "CanYuChengYuanActivity", "FuWuDetailActivity");

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.vincent.filepicker.filter.entity.ImageFile;
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.view.main.activity.MainActivity;
+import com.velletor.niuren.view.main.adapter.base.recyclerview.BaseRecyclerViewAdapter;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 
 import org.junit.After;
@@ -199,7 +201,20 @@ public class SocialTest {
         confirm();
         Activity timeline = AppDriver.next(10000);
         assertEquals("LocalShiJianZhouActivity", timeline.getClass().getSimpleName());
-        send(timeline, "出发去海边", "看到了日出");
+        send(timeline, "出发去海边", "看到了日出", "吃了海鲜");
+        // The second edited and dragged above the first (as the list's drag calls its adapter); the third removed.
+        AppDriver.click(row(timeline, "看到了日出").findViewById(R.id.iv_edit));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_edittext)).setText("看到了海上日出");
+        confirm();
+        waitFor(() -> row(timeline, "看到了海上日出") != null);
+        List<View> lists = new ArrayList<>();
+        find(timeline.getWindow().getDecorView(), RecyclerView.class, lists);
+        BaseRecyclerViewAdapter drag = (BaseRecyclerViewAdapter) ((RecyclerView) lists.get(0)).getAdapter();
+        drag.swapData(1, 0);
+        drag.releaseItem();
+        AppDriver.click(row(timeline, "吃了海鲜").findViewById(R.id.iv_add));
+        confirm();
+        waitFor(() -> row(timeline, "吃了海鲜") == null);
         AppDriver.back(timeline, timelines);
         waitFor(() -> position(grid, "旅行日记") >= 0);
         // Shared: the dialog shows each target with its word; 牛圈 opens the chats to forward it to.
@@ -218,11 +233,12 @@ public class SocialTest {
         tapItem(grid, "旅行日记");
         Activity opened = AppDriver.next(10000);
         assertEquals("LocalShiJianZhouActivity", opened.getClass().getSimpleName());
-        waitFor(() -> row(opened, "出发去海边") != null && row(opened, "看到了日出") != null);
+        waitFor(() -> String.join(" ", AppDriver.texts(opened)).matches(".*看到了海上日出.*出发去海边.*"));
+        assertNull(row(opened, "吃了海鲜"));
     }
 
     @Test
-    public void aCircleIsFoundJoinedOnTheOwnersAcceptanceAndManaged() throws Exception {
+    public void aCircleIsFoundJoinedOnTheOwnersAcceptanceManagedPinnedAndItsNoticePraised() throws Exception {
         start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -311,6 +327,49 @@ public class SocialTest {
         AppDriver.back(post, managing);
         AppDriver.back(managing, circle);
         waitFor(() -> row(circle, "周末活动通知") != null);
+
+        // The notice praised on the notice board: its count turns.
+        skipStarted();
+        AppDriver.click(row(circle, manage).findViewById(R.id.ll_root));
+        Activity board = AppDriver.next(10000);
+        waitFor(() -> row(board, "周末活动通知") != null);
+        AppDriver.click(row(board, "周末活动通知").findViewById(R.id.tv_zan_count));
+        waitFor(() -> "1".equals(((TextView) row(board, "周末活动通知").findViewById(R.id.tv_zan_count)).getText().toString()));
+        AppDriver.back(board, circle);
+
+        // 置顶, 设为默认圈子 and a member's remark stay as set when their screens open again.
+        AppDriver.click(circle.findViewById(R.id.iv_right_img));
+        confirm();
+        waitFor(() -> AppDriver.toast().equals("置顶成功"));
+        AppDriver.back(circle, search);
+        skipStarted();
+        tapItem(found, "山野摄影圈");
+        Activity pinned = AppDriver.next(10000);
+        waitFor(() -> image(pinned, R.id.iv_right_img) == R.drawable.zhiding_quan_1 && row(pinned, manage) != null);
+        skipStarted();
+        AppDriver.click(row(pinned, manage).findViewById(R.id.tv_shenqing_jiaru));
+        Activity editing = AppDriver.next(10000);
+        waitFor(() -> ((TextView) editing.findViewById(R.id.et_quan_title)).length() > 0);
+        AppDriver.click(editing.findViewById(R.id.iv_switvh));
+        waitFor(() -> image(editing, R.id.iv_switvh) == R.drawable.xuanzhong);
+        skipStarted();
+        AppDriver.click(editing.findViewById(R.id.tv_chengyuan_guanli));
+        Activity remarking = AppDriver.next(10000);
+        waitFor(() -> row(remarking, name) != null);
+        AppDriver.click(row(remarking, name).findViewById(R.id.iv_beizhu));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_edittext)).setText("老王");
+        confirm();
+        waitFor(() -> AppDriver.toast().equals("备注设置成功"));
+        AppDriver.back(remarking, editing);
+        AppDriver.back(editing, pinned);
+        skipStarted();
+        AppDriver.click(row(pinned, manage).findViewById(R.id.tv_shenqing_jiaru));
+        Activity again = AppDriver.next(10000);
+        waitFor(() -> image(again, R.id.iv_switvh) == R.drawable.xuanzhong);
+        skipStarted();
+        AppDriver.click(again.findViewById(R.id.tv_chengyuan_guanli));
+        Activity remarked = AppDriver.next(10000);
+        waitFor(() -> row(remarked, name + "[老王]") != null);
     }
 
     @Test
@@ -441,6 +500,11 @@ public class SocialTest {
             }
         }
         return -1;
+    }
+
+    /** The drawable resource that the image view with this id shows. */
+    private static int image(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** The circle's id as its screen was opened with. */

@@ -216,6 +216,13 @@ final class Commerce {
             case "groupBuy/groupBuyInfo":
                 Map<String, Object> groupBuy = STORE.find("groupBuy", data("groupBuyId", form.get("groupBuyId")));
                 return groupBuy == null ? reply("201", "团购不存在", null) : ok("", data("groupBuy", groupBuy, "payState", 0));
+            case "groupBuy/updateGroupBuy":
+                Map<String, Object> noted = STORE.find("groupBuy", data("groupBuyId", form.get("groupBuyId")));
+                if (noted == null) {
+                    return reply("201", "团购不存在", null);
+                }
+                noted.put("remark", form.get("remark"));
+                return ok("备注设置成功", noted);
             case "groupLeader/applyGroupLeader":
                 // One application a user, kept under the user's id, waiting for the platform's
                 // review (applyState 0: 审核中).

@@ -2,7 +2,6 @@ package com.velletor.niuren.standin;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +17,9 @@ import static com.velletor.niuren.standin.Backend.*;
  * their "task"), "task", "comment", praises ("trends/praise", "comment/praise"), collected content
  * ("collect/content"), follows ("collect": userId follows cUserId), "group", its members
  * ("group/user", ownerState 1 for the owner and the admins), join requests ("group/request") and
- * notices ("group/content"), contact requests ("user/request"), timeline themes ("activity/theme")
- * and their entries ("activity/theme/resource"). Rows are answered as their readers parse them,
+ * notices ("group/content") with their praise ("group/content/praise"), contact requests ("user/request"),
+ * timeline themes ("activity/theme"), their entries ("activity/theme/resource") and the comments on an
+ * entry or a chat message ("activity/comment"). Rows are answered as their readers parse them,
  * with counts and states as seen by the asking user.
  */
 final class Social {
@@ -270,8 +270,39 @@ final class Social {
                 return ok("发布成功", posted);
             case "group/content/groupContentList":
             case "group/content/myGroupContentList":
-                return ok("", data("groupContentList", firstPage(form) ? notices(form.get("groupId")) : List.of(),
+                return ok("", data("groupContentList", firstPage(form) ? notices(form.get("groupId"), uid) : List.of(),
                         "pageTotalNum", 1));
+            case "group/content/clickGroupContntPraise":
+                Map<String, Object> praisedNotice = STORE.find("group/content", data("id", form.get("groupContentId")));
+                if (praisedNotice == null) {
+                    return reply("201", "该公告已删除", null);
+                }
+                boolean praisedNow = toggle("group/content/praise", uid, "contentId", praisedNotice.get("id"));
+                return ok(praisedNow ? "点赞成功" : "已取消点赞", null);
+            case "group/content/setTopGroup":
+                // 置顶 is the member's own: kept on the membership, which the circle's page reads as topState.
+                Map<String, Object> topped = member(STORE.find("group", data("id", form.get("groupId"))), uid);
+                if (topped == null) {
+                    return reply("201", "只有牛圈成员可以置顶", null);
+                }
+                topped.put("topState", num(form.get("topState")));
+                return ok(num(form.get("topState")) == 1 ? "置顶成功" : "已取消置顶", topped.get("topState"));
+            case "group/settingDefaultGroup":
+                // 设为默认圈子: one of the owner's circles, cleared on the others.
+                Map<String, Object> byDefault = ownGroup(form, uid);
+                if (byDefault == null) {
+                    return reply("201", "只有圈主可以设置", null);
+                }
+                where("group", "groupOwner", uid).forEach(each -> each.put("defaultInviteState", 0));
+                byDefault.put("defaultInviteState", num(form.get("defaultInviteState")));
+                return ok("设置成功", byDefault.get("defaultInviteState"));
+            case "group/content/updateUserRemark":
+                Map<String, Object> remarked = member(ownGroup(form, uid), num(form.get("groupUserId")));
+                if (remarked == null) {
+                    return reply("201", "只有圈主可以设置备注", null);
+                }
+                remarked.put("userRemark", form.get("groupUserRemark"));
+                return ok("备注设置成功", null);
             // -------- people and follows --------
             case "system/searchAll":
                 return ok("", searchAll(word, user));
@@ -348,7 +379,7 @@ final class Social {
                 return ok("保存成功", resource(entry));
             case "activity/theme/resource/addThemeResource":
                 // A chat message saved to the chat's timeline: the message as the chat area keeps it.
-                Map<String, Object> message = kept("messageId", form.get("messageId"));
+                Map<String, Object> message = STORE.find("chat/message", data("id", form.get("messageId")));
                 if (message == null) {
                     return reply("201", "消息不存在", null);
                 }
@@ -363,6 +394,47 @@ final class Social {
                     }
                 }
                 return ok("", data("themeResourceList", entries, "pageTotalNum", 1));
+            case "activity/theme/updateTheme":
+                Map<String, Object> renamed = STORE.find("activity/theme", data("id", form.get("themeId")));
+                if (renamed == null || num(renamed.get("userId")) != uid) {
+                    return reply("201", "时光轴不存在", null);
+                }
+                renamed.put("themeName", form.get("themeName"));
+                return ok("修改成功", theme(renamed));
+            case "activity/theme/resource/removeThemeResource":
+                Map<String, Object> removed = entry(form.get("resourceId"), uid);
+                if (removed == null) {
+                    return reply("201", "消息不存在", null);
+                }
+                STORE.table("activity/theme/resource").remove(removed);
+                return ok("删除成功", null);
+            case "activity/theme/resource/updateLocalMessage":
+                // An edit (newContent), or a drag that puts the entry where another (updateResourceId) was.
+                Map<String, Object> updated = entry(form.get("resourceId"), uid);
+                Map<String, Object> target = entry(form.get("updateResourceId"), uid);
+                if (updated == null) {
+                    return reply("201", "消息不存在", null);
+                }
+                if (form.get("newContent") != null) {
+                    updated.put("messageContent", form.get("newContent"));
+                }
+                if (target != null) {
+                    List<Map<String, Object>> table = STORE.table("activity/theme/resource");
+                    int to = table.indexOf(target);
+                    table.remove(updated);
+                    table.add(to, updated);
+                }
+                return ok("修改成功", resource(updated));
+            case "activity/message/messageInfo":
+                Map<String, Object> shownEntry = message(form.get("messageId"));
+                return shownEntry == null ? reply("201", "消息不存在", null) : ok("", shownEntry);
+            case "activity/comment/sendComment":
+                if (message(form.get("messageId")) == null) {
+                    return reply("201", "消息不存在", null);
+                }
+                keep("activity/comment", data("messageId", num(form.get("messageId")),
+                        "commentContent", form.get("commentContent")), uid);
+                return ok("评论成功", message(form.get("messageId")));
             case "activity/message/messageImageList":
                 // The pictures of a timeline around the one opened (a chat's own go by the chat area).
                 if (form.get("resourceThemeId") == null) {
@@ -405,16 +477,6 @@ final class Social {
 
     private static List<Map<String, Object>> mine(String table, int uid) {
         return where(table, "userId", uid);
-    }
-
-    /** A kept record with this field, wherever it is kept (a chat message by its messageId …). */
-    private static Map<String, Object> kept(String field, Object value) {
-        for (Map<String, Object> row : STORE.records()) {
-            if (row.get(field) != null && num(row.get(field)) == num(value) && num(value) > 0) {
-                return row;
-            }
-        }
-        return null;
     }
 
     /** A praise, a collect or a follow: made, or taken back when the user had made it. True: made. */
@@ -540,7 +602,8 @@ final class Social {
         view.put("joinTeamState", joinTeamState(row, uid));
         view.put("groupUserCount", members.size());
         view.put("groupEasyUserList", members.subList(0, Math.min(5, members.size())));
-        view.put("groupContentList", notices(row.get("id")));
+        view.put("topState", member(row, uid) == null ? 0 : num(member(row, uid).get("topState")));
+        view.put("groupContentList", notices(row.get("id"), uid));
         return view;
     }
 
@@ -574,10 +637,17 @@ final class Social {
         return group != null && num(group.get("groupOwner")) == uid ? group : null;
     }
 
-    /** A group's notices (GroupContentEntity), newest first. */
-    private static List<Map<String, Object>> notices(Object groupId) {
-        List<Map<String, Object>> notices = where("group/content", "groupId", num(groupId));
-        Collections.reverse(notices);
+    /** A group's notices (GroupContentEntity) with their praise as the user sees it, newest first. */
+    private static List<Map<String, Object>> notices(Object groupId, int uid) {
+        List<Map<String, Object>> notices = new ArrayList<>();
+        for (Map<String, Object> each : where("group/content", "groupId", num(groupId))) {
+            List<Map<String, Object>> praisers = new ArrayList<>();
+            where("group/content/praise", "contentId", each.get("id")).forEach(praise -> praisers.add(person(praise.get("userId"))));
+            Map<String, Object> notice = new LinkedHashMap<>(each);
+            notice.putAll(data("praiseUserList", praisers, "praiseCount", praisers.size(),
+                    "praiseState", has("group/content/praise", uid, "contentId", each.get("id")) ? 1 : 0));
+            notices.add(0, notice);
+        }
         return notices;
     }
 
@@ -690,6 +760,34 @@ final class Social {
             rows.removeIf(each -> each.get("themeId") != null || num(each.get("chatRoomId")) != num(form.get("chatRoomId")));
         }
         return rows;
+    }
+
+    /** The user's timeline entry whose messageId (a saved chat message's, or a local entry's id) is this. */
+    private static Map<String, Object> entry(Object messageId, int uid) {
+        for (Map<String, Object> each : STORE.rows("activity/theme/resource")) {
+            if (num(resource(each).get("messageId")) == num(messageId)
+                    && num(each.getOrDefault("savedBy", each.get("userId"))) == uid) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    /** A chat message or a local entry, by its messageId, with its sender and comments (commentList). */
+    private static Map<String, Object> message(Object messageId) {
+        List<Map<String, Object>> rows = where("chat/message", "messageId", messageId);
+        rows.addAll(where("activity/theme/resource", "id", messageId));
+        if (rows.isEmpty()) {
+            return null;
+        }
+        List<Map<String, Object>> comments = new ArrayList<>();
+        for (Map<String, Object> each : where("activity/comment", "messageId", messageId)) {
+            Map<String, Object> author = person(each.get("userId"));
+            comments.add(data("commentContent", each.get("commentContent"), "headImg", author == null ? null : author.get("headImg")));
+        }
+        Map<String, Object> view = resource(rows.get(0));
+        view.put("commentList", comments);
+        return view;
     }
 
     /** An entry (ActivityMessageEntity), by its author, added to the timeline. */

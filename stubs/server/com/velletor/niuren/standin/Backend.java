@@ -67,11 +67,9 @@ public class Backend {
                 "system/getTopNews", "topNews",
                 "orderEvaluate/myOrderEvaluateList", "orderList",
                 "orderEvaluate/businessEvaluateList", "orderList",
-                "user/video/myUserVideoList", "userVideoList",
                 "redpack/count/inviterIncomeList", "billDetailList",
                 "redpack/partner/serviceOwnerIncomeList", "billDetailList",
                 "business/video/businessBuyList", "businessBuyList",
-                "user/video/userVideoList", "userVideoList",
                 "activity/message/notReadMessageList", "themeResourceList",
         };
         for (int i = 0; i < keys.length; i += 2) {

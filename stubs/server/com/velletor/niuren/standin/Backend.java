@@ -122,7 +122,7 @@ public class Backend {
 
     /** The areas, each in a class of its own; what none of them answers goes by the rules below. */
     private static final List<Area> AREAS = List.of(Accounts::answer, Social::answer, Messages::answer,
-            Wallet::answer, Commerce::answer, Content::answer);
+            Wallet::answer, Commerce::answer, Orders::answer, Content::answer);
 
     /**
      * Starts the backend on 127.0.0.1 (0: a free port) once per class loader, and points the app at

@@ -38,7 +38,7 @@ final class Commerce {
     private static final List<String> LOGGED_IN = List.of("goods/saveGoods", "lease/saveGoodsLease", "goods/myGoodsList",
             "lease/myGoodsLeaseList", "shop/user/shopUserInfo", "shop/car/addCarGoods", "shop/car/shopCarList",
             "shop/car/settingCarGoods", "shop/car/cleanShopCar", "shop/order/createOrder", "shop/order/shopOrderInfo",
-            "shop/order/shopOrderList", "shop/order/tenant/sendGoods", "lease/order/createLeaseOrder",
+            "shop/order/shopOrderList", "goods/settingUpState", "lease/settingUpState", "lease/order/createLeaseOrder",
             "lease/order/leaseOrderInfo", "lease/order/leaseOrderList", "business/createBusiness", "business/updateBusiness",
             "business/settingUpState", "business/myBusinessList", "order/commitOrder", "order/commitTravelOrder",
             "order/orderList", "order/orderInfo", "groupBuy/createGroupBuy", "groupLeader/applyGroupLeader",
@@ -121,27 +121,19 @@ final class Commerce {
                         && !String.valueOf(order.get("shopUserIds")).contains("," + user.get("id") + ",")) {
                     return reply("201", "订单不存在", null);
                 }
+                Orders.paid(order);
                 return ok("", data("order", order, "totalPrice", num(order.get("orderPrice")) - num(order.get("freight")),
                         "freight", order.get("freight"), "goodsType", order.get("goodsType"), "invoiceState",
                         order.get("invoiceState"), "userCoin", user.get("coin"), "shopCardCount", 0, "orderLogList", List.of()));
             case "shop/order/shopOrderList":
                 return ok("", data("orderList", orders("shop/order", form, user), "pageTotalNum", 1));
-            case "shop/order/tenant/sendGoods":
-                Map<String, Object> sent = STORE.find("shop/order", data("orderId", form.get("orderId")));
-                if (sent == null || !String.valueOf(sent.get("shopUserIds")).contains("," + user.get("id") + ",")) {
-                    return reply("201", "订单不存在", null);
-                }
-                if (num(sent.get("payState")) != 1) {
-                    return reply("201", "买家尚未付款，不能发货", null);
-                }
-                sent.putAll(data("expressCompany", form.get("expressCompany"), "expressNo", form.get("expressNo"),
-                        "sendTime", System.currentTimeMillis(), "orderStateId", 2, "orderStateName", "待收货",
-                        "shopOrderStateId", 2, "shopOrderStateName", "已发货"));
-                return ok("发货成功", data("order", sent));
             case "lease/order/createLeaseOrder":
                 return createLeaseOrder(form, user);
             case "lease/order/leaseOrderInfo":
                 Map<String, Object> lease = STORE.find("lease/order", data("orderId", form.get("orderId")));
+                if (lease != null) {
+                    Orders.paid(lease);
+                }
                 return lease == null ? reply("201", "订单不存在", null)
                         : ok("", data("leaseOrder", lease, "shopCardCount", 0, "userCoin", user.get("coin")));
             case "lease/order/leaseOrderList":
@@ -149,6 +141,15 @@ final class Commerce {
             case "business/createBusiness":
             case "business/updateBusiness":
                 return saveBusiness(form, user);
+            case "goods/settingUpState":
+            case "lease/settingUpState":
+                // 下架 (topState 1) and 上架 (0) of the boss's own goods or lease item.
+                Map<String, Object> item = STORE.find(resource, data("goodsId", form.get("goodsId")));
+                if (item == null || !user.get("id").equals(item.get("userId"))) {
+                    return reply("201", "商品不存在", null);
+                }
+                item.put("topState", num(form.get("topState")));
+                return ok(num(form.get("topState")) == 1 ? "下架成功" : "上架成功", item);
             case "business/settingUpState":
                 Map<String, Object> business = STORE.find("business", data("businessId", form.get("businessId")));
                 if (business == null) {
@@ -315,9 +316,11 @@ final class Commerce {
             }
         }
         // 1 sales, 2 newest, 3 and 4 price rising and falling, 5 and 6 shop level rising and
-        // falling; 0 (综合) keeps the order they were kept in.
+        // falling; 0 (综合) keeps the order they were kept in. The lease screens post their own
+        // codes: 1 推荐 and 6 距离 (no place is posted) keep it, 3 sales, 5 and 4 price rising and falling.
         Comparator<Map<String, Object>> by = Comparator.comparingInt(goods -> num(goods.get("goodsPrice")));
-        switch (num(form.get("sortType"))) {
+        int sort = num(form.get("sortType"));
+        switch (resource.equals("lease") ? Map.of(3, 1, 5, 3, 4, 4).getOrDefault(sort, 0) : sort) {
             case 5:
             case 6:
                 by = Comparator.comparingInt(goods -> num(goods.get("shopLevel")));
@@ -520,19 +523,22 @@ final class Commerce {
 
     /**
      * Orders as one side sees them (versionType "boss": the orders of the shop's goods or services,
-     * else the user's own), in progress (orderType 0) or done (1: received and reviewed, 4).
+     * else the user's own), in progress (orderType 0) or done (1: reviewed, 4, or ended, delState 1),
+     * without those that the side deleted; a paid one waits to be shipped.
      */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> orders(String resource, Map<String, Object> form, Map<String, Object> user) {
         boolean boss = "boss".equals(form.get("versionType"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> order : STORE.rows(resource)) {
+            Orders.paid(order);
             Object seller = resource.equals("order") ? ((Map<String, Object>) order.get("business")).get("userId")
                     : order.get("shopUserId");
             boolean side = boss ? user.get("id").equals(seller)
                     || String.valueOf(order.get("shopUserIds")).contains("," + user.get("id") + ",")
                     : user.get("id").equals(order.get("userId"));
-            if (firstPage(form) && side && (num(order.get("orderStateId")) == 4) == (num(form.get("orderType")) == 1)) {
+            if (firstPage(form) && side && !Orders.deletedBy(order, user)
+                    && (num(order.get("orderStateId")) == 4 || num(order.get("delState")) == 1) == (num(form.get("orderType")) == 1)) {
                 Map<String, Object> shown = new LinkedHashMap<>(order);
                 if (boss && order.get("shopUserList") != null) {
                     // The shop sees its own part of the order, and what that part comes to.

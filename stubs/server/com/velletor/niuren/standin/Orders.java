@@ -49,6 +49,10 @@ final class Orders {
             "shop/order/user/evaluate 3 4 点评成功", "lease/order/user/evaluate 11,17 12 点评成功"};
 
     private static final Map<String, String[]> STEP = new HashMap<>();
+    /** Its other routes that answer only a logged-in user. */
+    private static final List<String> LOGGED_IN = List.of("shop/order/delShopOrder", "lease/order/delLeaseOrder",
+            "lease/order/renewLeasePage", "orderEvaluate/myOrderEvaluateList", "orderEvaluate/replyEvaluate",
+            "orderEvaluate/closeEvaluate");
 
     static {
         for (String step : STEPS) {
@@ -59,7 +63,7 @@ final class Orders {
 
     /** Its routes; null for another area's. */
     static Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user, String ticket) {
-        if (user == null && (STEP.containsKey(route) || route.startsWith("orderEvaluate/") && !route.endsWith("tenantEvaluateList"))) {
+        if (user == null && (STEP.containsKey(route) || LOGGED_IN.contains(route))) {
             return reply("202", "请先登录", null);
         }
         if (STEP.containsKey(route)) {
@@ -150,9 +154,13 @@ final class Orders {
         return ok(step[3], data(resource.equals("lease/order") ? "leaseOrder" : "order", order));
     }
 
-    /** A paid order that still waits as unpaid is the seller's to ship (待发货), as the payment's notice would make it. */
+    /**
+     * A paid goods or lease order that still waits as unpaid is the seller's to ship (待发货), as the
+     * payment's notice would make it.
+     */
     static void paid(Map<String, Object> order) {
-        if (num(order.get("payState")) == 1 && num(order.get("orderStateId")) == 0) {
+        if (num(order.get("payState")) == 1 && num(order.get("orderStateId")) == 0
+                && (order.containsKey("shopUserIds") || order.containsKey("leaseOrderUser"))) {
             move(order, 1);
         }
     }

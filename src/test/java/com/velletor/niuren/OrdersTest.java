@@ -447,6 +447,7 @@ public class OrdersTest {
         allow();
         Application app = RuntimeEnvironment.getApplication();
         logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
+        // The app's tab controllers are static: what they kept of the main screen closed before is dropped.
         ClientHomeFragmentController.onDestroy();
         BossHomeFragmentController.onDestroy();
         main = AppDriver.open(new Intent(app, MainActivity.class));

@@ -82,7 +82,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void a_aGoodsOrderIsRefusedAnotherShippedItsReturnRefusedThenReceivedReviewedAndDeleted() throws Exception {
+    public void a_goodsOrdersAreRefusedOrShippedTheirReturnsRefusedThenTakenToThePlatformOrReceivedReviewedAndDeleted() throws Exception {
         AppDriver.startServers();
         boss = AppDriver.otherUser(BOSS);
         post(boss, "tenant/promotionLevel", "");
@@ -91,12 +91,12 @@ public class OrdersTest {
         String goods = field(post(boss, "goods/saveGoods", "goodsName=保温杯&imgList=[\"goods/cup.jpg\"]"
                 + "&goodSpecArray=[{\"specName\":\"大号\",\"specPrice\":2500,\"specCount\":5}]"), "goodsId");
         client = AppDriver.otherUser(CLIENT);
-        String[] orders = new String[2];
-        for (int i = 0; i < 2; i++) {
+        String[] orders = new String[3];
+        for (int i = 0; i < 3; i++) {
             String car = field(post(client, "shop/car/addCarGoods", "goodsId=" + goods + "&specName=大号&goodsCount=1"), "carGoodsId");
             orders[i] = paidOrder("shop/order", post(client, "shop/order/createOrder", "goodsIdList=" + car));
         }
-        String refused = orders[0], kept = orders[1];
+        String refused = orders[0], kept = orders[1], disputed = orders[2];
 
         allow();
         AppDriver.launch();
@@ -106,18 +106,27 @@ public class OrdersTest {
         current = BOSS;
         Activity list = orders(BOSS);
         step(list, refused, "待发货", R.id.tv_left, form -> AppDriver.type(form, R.id.et_liyou_text, "缺货"), "已拒绝该订单", "已拒绝");
-        step(list, kept, "待发货", R.id.tv_right, form -> {
-            AppDriver.type(form, R.id.et_wuliugongsi, "顺丰");
-            AppDriver.type(form, R.id.et_wuliudanhao, "SF1001");
-        }, "发货成功", "已发货");
-
+        // The other two go the same way until the return is refused.
+        for (String each : List.of(kept, disputed)) {
+            step(list, each, "待发货", R.id.tv_right, form -> {
+                AppDriver.type(form, R.id.et_wuliugongsi, "顺丰");
+                AppDriver.type(form, R.id.et_wuliudanhao, "SF1001");
+            }, "发货成功", "已发货");
+        }
         list = orders(CLIENT);
-        step(list, kept, "待收货", R.id.tv_left, form -> AppDriver.type(form, R.id.et_liyou_text, "颜色不对"), "已申请退货", "退货申请中");
+        for (String each : List.of(kept, disputed)) {
+            step(list, each, "待收货", R.id.tv_left, form -> AppDriver.type(form, R.id.et_liyou_text, "颜色不对"), "已申请退货", "退货申请中");
+        }
         list = orders(BOSS);
-        step(list, kept, "退货申请中", R.id.tv_left, form -> AppDriver.type(form, R.id.et_liyou_text, "已使用"), "已拒绝退货", "已拒绝退货");
+        for (String each : List.of(kept, disputed)) {
+            step(list, each, "退货申请中", R.id.tv_left, form -> AppDriver.type(form, R.id.et_liyou_text, "已使用"), "已拒绝退货", "已拒绝退货");
+        }
 
-        // The client takes it after all (确认收货): the order has ended (已完成), and is reviewed from the dialog that follows.
+        // The client asks the platform about one; it takes the other after all (确认收货): that order
+        // has ended (已完成), and is reviewed from the dialog that follows.
         list = orders(CLIENT);
+        step(list, disputed, "卖家拒绝退货", R.id.tv_left, form -> AppDriver.type(form, R.id.et_liyou_text, "颜色不对"),
+                "已申请平台介入", "平台介入中");
         step(list, kept, "卖家拒绝退货", R.id.tv_right, null, "确认收货成功", "");
         confirm();
         review(opened("ShangPinPingJiaActivity"), "保温效果很好");
@@ -125,8 +134,10 @@ public class OrdersTest {
         order(list, refused, "已拒绝");
         step(list, kept, "已点评", R.id.tv_center, null, "删除成功", null);
 
-        // The boss sees both ended; 下架 takes its goods off sale.
-        list = orders(BOSS, "已完成");
+        // The boss sees the one before the platform, the two ended; 下架 takes its goods off sale.
+        list = orders(BOSS);
+        order(list, disputed, "平台介入中");
+        tab(list, "已完成");
         order(list, refused, "已拒绝");
         order(list, kept, "已完成");
         AppDriver.click(main.findViewById(BOSS_BAR).findViewById(R.id.ll_home_bottom_quan));

@@ -65,8 +65,6 @@ public class Backend {
     static {
         String[] keys = {
                 "system/getTopNews", "topNews",
-                "orderEvaluate/myOrderEvaluateList", "orderList",
-                "orderEvaluate/businessEvaluateList", "orderList",
                 "redpack/count/inviterIncomeList", "billDetailList",
                 "redpack/partner/serviceOwnerIncomeList", "billDetailList",
                 "business/video/businessBuyList", "businessBuyList",

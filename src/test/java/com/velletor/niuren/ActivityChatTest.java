@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.bean.entity.ActivityMessageEntity;
 import com.velletor.niuren.standin.Backend;
@@ -27,14 +25,9 @@ import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.activity.ShiJianZhouActivity;
 import com.velletor.niuren.view.main.fragment.BossHomeFragmentController;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
-import com.velletor.niuren.view.mina.client.FrameCodecFactory;
 import com.velletor.niuren.view.mina.service.LongConnectService;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
-import org.apache.mina.core.service.IoHandlerAdapter;
-import org.apache.mina.core.session.IoSession;
-import org.apache.mina.filter.codec.ProtocolCodecFilter;
-import org.apache.mina.transport.socket.nio.NioSocketConnector;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -51,12 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -76,7 +66,7 @@ public class ActivityChatTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private Activity main, all, page;
     private ServiceController<LongConnectService> chatService;
-    private Peer peer;
+    private MessagesTest.Peer peer;
 
     @After
     public void closeTheScreens() {
@@ -96,11 +86,11 @@ public class ActivityChatTest {
     @Test
     public void a_aSecondUserSignsUpForAFreeActivityAndSeesItSignedUpOnItsPageAndInItsList() throws Exception {
         AppDriver.startServers();
-        allow();
+        AppDriver.allow();
         AppDriver.launch();
         AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
         main = opened("MainActivity");
-        logIn(opened("LoginActivity"), ORGANIZER);
+        AppDriver.logIn(opened("LoginActivity"), ORGANIZER);
         organizer = LoginUtil.getUidIntValue();
         // 我的 → 成为牛人 → 立即发布服务, then 发布 → 活动: a free one.
         AppDriver.click(main.findViewById(R.id.ll_home_bottom_me));
@@ -156,7 +146,7 @@ public class ActivityChatTest {
         mainScreen(null);
         Activity chat = chat();
         int room = ShiJianZhouActivity.sChatRoomId;
-        peer = new Peer(organizer);
+        peer = new MessagesTest.Peer(organizer);
         say(chat, "我报名了");
         waitFor(() -> peer.received.stream().anyMatch(message -> message.contains("我报名了")));
         peer.say(room, "欢迎，周六见");
@@ -247,30 +237,10 @@ public class ActivityChatTest {
     }
 
     private void logInAndOpenMain(String phone) throws Exception {
-        allow();
-        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
+        AppDriver.allow();
+        AppDriver.logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
         main = AppDriver.open(new Intent(app, MainActivity.class));
         AppDriver.waitFor(() -> false, 1000);
-    }
-
-    /** The log-in screen, by the code that the stand-in sent to the phone. */
-    private void logIn(Activity login, String phone) throws Exception {
-        AppDriver.click(login.findViewById(R.id.tv_yanzhengma_login));
-        AppDriver.type(login, R.id.et_phone_number, phone);
-        AppDriver.click(login.findViewById(R.id.btn_get_code));
-        waitFor(() -> Backend.sentCode(phone) != null);
-        AppDriver.type(login, R.id.et_regist_code, Backend.sentCode(phone));
-        AppDriver.click(login.findViewById(R.id.tv_login));
-        waitFor(login::isFinishing);
-        while (shadowOf(app).peekNextStartedActivity() != null
-                && String.valueOf(shadowOf(app).peekNextStartedActivity().getComponent()).endsWith("LoginActivity}")) {
-            shadowOf(app).getNextStartedActivity();
-        }
-    }
-
-    private void allow() throws Exception {
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     /** A photo picked from the gallery for the form's photo grid (its last tile adds one). */
@@ -336,36 +306,5 @@ public class ActivityChatTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         assertTrue("timed out", AppDriver.waitFor(done, 15000));
-    }
-
-    /** The other side's chat connection, framed as the app's. */
-    private static final class Peer extends IoHandlerAdapter {
-
-        final NioSocketConnector connector = new NioSocketConnector();
-        final List<String> received = new CopyOnWriteArrayList<>();
-        final IoSession session;
-        final int uid;
-
-        Peer(int uid) throws InterruptedException {
-            this.uid = uid;
-            connector.getFilterChain().addLast("codec", new ProtocolCodecFilter(new FrameCodecFactory()));
-            connector.setHandler(this);
-            session = connector.connect(new InetSocketAddress(System.getProperty("niuren.chat.host"), ChatServer.PORT))
-                    .awaitUninterruptibly().getSession();
-            session.write("{onLine?}-" + uid);
-            waitFor(() -> ChatServer.heartbeatAnswered(uid));
-        }
-
-        @Override
-        public void messageReceived(IoSession session, Object message) {
-            received.add(message.toString());
-        }
-
-        /** A text message to the room, as SessionManager sends one. */
-        void say(int room, String text) {
-            Gson gson = new Gson();
-            String message = gson.toJson(Map.of("chatRoomId", room, "messageType", 0, "messageContent", text));
-            session.write(gson.toJson(Map.of("a", "1", "b", message, "c", String.valueOf(uid))));
-        }
     }
 }

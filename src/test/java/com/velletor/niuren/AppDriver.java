@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,32 @@ public final class AppDriver {
         click(activity.findViewById(R.id.btn_register));
         if (!waitFor(activity::isFinishing, 15000)) {
             throw new AssertionError("not registered: " + toast());
+        }
+    }
+
+    /** The user allows what the app asks for. */
+    public static void allow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** The log-in screen, by the code that the stand-in sent to the phone. */
+    public static void logIn(Activity login, String phone) throws Exception {
+        click(login.findViewById(R.id.tv_yanzhengma_login));
+        type(login, R.id.et_phone_number, phone);
+        click(login.findViewById(R.id.btn_get_code));
+        waitFor(() -> Backend.sentCode(phone) != null, 15000);
+        type(login, R.id.et_regist_code, Backend.sentCode(phone));
+        click(login.findViewById(R.id.tv_login));
+        if (!waitFor(login::isFinishing, 15000)) {
+            throw new AssertionError("not logged in: " + toast());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        // The log-in screens that the logged-out start asked for more than once close on the log-in.
+        while (shadowOf(app).peekNextStartedActivity() != null && String.valueOf(shadowOf(app).peekNextStartedActivity()
+                .getComponent()).endsWith("LoginActivity}")) {
+            shadowOf(app).getNextStartedActivity();
         }
     }
 

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -103,11 +102,11 @@ public class CommerceTest {
     @Test
     public void a_theBossesTwoGoodsWithFreightShowOnItsGoodsTabInItsShopAndInTheAlliancesSearch() throws Exception {
         AppDriver.startServers();
-        allow();
+        AppDriver.allow();
         AppDriver.launch();
         AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
         main = opened("MainActivity");
-        logIn(opened("LoginActivity"), BOSS);
+        AppDriver.logIn(opened("LoginActivity"), BOSS);
         becomeBoss(null);
         addGoods("保温杯", "25", "8");
         addGoods("折叠伞", "18", "10");
@@ -133,7 +132,7 @@ public class CommerceTest {
 
     @Test
     public void b_aClientPutsBothInTheCartChangesACountAndReachesThePayScreenWithTheTotal() throws Exception {
-        allow();
+        AppDriver.allow();
         AppDriver.register(CLIENT);
         main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Activity search = alliance();
@@ -508,7 +507,7 @@ public class CommerceTest {
     /** A new user from the launcher (registered, logged in) on the main screen. */
     private void launch(String phone) throws Exception {
         AppDriver.startServers();
-        allow();
+        AppDriver.allow();
         SplashActivity.firstEnter = true;
         AppDriver.register(phone);
         answered();
@@ -773,36 +772,12 @@ public class CommerceTest {
 
     /** The user, logged in on the log-in screen, on the main screen. */
     private void logInAndOpenMain(String phone) throws Exception {
-        allow();
+        AppDriver.allow();
         Application app = RuntimeEnvironment.getApplication();
-        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
+        AppDriver.logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
         main = AppDriver.open(new Intent(app, MainActivity.class));
         // The main screen takes a tap a second after the last one (ClickUtils).
         AppDriver.waitFor(() -> false, 1000);
-    }
-
-    /** The user allows what the app asks for. */
-    private static void allow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-    }
-
-    /** The log-in screen, by the code that the stand-in sent to the phone. */
-    private static void logIn(Activity login, String phone) throws Exception {
-        AppDriver.click(login.findViewById(R.id.tv_yanzhengma_login));
-        AppDriver.type(login, R.id.et_phone_number, phone);
-        AppDriver.click(login.findViewById(R.id.btn_get_code));
-        waitFor(() -> Backend.sentCode(phone) != null);
-        AppDriver.type(login, R.id.et_regist_code, Backend.sentCode(phone));
-        AppDriver.click(login.findViewById(R.id.tv_login));
-        waitFor(login::isFinishing);
-        Application app = RuntimeEnvironment.getApplication();
-        // The log-in screens that the logged-out start asked for more than once close on the log-in.
-        while (shadowOf(app).peekNextStartedActivity() != null && String.valueOf(shadowOf(app).peekNextStartedActivity()
-                .getComponent()).endsWith("LoginActivity}")) {
-            shadowOf(app).getNextStartedActivity();
-        }
     }
 
     private static String text(Activity activity, int id) {

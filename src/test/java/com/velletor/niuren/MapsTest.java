@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -74,7 +72,7 @@ public class MapsTest {
         Map<?, ?> shown = neighbour(false), hidden = neighbour(false);
         NetworkManager.getInstance().updateOnlineState(form(hidden.get("uticket"), "onlineState", "1")).blockingFirst();
         AppDriver.register(phone());
-        allow();
+        AppDriver.allow();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         AppDriver.launch();
@@ -193,17 +191,11 @@ public class MapsTest {
     /** A new user, logged in, on the main screen. */
     private void openMain() throws Exception {
         AppDriver.register(phone());
-        allow();
+        AppDriver.allow();
         main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** The user allows what the app asks for (the maps' location). */
-    private static void allow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-    }
-
     /**
      * The marker of this user (a store's, with null) on the map: read where AMap 6.9.2 keeps them, its
      * delegate (AMap.a), the marker overlay (b) and its list (f); null while there is none.

@@ -441,7 +441,7 @@ public class MessagesTest {
     }
 
     /** User B's chat connection, framed as the app's. */
-    private static final class Peer extends IoHandlerAdapter {
+    static final class Peer extends IoHandlerAdapter {
 
         final NioSocketConnector connector = new NioSocketConnector();
         final List<String> received = new CopyOnWriteArrayList<>();

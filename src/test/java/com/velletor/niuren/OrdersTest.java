@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -98,11 +97,11 @@ public class OrdersTest {
         }
         String refused = orders[0], kept = orders[1], disputed = orders[2];
 
-        allow();
+        AppDriver.allow();
         AppDriver.launch();
         AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
         main = opened("MainActivity");
-        logIn(opened("LoginActivity"), BOSS);
+        AppDriver.logIn(opened("LoginActivity"), BOSS);
         current = BOSS;
         Activity list = orders(BOSS);
         step(list, refused, "待发货", R.id.tv_left, form -> AppDriver.type(form, R.id.et_liyou_text, "缺货"), "已拒绝该订单", "已拒绝");
@@ -455,9 +454,9 @@ public class OrdersTest {
 
     /** The user, logged in on the log-in screen, on the main screen. */
     private void logInAndOpenMain(String phone) throws Exception {
-        allow();
+        AppDriver.allow();
         Application app = RuntimeEnvironment.getApplication();
-        logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
+        AppDriver.logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
         // The app's tab controllers are static: what they kept of the main screen closed before is dropped.
         ClientHomeFragmentController.onDestroy();
         BossHomeFragmentController.onDestroy();
@@ -465,29 +464,6 @@ public class OrdersTest {
         current = phone;
         // The main screen takes a tap a second after the last one (ClickUtils).
         AppDriver.waitFor(() -> false, 1000);
-    }
-
-    private static void allow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-    }
-
-    /** The log-in screen, by the code that the stand-in sent to the phone. */
-    private static void logIn(Activity login, String phone) throws Exception {
-        AppDriver.click(login.findViewById(R.id.tv_yanzhengma_login));
-        AppDriver.type(login, R.id.et_phone_number, phone);
-        AppDriver.click(login.findViewById(R.id.btn_get_code));
-        waitFor(() -> Backend.sentCode(phone) != null);
-        AppDriver.type(login, R.id.et_regist_code, Backend.sentCode(phone));
-        AppDriver.click(login.findViewById(R.id.tv_login));
-        waitFor(login::isFinishing);
-        Application app = RuntimeEnvironment.getApplication();
-        // The log-in screens that the logged-out start asked for more than once close on the log-in.
-        while (shadowOf(app).peekNextStartedActivity() != null && String.valueOf(shadowOf(app).peekNextStartedActivity()
-                .getComponent()).endsWith("LoginActivity}")) {
-            shadowOf(app).getNextStartedActivity();
-        }
     }
 
     /** The next screen that the app started: of this class, created and shown. */

@@ -21,6 +21,7 @@ import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.fragment.BossHomeFragmentController;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
+import com.vincent.filepicker.filter.entity.ImageFile;
 
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -145,7 +147,18 @@ public class ResourcesTest {
         waitFor(() -> AppDriver.texts(apply).containsAll(List.of("折叠伞", "未申请")));
         String rule = ((TextView) apply.findViewById(R.id.tv_apply_rule)).getText().toString();
         assertTrue(rule, rule.startsWith("申请成为平台自营商品须"));
-        AppDriver.back(apply, main);
+        // 立即申请 with a reason and a photo waits for the platform.
+        AppDriver.type(apply, R.id.et_content, "品质稳定，库存充足");
+        AppDriver.click(AppDriver.shown(apply.getWindow().getDecorView(), R.id.iv_image));
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickImage", new ArrayList<>(List.of(new ImageFile(photo.getPath())))));
+        AppDriver.click(apply.findViewById(R.id.tv_apply));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "申请已提交，请等待平台审核".equals(
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(apply::isFinishing);
         AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(ME));
         Activity shop = open(main, R.id.ll_dianpu);
         waitFor(() -> AppDriver.texts(shop).contains("折叠伞"));

@@ -90,6 +90,16 @@ final class Commerce {
                 return applied == null ? reply("201", "商品不存在", null) : ok("", data("goods", listed(applied),
                         "applyRule", Store.PLATFORM.get("platformGoodsRule"), "payMoney", 0, "userAmount",
                         user.get("walletAmount"), "applyStateName", AUDIT_STATES[num(applied.get("auditState"))]));
+            case "goods/applyPlatformGoods":
+                // 立即申请 with no fee: the reason and photos are kept on the goods, whose application
+                // waits for the platform (自营商品审核中); no goods is added.
+                Map<String, Object> applying = STORE.find(resource, data("goodsId", form.get("goodsId")));
+                if (applying == null) {
+                    return reply("201", "商品不存在", null);
+                }
+                applying.putAll(data("auditState", 1, "applyContent", form.get("applyContent"),
+                        "applyImageList", form.get("applyImageList")));
+                return ok("申请已提交，请等待平台审核", null);
             case "goods/coinGoodsList":
                 // 牛币商城: the goods on sale that are priced in 牛币 (goodsType 1).
                 return goodsList(resource, form, goods1 -> num(goods1.get("goodsType")) == 1 && onSale(goods1), data());

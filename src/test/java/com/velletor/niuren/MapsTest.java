@@ -101,16 +101,20 @@ public class MapsTest {
     }
 
     @Test
-    public void b_theNearbyBossesMapMarksABossOfTheModuleWhosePageItsMarkerOpens() throws Exception {
+    public void b_theNearbyBossesMapMarksABossOfTheModuleWhosePageItsMarkerOpensWithTheServiceBought() throws Exception {
         Map<?, ?> boss = neighbour(true);
+        Map<?, ?> service = (Map<?, ?>) NetworkManager.getInstance().createBusiness(form(boss.get("uticket"),
+                "businessName", "少儿英语试听课", "price", "0", "type", "1")).blockingFirst().getData();
         openMain();
+        // The user has the boss's free service (a free order is paid when it is made).
+        NetworkManager.getInstance().commitOrder(form(LoginUtil.getUserTicket(), "businessId", "" + ((Number) service.get("id")).intValue())).blockingFirst();
         Activity people = open(main, R.id.tv_more, "AllNiuRenListActivity");
         Activity map = open(people, R.id.ll_near, "NearNiuRenMapActivity");
         AppDriver.locate(LAT, LNG, "浙江省杭州市西湖区文三路1号");
         tap(map, () -> marker(map, ((Number) boss.get("id")).intValue()));
         Activity page = AppDriver.next(15000);
         assertEquals("NiuRenDetailActivity", page.getClass().getSimpleName());
-        waitFor(() -> AppDriver.texts(page).contains((String) boss.get("nickName")));
+        waitFor(() -> AppDriver.texts(page).containsAll(List.of((String) boss.get("nickName"), "少儿英语试听课", "已购买")));
     }
 
     @Test
@@ -195,7 +199,6 @@ public class MapsTest {
         main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
-    /** The user allows what the app asks for (the maps' location). */
     /**
      * The marker of this user (a store's, with null) on the map: read where AMap 6.9.2 keeps them, its
      * delegate (AMap.a), the marker overlay (b) and its list (f); null while there is none.

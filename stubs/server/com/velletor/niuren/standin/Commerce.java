@@ -751,6 +751,11 @@ final class Commerce {
         return rows;
     }
 
+    /** A boss's services that clients can find, as the asking user sees them (the boss's page). */
+    static List<Map<String, Object>> offeredBy(Object tenantId, Map<String, Object> user) {
+        return businesses(data(), user, each -> String.valueOf(each.get("userId")).equals(String.valueOf(tenantId)) && offered(each));
+    }
+
     /** A service that clients can find: on line and not deleted. */
     private static boolean offered(Map<String, Object> business) {
         return num(business.get("upState")) == 0 && num(business.get("status")) == 0;

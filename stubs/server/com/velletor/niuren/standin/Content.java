@@ -48,6 +48,7 @@ final class Content {
             case "tenant/tenantInfo":
                 Map<String, Object> page = generic(route, form, user, ticket);
                 ((Map<String, Object>) page.get("data")).put("userVideoList", videos);
+                ((Map<String, Object>) page.get("data")).put("businessList", Commerce.offeredBy(form.get("tenantId"), user));
                 return page;
             case "user/video/uploadVideo":
                 // The page itself (asked with the ticket alone) is the server's; its form posts the video.

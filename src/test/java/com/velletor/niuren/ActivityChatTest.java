@@ -1,7 +1,6 @@
 package com.velletor.niuren;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velletor.niuren.common.commonutil.LoginUtil;
-import com.velletor.niuren.model.bean.entity.ActivityMessageEntity;
 import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.standin.ChatServer;
 import com.velletor.niuren.view.main.activity.LoginActivity;
@@ -88,22 +86,22 @@ public class ActivityChatTest {
         AppDriver.startServers();
         AppDriver.allow();
         AppDriver.launch();
-        AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
-        main = opened("MainActivity");
-        AppDriver.logIn(opened("LoginActivity"), ORGANIZER);
+        AppDriver.click(AppDriver.opened("GuideActivity").findViewById(R.id.tv_guide_skip));
+        main = AppDriver.opened("MainActivity");
+        AppDriver.logIn(AppDriver.opened("LoginActivity"), ORGANIZER);
         organizer = LoginUtil.getUidIntValue();
         // 我的 → 成为牛人 → 立即发布服务, then 发布 → 活动: a free one.
         AppDriver.click(main.findViewById(R.id.ll_home_bottom_me));
         waitFor(() -> shown(main, R.id.ll_to_boss) != null && shown(main, R.id.ll_to_boss).hasOnClickListeners());
         AppDriver.click(shown(main, R.id.ll_to_boss));
-        Activity become = opened("ChengWeiNiuRenActivity");
+        Activity become = AppDriver.opened("ChengWeiNiuRenActivity");
         AppDriver.click(become.findViewById(R.id.tv_fabu_fuwu));
         waitFor(() -> become.isFinishing() && main.findViewById(R.id.cbnv__bossbottom_navigation_bar).isShown());
         AppDriver.click(AppDriver.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_first_second));
-        Activity form = opened("BossAddNormalFuWuActivity");
+        Activity form = AppDriver.opened("BossAddNormalFuWuActivity");
         AppDriver.type(form, R.id.et_title, NAME);
         AppDriver.type(form, R.id.et_price, "0");
-        tap(form.findViewById(R.id.tv_change_huodong_type));
+        MessagesTest.tapLater(form.findViewById(R.id.tv_change_huodong_type));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         // The times and the place as its pickers set them.
         ((TextView) form.findViewById(R.id.et_huodong_time)).setText("2027-05-01 09:00");
@@ -111,7 +109,7 @@ public class ActivityChatTest {
         ((TextView) form.findViewById(R.id.et_huodong_address)).setText("西溪湿地");
         addPhoto(form);
         AppDriver.click(form.findViewById(R.id.et_jieshao));
-        Activity editor = opened("CommonRichEditActivity_V2");
+        Activity editor = AppDriver.opened("CommonRichEditActivity_V2");
         ((EditText) views(editor.findViewById(R.id.et_new_content), view -> view instanceof EditText).get(0)).setText("一起清理湿地垃圾");
         AppDriver.click(editor.findViewById(R.id.tv_right_text));
         waitFor(editor::isFinishing);
@@ -129,9 +127,9 @@ public class ActivityChatTest {
         Activity page = page();
         waitFor(() -> "立即报名".equals(text(page, R.id.tv_buy)));
         AppDriver.click(page.findViewById(R.id.tv_buy));
-        Activity buy = opened("NormalBuyActivity");
+        Activity buy = AppDriver.opened("NormalBuyActivity");
         AppDriver.click(buy.findViewById(R.id.tv_submit));
-        AppDriver.close(opened("ClientOrderListActivity"));
+        AppDriver.close(AppDriver.opened("ClientOrderListActivity"));
         AppDriver.close(buy);
         AppDriver.close(page);
         AppDriver.back(all, main);
@@ -147,14 +145,14 @@ public class ActivityChatTest {
         Activity chat = chat();
         int room = ShiJianZhouActivity.sChatRoomId;
         peer = new MessagesTest.Peer(organizer);
-        say(chat, "我报名了");
+        MessagesTest.say(chat, "我报名了");
         waitFor(() -> peer.received.stream().anyMatch(message -> message.contains("我报名了")));
         peer.say(room, "欢迎，周六见");
-        waitFor(() -> messages(chat).equals(List.of("我报名了", "欢迎，周六见")));
+        waitFor(() -> MessagesTest.messages(chat).equals(List.of("我报名了", "欢迎，周六见")));
         // The menu's 参与成员: the organizer and the second user.
         AppDriver.click(chat.findViewById(R.id.iv_right_img));
         AppDriver.click(AppDriver.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_canyuchengyuan));
-        Activity members = opened("CanYuChengYuanActivity");
+        Activity members = AppDriver.opened("CanYuChengYuanActivity");
         waitFor(() -> AppDriver.texts(members).toString().matches(".*用户0001.*用户0002.*"));
         activityChats(room, members, chat);
 
@@ -176,11 +174,11 @@ public class ActivityChatTest {
     /** 更多服务 → 公益、活动 → the activity's page. */
     private Activity page() throws Exception {
         waitFor(() -> shown(main, R.id.tv_more_fuwu_client_view) != null);
-        tap(shown(main, R.id.tv_more_fuwu_client_view));
-        all = opened("AllFuWuActivity");
+        MessagesTest.tapLater(shown(main, R.id.tv_more_fuwu_client_view));
+        all = AppDriver.opened("AllFuWuActivity");
         waitFor(() -> AppDriver.texts(all).contains(NAME));
-        tap((View) shown(all, R.id.tv_huodong_name).getParent());
-        return page = opened("FuWuDetailActivity");
+        MessagesTest.tapLater((View) shown(all, R.id.tv_huodong_name).getParent());
+        return page = AppDriver.opened("FuWuDetailActivity");
     }
 
     /** The activity's page's 聊天: its chat, under the activity's name, once its history's answer shows. */
@@ -189,7 +187,7 @@ public class ActivityChatTest {
         View icon = page.findViewById(R.id.iv_second_right_img);
         waitFor(() -> icon.getWidth() > 0);
         AppDriver.click(icon);
-        Activity chat = opened("ShiJianZhouActivity");
+        Activity chat = AppDriver.opened("ShiJianZhouActivity");
         assertEquals(NAME, text(chat, R.id.tv_title));
         waitFor(() -> chat.findViewById(R.id.tv_comment_count).getVisibility() == View.GONE);
         return chat;
@@ -206,17 +204,17 @@ public class ActivityChatTest {
         AppDriver.close(page);
         AppDriver.back(all, main);
         AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
-        tap(shown(main, R.id.ll_system_message));
-        Activity centre = opened("CommonFragmentActivity");
+        MessagesTest.tapLater(shown(main, R.id.ll_system_message));
+        Activity centre = AppDriver.opened("CommonFragmentActivity");
         waitFor(() -> AppDriver.texts(centre).contains("活动群聊"));
-        tap(shown(centre, R.id.ll_root));
-        Activity list = opened("CommonFragmentActivity");
+        MessagesTest.tapLater(shown(centre, R.id.ll_root));
+        Activity list = AppDriver.opened("CommonFragmentActivity");
         waitFor(() -> AppDriver.texts(list).contains(NAME + "-活动群聊"));
         ListView rows = (ListView) views(list.getWindow().getDecorView(), view -> view instanceof ListView).get(0);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        Activity chat = opened("ShiJianZhouActivity");
+        Activity chat = AppDriver.opened("ShiJianZhouActivity");
         assertEquals(room, ShiJianZhouActivity.sChatRoomId);
-        waitFor(() -> messages(chat).equals(List.of("我报名了", "欢迎，周六见")));
+        waitFor(() -> MessagesTest.messages(chat).equals(List.of("我报名了", "欢迎，周六见")));
     }
 
     /** The main screen (of the user logged in here, or of the one logged in), with its chat connection. */
@@ -265,43 +263,12 @@ public class ActivityChatTest {
         return found;
     }
 
-    private static void say(Activity chat, String text) {
-        AppDriver.type(chat, R.id.et_chat_message, text);
-        AppDriver.click(chat.findViewById(R.id.tv_btn_send));
-    }
-
-    /** The messages that the chat's list holds. */
-    private static List<String> messages(Activity chat) {
-        ListView list = chat.findViewById(R.id.lv_conntainer);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof ActivityMessageEntity) {
-                texts.add(((ActivityMessageEntity) list.getAdapter().getItem(i)).getMessageContent());
-            }
-        }
-        return texts;
-    }
-
-    /** A tap a second after the last one, which is when the app takes one (ClickUtils). */
-    private static void tap(View view) throws InterruptedException {
-        AppDriver.waitFor(() -> false, 1000);
-        AppDriver.click(view);
-    }
-
     private static View shown(Activity activity, int id) {
         return AppDriver.shown(activity.getWindow().getDecorView(), id);
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The next screen that the app started: of this class, created and shown. */
-    private static Activity opened(String name) throws Exception {
-        Activity activity = AppDriver.next(15000);
-        assertNotNull(name + " was not started", activity);
-        assertEquals(name, activity.getClass().getSimpleName());
-        return activity;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

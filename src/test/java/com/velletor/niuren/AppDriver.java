@@ -184,6 +184,27 @@ public final class AppDriver {
         return started[0] == null || started[0].getComponent() == null ? null : open(started[0]);
     }
 
+    /** The next screen that the app started: of this class, created and shown. */
+    public static Activity opened(String name) throws Exception {
+        Activity activity = next(15000);
+        if (activity == null || !activity.getClass().getSimpleName().equals(name)) {
+            throw new AssertionError(name + " was not started: " + activity);
+        }
+        return activity;
+    }
+
+    /** Waits until the screen shows these texts ("~" then a regular expression: a text that matches it). */
+    public static void shows(Activity screen, String... texts) throws InterruptedException {
+        BooleanSupplier all = () -> {
+            List<String> shown = texts(screen);
+            return List.of(texts).stream().allMatch(text -> text.startsWith("~")
+                    ? shown.stream().anyMatch(each -> each.matches(text.substring(1))) : shown.contains(text));
+        };
+        if (!waitFor(all, 15000)) {
+            throw new AssertionError(screen.getClass().getSimpleName() + " shows " + texts(screen));
+        }
+    }
+
     /**
      * Taps the view as a finger does, then runs what the tap posted (ButterKnife's click listeners
      * take no second click until their posted re-enable has run). Only a view that a user sees can

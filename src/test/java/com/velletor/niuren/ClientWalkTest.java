@@ -105,7 +105,7 @@ public class ClientWalkTest {
         // code that the server sends.
         View tabs = main.findViewById(R.id.cbnv_client_bottom_navigation_bar);
         AppDriver.click(tabs.findViewById(R.id.ll_home_bottom_me));
-        Activity login = opened("LoginActivity");
+        Activity login = AppDriver.opened("LoginActivity");
         String phone = "13900009999";
         AppDriver.type(login, R.id.et_phone_number, phone);
         AppDriver.click(login.findViewById(R.id.tv_yanzhengma_login));
@@ -158,7 +158,7 @@ public class ClientWalkTest {
         // Down, the cards come back with 课程路演, which opens its screen.
         drag(root, 150, 350);
         AppDriver.click(AppDriver.shown(root, R.id.ll_kecheng_luyan));
-        AppDriver.back(opened("AllTuiJianKeChengListActivity"), main);
+        AppDriver.back(AppDriver.opened("AllTuiJianKeChengListActivity"), main);
         // At the top, a drag down refreshes, and the refresh folds 课程路演's row away.
         drag(root, 150, 350);
         assertNull(AppDriver.shown(root, R.id.ll_kecheng_luyan));
@@ -172,9 +172,9 @@ public class ClientWalkTest {
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         assertEquals("SplashActivity", AppDriver.launch().getClass().getSimpleName());
-        Activity guide = opened("GuideActivity");
+        Activity guide = AppDriver.opened("GuideActivity");
         AppDriver.click(guide.findViewById(R.id.tv_guide_skip));
-        return opened("MainActivity");
+        return AppDriver.opened("MainActivity");
     }
 
     /** A finger put down at (160, fromY) on the screen, moved to toY in 200 ms and lifted. */
@@ -186,12 +186,5 @@ public class ClientWalkTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, toY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
-    private static Activity opened(String name) throws Exception {
-        Activity activity = AppDriver.next(15000);
-        assertNotNull(name + " did not open", activity);
-        assertEquals(name, activity.getClass().getSimpleName());
-        return activity;
     }
 }

@@ -2,7 +2,6 @@ package com.velletor.niuren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,19 +103,19 @@ public class CommerceTest {
         AppDriver.startServers();
         AppDriver.allow();
         AppDriver.launch();
-        AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
-        main = opened("MainActivity");
-        AppDriver.logIn(opened("LoginActivity"), BOSS);
+        AppDriver.click(AppDriver.opened("GuideActivity").findViewById(R.id.tv_guide_skip));
+        main = AppDriver.opened("MainActivity");
+        AppDriver.logIn(AppDriver.opened("LoginActivity"), BOSS);
         becomeBoss(null);
         addGoods("保温杯", "25", "8");
         addGoods("折叠伞", "18", "10");
 
         AppDriver.click(main.findViewById(BOSS_BAR).findViewById(R.id.ll_home_bottom_quan));
-        shows(main, "保温杯", "折叠伞");
+        AppDriver.shows(main, "保温杯", "折叠伞");
         AppDriver.click(main.findViewById(BOSS_BAR).findViewById(ME));
         AppDriver.click(shown(main, R.id.ll_dianpu));
-        Activity shop = opened("DianPuActivity");
-        shows(shop, "保温杯", "折叠伞");
+        Activity shop = AppDriver.opened("DianPuActivity");
+        AppDriver.shows(shop, "保温杯", "折叠伞");
         // A boss who wrote no introduction: the header's introduction is empty.
         assertEquals("", ((TextView) shop.findViewById(R.id.tv_guanzhu_count)).getText().toString());
         AppDriver.back(shop, main);
@@ -144,16 +143,16 @@ public class CommerceTest {
             waitFor(() -> row(search, name) != null);
             tap(row(search, name));
             // The detail page (the server's) puts the goods into the cart, then opens the app's cart.
-            page(opened("ShangPinDetailActivity"), "goodsInfo", "shop/car/addCarGoods", "specName=&goodsCount=1", "toAppShopCar");
-            cart = opened("GouWuCheActivity");
+            page(AppDriver.opened("ShangPinDetailActivity"), "goodsInfo", "shop/car/addCarGoods", "specName=&goodsCount=1", "toAppShopCar");
+            cart = AppDriver.opened("GouWuCheActivity");
         }
         // Two cups at ¥25.00 and an umbrella at ¥18.00; the shop's freight is the higher of the two, ¥10.00.
-        shows(cart, "保温杯", "折叠伞", "¥43.00");
+        AppDriver.shows(cart, "保温杯", "折叠伞", "¥43.00");
         AppDriver.click(row(cart, "保温杯").findViewById(R.id.iv_add_good));
-        shows(cart, "2", "¥68.00");
+        AppDriver.shows(cart, "2", "¥68.00");
         AppDriver.waitFor(() -> false, 1000);
         AppDriver.click(cart.findViewById(R.id.tv_jiesuan));
-        Activity pay = opened("ShangPinPayActivity");
+        Activity pay = AppDriver.opened("ShangPinPayActivity");
         waitFor(() -> "¥78.00".equals(text(pay, R.id.tv_zongji)));
         assertEquals("¥10.00", text(pay, R.id.tv_yunfei));
         assertEquals("¥78.00", text(pay, R.id.tv_all_price));
@@ -168,13 +167,13 @@ public class CommerceTest {
             if (phone.equals(CLIENT)) {
                 AppDriver.click(main.findViewById(ME));
                 AppDriver.click(shown(main, R.id.ll_order));
-                orders = opened("ClientOrderListActivity");
+                orders = AppDriver.opened("ClientOrderListActivity");
             } else {
                 toBossSide();
                 AppDriver.click(main.findViewById(BOSS_BAR).findViewById(R.id.ll_home_bottom_main));
             }
             // Nobody paid it: the boss is offered no 立即发货.
-            shows(orders, "待付款", "共3件商品 合计：¥78.00（运费¥10.00）", "~订单号：NR\\d+");
+            AppDriver.shows(orders, "待付款", "共3件商品 合计：¥78.00（运费¥10.00）", "~订单号：NR\\d+");
             assertNull(shown(orders, R.id.tv_right));
         }
     }
@@ -191,7 +190,7 @@ public class CommerceTest {
         AppDriver.type(form, R.id.et_rizuzu_price, "30");
         // Its place, on the map screen, from the phone's location fix (which a device would report).
         AppDriver.click(form.findViewById(R.id.tv_address));
-        Activity map = opened("SelectPOIActivity");
+        Activity map = AppDriver.opened("SelectPOIActivity");
         AppDriver.locate(30.28, 120.13, "浙江省杭州市西湖区文三路1号");
         AppDriver.click(map.findViewById(R.id.tv_right_text));
         assertEquals("浙江省杭州市西湖区文三路1号", text(form, R.id.tv_address));
@@ -201,13 +200,13 @@ public class CommerceTest {
         closeTheScreens();
         logInAndOpenMain(CLIENT);
         AppDriver.click(shown(main, R.id.ll_xianzhichuzu));
-        Activity leases = opened("ZuLinShangPinListActivity");
-        shows(leases, "帐篷", "¥30.00/天");
+        Activity leases = AppDriver.opened("ZuLinShangPinListActivity");
+        AppDriver.shows(leases, "帐篷", "¥30.00/天");
         tap(row(leases, "帐篷"));
-        page(opened("ZuLinDetailActivity"), "goodsLease", "lease/order/createLeaseOrder",
+        page(AppDriver.opened("ZuLinDetailActivity"), "goodsLease", "lease/order/createLeaseOrder",
                 "specName=四人&leaseType=1&leaseCount=3&goodsCount=1", "createLeaseOrder");
         // Three days at ¥30.00, and the deposit of ¥200.00.
-        shows(opened("ZuLinPayActivity"), "3天", "90.00元", "200.00元", "¥290.00");
+        AppDriver.shows(AppDriver.opened("ZuLinPayActivity"), "3天", "90.00元", "200.00元", "¥290.00");
     }
 
     @Test
@@ -229,7 +228,7 @@ public class CommerceTest {
         main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         becomeBoss("旅游");
         AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_first_first));
-        Activity travel = opened("BossAddTravelFuWuActivity");
+        Activity travel = AppDriver.opened("BossAddTravelFuWuActivity");
         AppDriver.type(travel, R.id.et_title, "西湖一日游");
         AppDriver.type(travel, R.id.et_huodong_address, "杭州西湖");
         addPhoto(travel);
@@ -241,22 +240,22 @@ public class CommerceTest {
         closeTheScreens();
         logInAndOpenMain(CLIENT);
         AppDriver.click(shown(main, 2131756975));
-        Activity all = opened("AllFuWuActivity");
-        shows(all, "公益、活动", "旅游");
+        Activity all = AppDriver.opened("AllFuWuActivity");
+        AppDriver.shows(all, "公益、活动", "旅游");
         assertNull(row(page(all.getWindow().getDecorView()), "理财咨询"));
         tap(row(all, "旅游"));
-        shows(all, "西湖一日游", "杭州西湖");
+        AppDriver.shows(all, "西湖一日游", "杭州西湖");
         assertNull(row(page(all.getWindow().getDecorView()), "理财咨询"));
         AppDriver.back(all, main);
 
         // The client orders the plain service from the home screen's services.
         waitFor(() -> row(main, "理财咨询") != null);
         tap(row(main, "理财咨询"));
-        Activity detail = opened("FuWuDetailActivity");
+        Activity detail = AppDriver.opened("FuWuDetailActivity");
         waitFor(() -> detail.findViewById(R.id.tv_buy).isShown());
         AppDriver.click(detail.findViewById(R.id.tv_buy));
-        AppDriver.click(opened("NormalBuyActivity").findViewById(R.id.tv_submit));
-        shows(opened("ClientOrderListActivity"), "理财咨询", "~订单号：NR\\d+", "金额：¥50.00", "待付款");
+        AppDriver.click(AppDriver.opened("NormalBuyActivity").findViewById(R.id.tv_submit));
+        AppDriver.shows(AppDriver.opened("ClientOrderListActivity"), "理财咨询", "~订单号：NR\\d+", "金额：¥50.00", "待付款");
     }
 
     @Test
@@ -274,14 +273,14 @@ public class CommerceTest {
 
         launch("13902160012");
         AppDriver.click(shown(main, R.id.ll_wuxingshangcheng));
-        Activity alliance = opened("ShangJiaLianMengActivity");
+        Activity alliance = AppDriver.opened("ShangJiaLianMengActivity");
         waitFor(() -> row(alliance, "一星商家") != null);
         // The screen asks for its levels twice as it first shows (initThis and onResume), and each answer
         // loads the first level's goods: both are in before a level is picked.
-        shows(alliance, "平台自营的商家");
+        AppDriver.shows(alliance, "平台自营的商家");
         AppDriver.waitFor(() -> false, 1000);
         tap(row(alliance, "一星商家"));
-        shows(alliance, "竹编果篮");
+        AppDriver.shows(alliance, "竹编果篮");
     }
 
     @Test
@@ -314,10 +313,10 @@ public class CommerceTest {
         launch("13902160017");
         Activity all = allServices("旅游", "黄山三日游");
         AppDriver.click(row(tabPage(all), "黄山三日游").findViewById(R.id.ll_root));
-        Activity detail = opened("FuWuDetailActivity");
+        Activity detail = AppDriver.opened("FuWuDetailActivity");
         waitFor(() -> detail.findViewById(R.id.tv_buy).isShown());
         AppDriver.click(detail.findViewById(R.id.tv_buy));
-        Activity buy = opened("TravelBuyActivity");
+        Activity buy = AppDriver.opened("TravelBuyActivity");
         waitFor(() -> row(buy, "西海大峡谷线") != null);
         tap(row(buy, "西海大峡谷线"));
         AppDriver.click(buy.findViewById(R.id.ll_select_time));
@@ -326,12 +325,12 @@ public class CommerceTest {
         AppDriver.click(buy.findViewById(R.id.tv_submit));
 
         // The order's contact and its traveller.
-        Activity submit = opened("TravelSubmitOrderActivity");
-        shows(submit, "~.*西海大峡谷线", "~.*¥300.00");
+        Activity submit = AppDriver.opened("TravelSubmitOrderActivity");
+        AppDriver.shows(submit, "~.*西海大峡谷线", "~.*¥300.00");
         AppDriver.type(submit, R.id.et_cantacter_name, "王芳");
         AppDriver.type(submit, R.id.et_cantacter_phone, "13902160017");
         tap(((AdapterView<?>) submit.findViewById(R.id.lv_contacter)).getChildAt(0));
-        Activity traveller = opened("FinishTravelContactActivity");
+        Activity traveller = AppDriver.opened("FinishTravelContactActivity");
         AppDriver.type(traveller, R.id.et_zhongwenxingming, "王芳");
         AppDriver.type(traveller, R.id.et_zhengjianhaoma, "110101199001011234");
         AppDriver.type(traveller, R.id.et_shoujihaoma, "13902160017");
@@ -343,11 +342,11 @@ public class CommerceTest {
         waitFor(traveller::isFinishing);
         AppDriver.back(traveller, submit);
         AppDriver.click(submit.findViewById(R.id.tv_submit));
-        Activity orders = opened("ClientOrderListActivity");
-        shows(orders, "黄山", "~订单号：NR\\d+", "金额：¥300.00", "待付款");
+        Activity orders = AppDriver.opened("ClientOrderListActivity");
+        AppDriver.shows(orders, "黄山", "~订单号：NR\\d+", "金额：¥300.00", "待付款");
         tap(row(orders, "黄山"));
-        Activity order = opened("OrderDetailActivity");
-        shows(order, "牛人地址：黄山");
+        Activity order = AppDriver.opened("OrderDetailActivity");
+        AppDriver.shows(order, "牛人地址：黄山");
         noNull(order.getWindow().getDecorView());
 
         // The guide sees it among its service orders (服务订单).
@@ -357,7 +356,7 @@ public class CommerceTest {
         AppDriver.click(main.findViewById(BOSS_BAR).findViewById(R.id.ll_home_bottom_main));
         waitFor(() -> row(main, "服务订单") != null);
         tab(main, "服务订单");
-        shows(main, "黄山", "~订单号：NR\\d+", "金额：¥300.00", "待付款");
+        AppDriver.shows(main, "黄山", "~订单号：NR\\d+", "金额：¥300.00", "待付款");
     }
 
     @Test
@@ -384,7 +383,7 @@ public class CommerceTest {
         // Uploaded once its progress dialog closes.
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         AppDriver.click(apply.findViewById(R.id.et_address));
-        Activity map = opened("SelectPOIActivity");
+        Activity map = AppDriver.opened("SelectPOIActivity");
         AppDriver.locate(30.28, 120.13, "浙江省杭州市西湖区文三路1号");
         AppDriver.click(map.findViewById(R.id.tv_right_text));
         AppDriver.click(apply.findViewById(R.id.tv_submit));
@@ -405,7 +404,7 @@ public class CommerceTest {
         waitFor(LoginUtil::shouldShowGroupBuy);
         AppDriver.click(shown(main, R.id.ll_fabu));
         AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_sixth));
-        Activity start = opened("FaQiTuanGouActivity");
+        Activity start = AppDriver.opened("FaQiTuanGouActivity");
         List<View> tiles = new ArrayList<>();
         collect(start.findViewById(R.id.spv_selecter), R.id.iv_image, tiles);
         photoPicked(start, tiles.get(tiles.size() - 1));
@@ -423,7 +422,7 @@ public class CommerceTest {
         AppDriver.click(circles.findViewById(R.id.tv_sure));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        shows(opened("CommonFragmentActivity"), "阳山水蜜桃");
+        AppDriver.shows(AppDriver.opened("CommonFragmentActivity"), "阳山水蜜桃");
     }
 
     @Test
@@ -432,31 +431,31 @@ public class CommerceTest {
         // 发布 → 顶尖秀 → 商品: the boss's goods on sale, to pick one from.
         AppDriver.click(shown(main, R.id.ll_fabu));
         AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_second));
-        Activity show = opened("ClientFaBuDongTaiActivity");
+        Activity show = AppDriver.opened("ClientFaBuDongTaiActivity");
         AppDriver.click(shown(show, R.id.tv_select_shangpin));
-        Activity goods = opened("CommonFragmentActivity");
-        shows(goods, "保温杯", "折叠伞");
+        Activity goods = AppDriver.opened("CommonFragmentActivity");
+        AppDriver.shows(goods, "保温杯", "折叠伞");
         assertNull(shown(goods, R.id.tv_bianji));
         assertNull(shown(goods, R.id.tv_del));
         tap(row(goods, "保温杯"));
         waitFor(goods::isFinishing);
-        shows(show, "保温杯");
+        AppDriver.shows(show, "保温杯");
     }
 
     /** 首页 → 团购 → the header of the group buys (团购列表): the group-leader application. */
     private Activity leaderApplication() throws Exception {
         AppDriver.waitFor(() -> false, 1000);
         AppDriver.click(shown(main, R.id.ll_tuangou));
-        Activity buys = opened("CommonFragmentActivity");
+        Activity buys = AppDriver.opened("CommonFragmentActivity");
         waitFor(() -> shown(buys, R.id.iv_image) != null);
         AppDriver.click(shown(buys, R.id.iv_image));
-        return opened("TuanDuiZhangShenQingActivity");
+        return AppDriver.opened("TuanDuiZhangShenQingActivity");
     }
 
     /** 全部服务 opened from the home screen, on the tab with this title once it lists this service. */
     private Activity allServices(String title, String listed) throws Exception {
         AppDriver.click(shown(main, 2131756975));
-        Activity all = opened("AllFuWuActivity");
+        Activity all = AppDriver.opened("AllFuWuActivity");
         waitFor(() -> row(all, title) != null);
         tab(all, title);
         waitFor(() -> row(tabPage(all), listed) != null);
@@ -512,8 +511,8 @@ public class CommerceTest {
         AppDriver.register(phone);
         answered();
         AppDriver.launch();
-        AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
-        main = opened("MainActivity");
+        AppDriver.click(AppDriver.opened("GuideActivity").findViewById(R.id.tv_guide_skip));
+        main = AppDriver.opened("MainActivity");
         // The main screen takes a tap a second after the last one (ClickUtils).
         AppDriver.waitFor(() -> false, 1000);
     }
@@ -565,13 +564,13 @@ public class CommerceTest {
         AppDriver.click(main.findViewById(ME));
         waitFor(() -> shown(main, R.id.ll_to_boss) != null && shown(main, R.id.ll_to_boss).hasOnClickListeners());
         AppDriver.click(shown(main, R.id.ll_to_boss));
-        Activity become = opened("ChengWeiNiuRenActivity");
+        Activity become = AppDriver.opened("ChengWeiNiuRenActivity");
         if (module != null) {
             AppDriver.click(become.findViewById(R.id.ll_mokuai));
-            Activity modules = opened("SelectMoKuaiActivity");
+            Activity modules = AppDriver.opened("SelectMoKuaiActivity");
             waitFor(() -> row(modules, module) != null);
             tap(row(modules, module));
-            Activity fields = opened("ShanChangLingYuActivity");
+            Activity fields = AppDriver.opened("ShanChangLingYuActivity");
             waitFor(() -> row(fields, "国内游") != null);
             tap(row(fields, "国内游"));
             AppDriver.click(fields.findViewById(R.id.tv_right_text));
@@ -596,15 +595,15 @@ public class CommerceTest {
         // The home screen takes a tap a second after the last one (ClickUtils).
         AppDriver.waitFor(() -> false, 1000);
         AppDriver.click(shown(main, R.id.ll_wuxingshangcheng));
-        AppDriver.click(opened("ShangJiaLianMengActivity").findViewById(R.id.iv_right_img));
-        return opened("SearchLianMengShangPinActivity");
+        AppDriver.click(AppDriver.opened("ShangJiaLianMengActivity").findViewById(R.id.iv_right_img));
+        return AppDriver.opened("SearchLianMengShangPinActivity");
     }
 
     /** 发布, then the button of the publish sheet: the form that it opens, with the title and a photo. */
     private Activity publishing(int button, String form, String title) throws Exception {
         AppDriver.click(main.findViewById(BOSS_BAR).findViewById(R.id.ll_fabu));
         AppDriver.click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
-        Activity opened = opened(form);
+        Activity opened = AppDriver.opened(form);
         AppDriver.type(opened, R.id.et_title, title);
         addPhoto(opened);
         return opened;
@@ -668,7 +667,7 @@ public class CommerceTest {
     /** The form's 介绍 (a travel service's: a route) in the rich-text editor: the text, and the title it asks for. */
     private static void describe(Activity form, String title, String text) throws Exception {
         AppDriver.click(form.findViewById(R.id.et_jieshao));
-        Activity editor = opened("CommonRichEditActivity_V2");
+        Activity editor = AppDriver.opened("CommonRichEditActivity_V2");
         assertEquals(title != null, editor.findViewById(R.id.et_new_title).isShown());
         if (title != null) {
             AppDriver.type(editor, R.id.et_new_title, title);
@@ -790,24 +789,6 @@ public class CommerceTest {
 
     private static View shown(View root, int id) {
         return AppDriver.shown(root, id);
-    }
-
-    /** The next screen that the app started: of this class, created and shown. */
-    private static Activity opened(String name) throws Exception {
-        Activity activity = AppDriver.next(15000);
-        assertNotNull(name + " was not started", activity);
-        assertEquals(name, activity.getClass().getSimpleName());
-        return activity;
-    }
-
-    /** Waits until the screen shows these texts ("~" then a regular expression: a text that matches it). */
-    private static void shows(Activity screen, String... texts) throws InterruptedException {
-        BooleanSupplier all = () -> {
-            List<String> shown = AppDriver.texts(screen);
-            return Arrays.stream(texts).allMatch(text -> text.startsWith("~")
-                    ? shown.stream().anyMatch(each -> each.matches(text.substring(1))) : shown.contains(text));
-        };
-        assertTrue(screen.getClass().getSimpleName() + " shows " + AppDriver.texts(screen), AppDriver.waitFor(all, 15000));
     }
 
     /** No text under root reads "null" (a field that the server left out). */

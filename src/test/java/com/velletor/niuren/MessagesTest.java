@@ -356,18 +356,18 @@ public class MessagesTest {
     }
 
     /** A tap a second after the last one, which is when the app takes one (ClickUtils). */
-    private static void tapLater(View view) throws InterruptedException {
+    static void tapLater(View view) throws InterruptedException {
         AppDriver.waitFor(() -> false, 1000);
         AppDriver.click(view);
     }
 
-    private static void say(Activity chat, String text) {
+    static void say(Activity chat, String text) {
         AppDriver.type(chat, R.id.et_chat_message, text);
         AppDriver.click(chat.findViewById(R.id.tv_btn_send));
     }
 
     /** The messages that the chat's list holds; none while the list has no room on the screen. */
-    private static List<String> messages(Activity chat) {
+    static List<String> messages(Activity chat) {
         ListView list = chat.findViewById(R.id.lv_conntainer);
         List<String> texts = new ArrayList<>();
         for (int i = 0; list.getHeight() > 0 && i < list.getAdapter().getCount(); i++) {

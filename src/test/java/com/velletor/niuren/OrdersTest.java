@@ -1,7 +1,6 @@
 package com.velletor.niuren;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,9 +98,9 @@ public class OrdersTest {
 
         AppDriver.allow();
         AppDriver.launch();
-        AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
-        main = opened("MainActivity");
-        AppDriver.logIn(opened("LoginActivity"), BOSS);
+        AppDriver.click(AppDriver.opened("GuideActivity").findViewById(R.id.tv_guide_skip));
+        main = AppDriver.opened("MainActivity");
+        AppDriver.logIn(AppDriver.opened("LoginActivity"), BOSS);
         current = BOSS;
         Activity list = orders(BOSS);
         step(list, refused, "待发货", R.id.tv_left, form -> AppDriver.type(form, R.id.et_liyou_text, "缺货"), "已拒绝该订单", "已拒绝");
@@ -128,7 +127,7 @@ public class OrdersTest {
                 "已申请平台介入", "平台介入中");
         step(list, kept, "卖家拒绝退货", R.id.tv_right, null, "确认收货成功", "");
         confirm();
-        review(opened("ShangPinPingJiaActivity"), "保温效果很好");
+        review(AppDriver.opened("ShangPinPingJiaActivity"), "保温效果很好");
         tab(list, "已完成");
         order(list, refused, "已拒绝");
         step(list, kept, "已点评", R.id.tv_center, null, "删除成功", null);
@@ -163,7 +162,7 @@ public class OrdersTest {
         // 闲置出租's 价格: rising, then falling.
         logInAndOpenMain(CLIENT);
         AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_xianzhichuzu));
-        Activity leases = opened("ZuLinShangPinListActivity");
+        Activity leases = AppDriver.opened("ZuLinShangPinListActivity");
         for (String first : List.of("睡袋", "帐篷")) {
             AppDriver.waitFor(() -> false, 1000);
             AppDriver.click(leases.findViewById(R.id.ll_jiage));
@@ -183,8 +182,8 @@ public class OrdersTest {
         step(list, rented, "待收货", R.id.tv_right, null, "确认收货成功", "租赁中");
         // 续租 shows the rents of the order's spec (a renewal is paid by Alipay or WeChat).
         AppDriver.click(order(list, rented, "租赁中").findViewById(R.id.tv_left));
-        Activity renew = opened("ZuLinXuZuActivity");
-        shows(renew, "日租 (30.00元 / 天)");
+        Activity renew = AppDriver.opened("ZuLinXuZuActivity");
+        AppDriver.shows(renew, "日租 (30.00元 / 天)");
         AppDriver.back(renew, list);
         step(list, rented, "租赁中", R.id.tv_right, form -> express(form, "SF2003"), "物品已寄回", "归还中");
 
@@ -202,7 +201,7 @@ public class OrdersTest {
         step(list, returned, "待退货", R.id.tv_left, form -> express(form, "SF2002"), "退货已寄出", "退货中");
         tab(list, "已完成");
         AppDriver.click(order(list, rented, "待点评").findViewById(R.id.tv_left));
-        review(opened("ZuLinPingJiaActivity"), "帐篷很干净");
+        review(AppDriver.opened("ZuLinPingJiaActivity"), "帐篷很干净");
         step(list, rented, "已点评", R.id.tv_center, null, "删除成功", null);
 
         list = orders(BOSS, "租赁订单");
@@ -218,8 +217,8 @@ public class OrdersTest {
         toBossSide();
         AppDriver.click(main.findViewById(BOSS_BAR).findViewById(ME));
         AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_dianping));
-        Activity reviews = opened("DianPingActivity");
-        shows(reviews, "保温杯", "保温效果很好");
+        Activity reviews = AppDriver.opened("DianPingActivity");
+        AppDriver.shows(reviews, "保温杯", "保温效果很好");
         AppDriver.click(AppDriver.shown(reviews.getWindow().getDecorView(), R.id.btn_dianping_huifu));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((TextView) dialog.findViewById(R.id.dialog_comment_content)).setText("谢谢惠顾");
@@ -241,7 +240,7 @@ public class OrdersTest {
         AppDriver.click(main.findViewById(ME));
         waitFor(() -> AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_dianping) != null);
         AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_dianping));
-        shows(opened("DianPingActivity"), "保温杯", "保温效果很好", "~.*：谢谢惠顾");
+        AppDriver.shows(AppDriver.opened("DianPingActivity"), "保温杯", "保温效果很好", "~.*：谢谢惠顾");
     }
 
     /** What the app posts to this route for the user (its ticket and these fields), answered 200. */
@@ -288,7 +287,7 @@ public class OrdersTest {
             AppDriver.click(main.findViewById(ME));
             waitFor(() -> AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_order) != null);
             AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_order));
-            list = opened("ClientOrderListActivity");
+            list = AppDriver.opened("ClientOrderListActivity");
         }
         for (String tab : tabs) {
             tab(list, tab);
@@ -464,24 +463,6 @@ public class OrdersTest {
         current = phone;
         // The main screen takes a tap a second after the last one (ClickUtils).
         AppDriver.waitFor(() -> false, 1000);
-    }
-
-    /** The next screen that the app started: of this class, created and shown. */
-    private static Activity opened(String name) throws Exception {
-        Activity activity = AppDriver.next(15000);
-        assertNotNull(name + " was not started", activity);
-        assertEquals(name, activity.getClass().getSimpleName());
-        return activity;
-    }
-
-    /** Waits until the screen shows these texts ("~" then a regular expression: a text that matches it). */
-    private static void shows(Activity screen, String... texts) throws InterruptedException {
-        BooleanSupplier all = () -> {
-            List<String> shown = AppDriver.texts(screen);
-            return List.of(texts).stream().allMatch(text -> text.startsWith("~")
-                    ? shown.stream().anyMatch(each -> each.matches(text.substring(1))) : shown.contains(text));
-        };
-        assertTrue(screen.getClass().getSimpleName() + " shows " + AppDriver.texts(screen), AppDriver.waitFor(all, 15000));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -1,7 +1,6 @@
 package com.velletor.niuren;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +43,8 @@ public class RoadshowTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         AppDriver.launch();
-        AppDriver.click(opened("GuideActivity").findViewById(R.id.tv_guide_skip));
-        Activity main = opened("MainActivity");
+        AppDriver.click(AppDriver.opened("GuideActivity").findViewById(R.id.tv_guide_skip));
+        Activity main = AppDriver.opened("MainActivity");
         // 成为牛人 → 立即发布服务: the boss side.
         AppDriver.click(main.findViewById(R.id.cbnv_client_bottom_navigation_bar).findViewById(R.id.ll_home_bottom_me));
         Activity become = open(main, R.id.ll_to_boss, "ChengWeiNiuRenActivity");
@@ -100,14 +99,7 @@ public class RoadshowTest {
         // The app takes no second tap within a second of the last one (ClickUtils).
         AppDriver.waitFor(() -> false, 1000);
         AppDriver.click(AppDriver.shown(screen.getWindow().getDecorView(), id));
-        return opened(name);
-    }
-
-    private static Activity opened(String name) throws Exception {
-        Activity activity = AppDriver.next(15000);
-        assertNotNull(name + " was not started", activity);
-        assertEquals(name, activity.getClass().getSimpleName());
-        return activity;
+        return AppDriver.opened(name);
     }
 
     private static String text(Activity screen, int id) {

@@ -320,6 +320,11 @@ public class Backend {
         return ok("", shape[0].equals("flat") ? params : data("payParams", params));
     }
 
+    /** A number posted as text, as a whole number (an id, a state, a count). */
+    static int num(Object value) {
+        return (int) amount(value);
+    }
+
     /** A number posted as text ("12.5", "-1"); 0 when there is none. */
     static double amount(Object value) {
         try {

@@ -812,10 +812,6 @@ final class Commerce {
         return people > 0 ? people : 1;
     }
 
-    private static int num(Object value) {
-        return (int) amount(value);
-    }
-
     /** The app's own address data (assets/city.json): provinces, their cities and their areas. */
     private static List<Map<String, Object>> china;
 

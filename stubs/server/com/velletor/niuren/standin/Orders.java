@@ -247,8 +247,4 @@ final class Orders {
         }
         return null;
     }
-
-    private static int num(Object value) {
-        return (int) amount(value);
-    }
 }

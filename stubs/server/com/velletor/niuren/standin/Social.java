@@ -500,10 +500,6 @@ final class Social {
         return mine(table, uid).stream().anyMatch(row -> num(row.get(field)) == num(value));
     }
 
-    private static int num(Object value) {
-        return (int) amount(value);
-    }
-
     /** A posted list of ids ("3,7"). */
     private static List<String> ids(Object value) {
         return value == null ? List.of() : Arrays.asList(String.valueOf(value).split(","));

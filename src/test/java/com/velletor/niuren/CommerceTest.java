@@ -285,12 +285,20 @@ public class CommerceTest {
 
     @Test
     public void g_theServicesTabListsPlainServicesAndTheTravelTabTravelOnes() throws Exception {
-        post(boss("13902160013"), service("上门理发", null), NetworkManager.getInstance()::createBusiness);
+        CreateBusinessRequestVo haircut = service("上门理发", null);
+        haircut.setPrice(0);
+        Object id = ((Map<?, ?>) post(boss("13902160013"), haircut, NetworkManager.getInstance()::createBusiness)).get("id");
         post(travelBoss("13902160014"), service("千岛湖", "千岛湖两日游"), NetworkManager.getInstance()::createBusiness);
 
         launch("13902160015");
+        // The user has the free service (a free order is paid when it is made).
+        post(Map.of("uticket", LoginUtil.getUserTicket()), new RequestVo(), form -> {
+            form.put("businessId", "" + ((Number) id).intValue());
+            return NetworkManager.getInstance().commitOrder(form);
+        });
         // Each tab's page, once the pager shows it.
         Activity all = allServices("服务", "上门理发");
+        assertTrue(AppDriver.texts(tabPage(all)).containsAll(List.of("已购买", "在线咨询 | 服务件数：1")));
         assertNull(row(tabPage(all), "千岛湖"));
         noNull(tabPage(all));
         tab(all, "旅游");
@@ -548,12 +556,13 @@ public class CommerceTest {
         return service;
     }
 
-    /** What a user posts over HTTP (the request as the app maps it, with the user's ticket), answered 200. */
-    private static void post(Map<?, ?> user, RequestVo request, Function<HashMap<String, Object>, Observable<ResponseVo>> route) {
+    /** What a user posts over HTTP (the request as the app maps it, with the user's ticket), answered 200: its data. */
+    private static Object post(Map<?, ?> user, RequestVo request, Function<HashMap<String, Object>, Observable<ResponseVo>> route) {
         HashMap<String, Object> form = JsonUtil.json2Map(JsonUtil.bean2json(request));
         form.put("uticket", user.get("uticket"));
         ResponseVo reply = route.apply(form).blockingFirst();
         assertEquals(reply.getMessage(), "200", reply.getStatus());
+        return reply.getData();
     }
 
     /**

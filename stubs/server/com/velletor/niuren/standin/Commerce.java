@@ -700,7 +700,7 @@ final class Commerce {
      * an activity (1010) offers its chat (its page's 聊天 icon, isShowActivityMessageBtn 1) to its
      * organizer and to those signed up for it, whom its chat room then holds.
      */
-    private static Map<String, Object> seenBy(Map<String, Object> business, Map<String, Object> user) {
+    static Map<String, Object> seenBy(Map<String, Object> business, Map<String, Object> user) {
         boolean bought = user != null && signedUp(business, user);
         boolean member = user != null && num(business.get("serviceId")) == 1010 && (user.get("id").equals(business.get("userId")) || bought);
         if (member) {

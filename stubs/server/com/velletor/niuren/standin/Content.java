@@ -120,11 +120,11 @@ final class Content {
             case "system/getTopBusinessList":
                 // 推荐课程, and 全部服务's 服务 (businessType 0: plain services, without the travel ones that
                 // 旅游 lists): what bosses posted, without the activities.
-                return ok("", data("businessList", businesses(form, row -> !activity(row)
+                return ok("", data("businessList", businesses(form, user, row -> !activity(row)
                         && !(form.containsKey("businessType") && module(row) == 1006))[0], "pageTotalNum", 1));
             case "business/topBusinessList":
                 // A boss's courses (tenantId), and the other bosses' as recommended.
-                List<Map<String, Object>>[] courses = businesses(form, row -> !activity(row));
+                List<Map<String, Object>>[] courses = businesses(form, user, row -> !activity(row));
                 return ok("", data("businessList", courses[0], "recommendList", courses[1]));
             case "user/myInviterList":
                 // The users who registered with this user's invitation code, the code, its QR code and
@@ -205,7 +205,7 @@ final class Content {
                 List<Object> ids = near.stream().map(each -> each.get("id")).collect(Collectors.toList());
                 near.removeIf(each -> amount(each.get("userType")) != 2 || amount(each.get("moduleId")) != amount(form.get("serviceId")));
                 return ok("", data("tenantList", near, "businessList",
-                        businesses(form, row -> activity(row) && ids.contains(row.get("userId")))[0]));
+                        businesses(form, user, row -> activity(row) && ids.contains(row.get("userId")))[0]));
             case "shop/store/shopStoreList":
                 // The stores' map: the stores that the platform passed (applyState 2), each with its distance
                 // in km from the posted place; 我想上地图 opens the application for a shop (a boss: 1), else
@@ -261,15 +261,15 @@ final class Content {
     }
 
     /**
-     * The kept businesses (Commerce keeps them under "business") of a kind, each with its boss as
-     * user: [those that the posted filters keep (businessType, activity type, at home or abroad, boss,
+     * The kept businesses (Commerce keeps them under "business") of a kind, as the asking user sees
+     * them, each with its boss as user: [those that the posted filters keep (businessType, activity type, at home or abroad, boss,
      * city, area, search words), the others of the kind]. Pages after the first are empty.
      */
-    private static List<Map<String, Object>>[] businesses(Map<String, Object> form,
+    private static List<Map<String, Object>>[] businesses(Map<String, Object> form, Map<String, Object> user,
                                                           Predicate<Map<String, Object>> kind) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : STORE.rows("business")) {
-            Map<String, Object> shown = new LinkedHashMap<>(row);
+            Map<String, Object> shown = Commerce.seenBy(row, user);
             Map<String, Object> boss = STORE.user((int) amount(row.get("userId")));
             shown.putIfAbsent("user", boss == null ? null : seenByOthers(boss));
             // Its picture: the first of the pictures posted with it.

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amap.api.location.AMapLocation;
+import com.velletor.niuren.common.commonutil.ClickUtils;
 import com.velletor.niuren.model.map.LocationTask;
 import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.standin.Backend;
@@ -23,6 +24,7 @@ import com.velletor.niuren.standin.ChatServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URI;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -220,6 +223,13 @@ public final class AppDriver {
         }
         if (!view.isAttachedToWindow()) {
             throw new AssertionError("can't tap " + name(view) + ": it is on no screen");
+        }
+        // The app takes a tap a second after the last that ClickUtils let through, which its chat's
+        // reconnects (ClientConnectManager) use too, at any time: a finger waits for that second.
+        long last = ReflectionHelpers.getStaticField(ClickUtils.class, "lastClickTime");
+        while (System.currentTimeMillis() - last < 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            LockSupport.parkNanos(50_000_000);
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

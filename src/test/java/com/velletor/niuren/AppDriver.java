@@ -18,6 +18,7 @@ import com.velletor.niuren.common.commonutil.ClickUtils;
 import com.velletor.niuren.model.map.LocationTask;
 import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.standin.Backend;
+import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.RegisterActivity;
 import com.velletor.niuren.standin.ChatServer;
 
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,6 +79,27 @@ public final class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** The user of this phone logged in again on the log-in screen, by its password (secret1, as register sets it). */
+    public static void logIn(String phone) throws Exception {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login, R.id.et_phone_number, phone);
+        type(login, R.id.et_password, "secret1");
+        click(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing, 15000);
+    }
+
+    /** What the app, or a page of the server, posts to this route of the backend stand-in (a form): the answer, answered 200. */
+    public static String post(String route, String form) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("niuren.backend.url") + route).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (!reply.contains("\"status\":\"200\"")) {
+            throw new AssertionError(reply);
+        }
+        return reply;
     }
 
     /** The log-in screen, by the code that the stand-in sent to the phone. */

@@ -59,8 +59,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -699,11 +697,7 @@ public class CommerceTest {
         // The app takes no second tap within a second of the one that opened the page.
         AppDriver.waitFor(() -> false, 1000);
         String query = web.getLastLoadedUrl().replaceAll(".*\\?", "").replace("&flag=1", "");
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("niuren.backend.url") + route).openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write((query + "&" + fields).getBytes(StandardCharsets.UTF_8));
-        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(reply, reply.contains("\"status\":\"200\""));
+        String reply = AppDriver.post(route, query + "&" + fields);
         Object js = web.getJavascriptInterface(bridge);
         Matcher orderId = Pattern.compile("\"orderId\":(\\d+)").matcher(reply);
         for (Method method : js.getClass().getMethods()) {

@@ -41,8 +41,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -245,12 +243,7 @@ public class OrdersTest {
 
     /** What the app posts to this route for the user (its ticket and these fields), answered 200. */
     private static String post(Map<?, ?> user, String route, String fields) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("niuren.backend.url") + route).openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("uticket=" + user.get("uticket") + "&" + fields).getBytes(StandardCharsets.UTF_8));
-        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(reply, reply.contains("\"status\":\"200\""));
-        return reply;
+        return AppDriver.post(route, "uticket=" + user.get("uticket") + "&" + fields);
     }
 
     private static String field(String reply, String name) {

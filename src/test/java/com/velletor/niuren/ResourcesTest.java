@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.bean.CommonExtraData;
-import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.fragment.BossHomeFragmentController;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -169,11 +167,7 @@ public class ResourcesTest {
     /** The user, logged in again on the log-in screen (by password), on a new main screen. */
     private void logIn() throws Exception {
         closeScreens();
-        Activity login = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        AppDriver.type(login, R.id.et_phone_number, PHONE);
-        AppDriver.type(login, R.id.et_password, "secret1");
-        AppDriver.click(login.findViewById(R.id.tv_login));
-        waitFor(login::isFinishing);
+        AppDriver.logIn(PHONE);
         main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
@@ -216,12 +210,7 @@ public class ResourcesTest {
 
     /** What the app (or the server's goods page) posts for the user with this ticket; the answer, answered 200. */
     private static String post(String ticket, String route, String fields) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("niuren.backend.url") + route).openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("uticket=" + ticket + "&" + fields).getBytes(StandardCharsets.UTF_8));
-        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(reply, reply.contains("\"status\":\"200\""));
-        return reply;
+        return AppDriver.post(route, "uticket=" + ticket + "&" + fields);
     }
 
     private static String id(String reply, String name) {

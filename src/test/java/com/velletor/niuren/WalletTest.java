@@ -33,7 +33,6 @@ import com.velletor.niuren.view.customview.custom.ShareDialog;
 import com.velletor.niuren.view.customview.toolview.PayPasswordDialog;
 import com.velletor.niuren.view.customview.toolview.SecurityCodeView_4;
 import com.velletor.niuren.view.customview.toolview.SecurityCodeView_6;
-import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 import com.vincent.filepicker.filter.entity.ImageFile;
@@ -390,11 +389,7 @@ public class WalletTest {
     /** The user of this phone logged in again on the log-in screen (password secret1), and the main screen. */
     private void logIn(String phone) throws Exception {
         closeMain();
-        Activity login = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        AppDriver.type(login, R.id.et_phone_number, phone);
-        AppDriver.type(login, R.id.et_password, "secret1");
-        AppDriver.click(login.findViewById(R.id.tv_login));
-        waitFor(login::isFinishing);
+        AppDriver.logIn(phone);
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 

@@ -83,10 +83,10 @@ public class ChatServer {
         }
     }
 
-    /** Whether a heartbeat of this user was answered on its session, and that is still open. */
+    /** Whether this user's session is still open and its last heartbeat, answered, was this user's. */
     public static boolean heartbeatAnswered(int uid) {
         IoSession session = SESSIONS.get(uid);
-        return session != null && session.isConnected() && session.containsAttribute("heartbeat");
+        return session != null && session.isConnected() && String.valueOf(uid).equals(session.getAttribute("heartbeat"));
     }
 
     private static class Handler extends IoHandlerAdapter {
@@ -97,7 +97,7 @@ public class ChatServer {
             if (text.startsWith("{onLine?}")) {
                 bind(session, text.substring(text.indexOf('-') + 1));
                 session.write("{onLine!}");
-                session.setAttribute("heartbeat");
+                session.setAttribute("heartbeat", text.substring(text.indexOf('-') + 1));
                 return;
             }
             try {

@@ -9,10 +9,10 @@ public class HeartBeatMessageFactory implements KeepAliveMessageFactory {
 
     private String heartResponse  = "{onLine!}";
     /**
-     * The uid is read once, when this factory is built. The connector and its filters are built
-     * only on the first initSession, so later reconnects keep sending the uid from that moment.
+     * The uid is read at each heartbeat: the connector and its filters are built only on the first
+     * initSession, and a user logged in later keeps that connector.
      */
-    private String heartRequest = "{onLine?}-"+ LoginUtil.getUid();
+    private String heartRequest = "{onLine?}-";
 
 
     @Override
@@ -37,7 +37,7 @@ public class HeartBeatMessageFactory implements KeepAliveMessageFactory {
     @Override
     public Object getRequest(IoSession ioSession) {
 
-        return heartRequest;
+        return heartRequest + LoginUtil.getUid();
     }
 
     @Override

@@ -22,6 +22,8 @@ import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.RegisterActivity;
 import com.velletor.niuren.standin.ChatServer;
 
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -202,6 +204,18 @@ public final class AppDriver {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /**
+     * Waits, as one waits for a screen to load, until the app's HTTP calls are answered and their
+     * answers handed to its screens: a list that a page loads replaces what it holds when it comes.
+     */
+    public static void settled() throws InterruptedException {
+        OkHttpClient client = ReflectionHelpers.getStaticField(NetworkManager.class, "sOkHttpClient");
+        int[] quiet = {0};
+        if (!waitFor(() -> (quiet[0] = client.dispatcher().runningCallsCount() == 0 ? quiet[0] + 1 : 0) == 3, 15000)) {
+            throw new AssertionError("the app's requests were not answered");
+        }
     }
 
     /** The next activity that the app started (waiting for it), opened; null if none came. */

@@ -71,6 +71,7 @@ public class RoadshowTest {
         Activity list = open(home, R.id.ll_luyan_list, "CommonFragmentActivity");
         waitFor(() -> AppDriver.texts(list).contains(CONTENT));
         Activity page = open(list, R.id.ll_root, "LuYanDetailActivity");
+        AppDriver.settled();
         AppDriver.click(page.findViewById(R.id.ll_praisecount));
         waitFor(() -> "1".equals(text(page, R.id.tv_praisecount)) && "点赞成功".equals(AppDriver.toast()));
         AppDriver.click(page.findViewById(R.id.ll_commentcount));

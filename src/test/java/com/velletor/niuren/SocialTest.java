@@ -454,6 +454,7 @@ public class SocialTest {
     /** Each text typed in the box that ll_comment opens and sent; each is then listed. */
     private static void send(Activity screen, String... texts) throws Exception {
         for (String text : texts) {
+            AppDriver.settled();
             AppDriver.click(screen.findViewById(R.id.ll_comment));
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             ((EditText) dialog.findViewById(R.id.dialog_comment_content)).setText(text);

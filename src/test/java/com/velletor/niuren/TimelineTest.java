@@ -71,6 +71,7 @@ public class TimelineTest {
         Activity page = comments(chat);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.dialog_comment_content)).setText("好的，准时到");
+        AppDriver.settled();
         AppDriver.click(dialog.findViewById(R.id.dialog_comment_send));
         waitFor(() -> row(page, "好的，准时到") != null);
         AppDriver.back(page, chat);

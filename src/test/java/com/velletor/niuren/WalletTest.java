@@ -326,6 +326,7 @@ public class WalletTest {
         waitFor(() -> markers(map).size() == 2);
         Activity page = openPacket(map, 2000);
         waitFor(() -> AppDriver.texts(page).contains("20.00"));
+        AppDriver.settled();
         AppDriver.click(page.findViewById(R.id.ll_comment));
         View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) box.findViewById(R.id.dialog_comment_content)).setText("谢谢老板");

@@ -101,7 +101,7 @@ public class ActivityChatTest {
         Activity form = AppDriver.opened("BossAddNormalFuWuActivity");
         AppDriver.type(form, R.id.et_title, NAME);
         AppDriver.type(form, R.id.et_price, "0");
-        MessagesTest.tapLater(form.findViewById(R.id.tv_change_huodong_type));
+        AppDriver.click(form.findViewById(R.id.tv_change_huodong_type));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         // The times and the place as its pickers set them.
         ((TextView) form.findViewById(R.id.et_huodong_time)).setText("2027-05-01 09:00");
@@ -174,10 +174,10 @@ public class ActivityChatTest {
     /** 更多服务 → 公益、活动 → the activity's page. */
     private Activity page() throws Exception {
         waitFor(() -> shown(main, R.id.tv_more_fuwu_client_view) != null);
-        MessagesTest.tapLater(shown(main, R.id.tv_more_fuwu_client_view));
+        AppDriver.click(shown(main, R.id.tv_more_fuwu_client_view));
         all = AppDriver.opened("AllFuWuActivity");
         waitFor(() -> AppDriver.texts(all).contains(NAME));
-        MessagesTest.tapLater((View) shown(all, R.id.tv_huodong_name).getParent());
+        AppDriver.click((View) shown(all, R.id.tv_huodong_name).getParent());
         return page = AppDriver.opened("FuWuDetailActivity");
     }
 
@@ -204,10 +204,10 @@ public class ActivityChatTest {
         AppDriver.close(page);
         AppDriver.back(all, main);
         AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
-        MessagesTest.tapLater(shown(main, R.id.ll_system_message));
+        AppDriver.click(shown(main, R.id.ll_system_message));
         Activity centre = AppDriver.opened("CommonFragmentActivity");
         waitFor(() -> AppDriver.texts(centre).contains("活动群聊"));
-        MessagesTest.tapLater(shown(centre, R.id.ll_root));
+        AppDriver.click(shown(centre, R.id.ll_root));
         Activity list = AppDriver.opened("CommonFragmentActivity");
         waitFor(() -> AppDriver.texts(list).contains(NAME + "-活动群聊"));
         ListView rows = (ListView) views(list.getWindow().getDecorView(), view -> view instanceof ListView).get(0);

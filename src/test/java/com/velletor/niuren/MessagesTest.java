@@ -300,10 +300,10 @@ public class MessagesTest {
                 "businessActivityEndTime", "2027-05-01 11:00")).blockingFirst();
         mainScreen(false);
         // 更多服务 → 公益、活动 → the activity's page, whose 聊天 icon its organizer has.
-        tapLater(AppDriver.shown(main.getWindow().getDecorView(), R.id.tv_more_fuwu_client_view));
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.tv_more_fuwu_client_view));
         Activity all = AppDriver.next(15000);
         waitFor(() -> AppDriver.texts(all).contains("周末河畔清洁行动"));
-        tapLater((View) AppDriver.shown(all.getWindow().getDecorView(), R.id.tv_huodong_name).getParent());
+        AppDriver.click((View) AppDriver.shown(all.getWindow().getDecorView(), R.id.tv_huodong_name).getParent());
         Activity page = AppDriver.next(15000);
         View chatIcon = page.findViewById(R.id.iv_second_right_img);
         waitFor(() -> chatIcon.getWidth() > 0);
@@ -353,12 +353,6 @@ public class MessagesTest {
         Activity chat = AppDriver.next(15000);
         waitFor(() -> chat.findViewById(R.id.tv_comment_count).getVisibility() == View.GONE);
         return chat;
-    }
-
-    /** A tap a second after the last one, which is when the app takes one (ClickUtils). */
-    static void tapLater(View view) throws InterruptedException {
-        AppDriver.waitFor(() -> false, 1000);
-        AppDriver.click(view);
     }
 
     static void say(Activity chat, String text) {

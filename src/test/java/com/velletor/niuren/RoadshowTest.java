@@ -97,8 +97,6 @@ public class RoadshowTest {
     private static Activity open(Activity screen, int id, String name) throws Exception {
         waitFor(() -> AppDriver.shown(screen.getWindow().getDecorView(), id) != null
                 && AppDriver.shown(screen.getWindow().getDecorView(), id).hasOnClickListeners());
-        // The app takes no second tap within a second of the last one (ClickUtils).
-        AppDriver.waitFor(() -> false, 1000);
         AppDriver.click(AppDriver.shown(screen.getWindow().getDecorView(), id));
         return AppDriver.opened(name);
     }

@@ -95,9 +95,10 @@ public class ChatServer {
         public void messageReceived(IoSession session, Object message) {
             String text = message.toString();
             if (text.startsWith("{onLine?}")) {
-                bind(session, text.substring(text.indexOf('-') + 1));
+                String uid = text.substring(text.indexOf('-') + 1);
+                bind(session, uid);
                 session.write("{onLine!}");
-                session.setAttribute("heartbeat", text.substring(text.indexOf('-') + 1));
+                session.setAttribute("heartbeat", uid);
                 return;
             }
             try {

@@ -262,8 +262,9 @@ final class Content {
 
     /**
      * The kept businesses (Commerce keeps them under "business") of a kind, as the asking user sees
-     * them, each with its boss as user: [those that the posted filters keep (businessType, activity type, at home or abroad, boss,
-     * city, area, search words), the others of the kind]. Pages after the first are empty.
+     * them, each with its boss as user: [those that the posted filters keep (businessType, activity
+     * type, at home or abroad, boss, city, area, search words), the others of the kind]. Pages after
+     * the first are empty.
      */
     private static List<Map<String, Object>>[] businesses(Map<String, Object> form, Map<String, Object> user,
                                                           Predicate<Map<String, Object>> kind) {

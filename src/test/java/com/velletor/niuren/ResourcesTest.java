@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velletor.niuren.common.commonutil.LoginUtil;
@@ -162,6 +163,31 @@ public class ResourcesTest {
         waitFor(() -> AppDriver.texts(shop).contains("折叠伞"));
         AdapterView<?> goods = shop.findViewById(R.id.gvs_container);
         assertEquals(1, IntStream.range(0, goods.getCount()).filter(i -> goods.getItemAtPosition(i) != null).count());
+    }
+
+    @Test
+    public void d_aBossAgreesToOneContractAskedForAndRefusesTheOtherAndTheListShowsBoth() throws Exception {
+        // Two resource partners ask the user (a boss) for a contract (ZiYuanKeQianYueActivity's 申请).
+        for (String phone : List.of("13902380004", "13902380005")) {
+            post((String) AppDriver.otherUser(phone).get("uticket"), "user/contract/applyUserContract", "tenantId="
+                    + LoginUtil.getUid() + "&contractRate=0.25&endTime=2030-01-01&applyContent=本地商家多");
+        }
+        logIn();
+        Activity list = open(open(bossMe(), R.id.ll_ziyuanke), R.id.tv_shoudaodeziyuankeshenqing);
+        for (String answer : List.of("已同意签约", "已拒绝签约")) {
+            ListView rows = list.findViewById(R.id.lv_conntainer);
+            waitFor(() -> rows.getChildCount() == 2);
+            AppDriver.click(rows.getChildAt(answer.equals("已同意签约") ? 0 : 1).findViewById(R.id.ll_root));
+            Activity contract = AppDriver.opened("ZiYuanKeQianYueActivity");
+            waitFor(() -> AppDriver.shown(contract.getWindow().getDecorView(), R.id.ll_tongyijujue) != null);
+            AppDriver.click(contract.findViewById(answer.equals("已同意签约") ? R.id.tv_tongyi : R.id.tv_jujue));
+            waitFor(() -> answer.equals(AppDriver.toast()) && contract.isFinishing());
+            AppDriver.back(contract, list);
+        }
+        AppDriver.shows(list, "用户0004", "已签约", "用户0005", "已拒绝");
+        List<String> texts = AppDriver.texts(list);
+        assertEquals(texts.indexOf("用户0004") + 1, texts.indexOf("已签约"));
+        assertEquals(texts.indexOf("用户0005") + 1, texts.indexOf("已拒绝"));
     }
 
     /** The user, logged in again on the log-in screen (by password), on a new main screen. */

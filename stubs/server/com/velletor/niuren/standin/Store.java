@@ -208,12 +208,20 @@ final class Store {
 
     static boolean matches(Map<String, Object> row, Map<String, Object> form) {
         for (Map.Entry<String, Object> e : form.entrySet()) {
-            if ((e.getKey().equals("id") || e.getKey().endsWith("Id"))
-                    && String.valueOf(row.get("id")).equals(String.valueOf(e.getValue()))) {
+            if ((e.getKey().equals("id") || e.getKey().endsWith("Id")) && sameId(row.get("id"), e.getValue())) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** A numeric id matches a posted number by value (the app may post 12 as "12.0"); other ids as text. */
+    private static boolean sameId(Object id, Object posted) {
+        String text = String.valueOf(posted);
+        if (id instanceof Number && text.matches("-?\\d+(\\.\\d+)?")) {
+            return ((Number) id).doubleValue() == Double.parseDouble(text);
+        }
+        return String.valueOf(id).equals(text);
     }
 
     /** Keeps an uploaded object; answers its ETag (the MD5 of its bytes, as OSS does). */

@@ -32,6 +32,8 @@ import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 import com.velletor.niuren.view.mina.client.FrameCodecFactory;
 import com.velletor.niuren.view.mina.service.LongConnectService;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IoSession;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
@@ -321,6 +323,33 @@ public class MessagesTest {
             assertEquals(screens.get(i), screen.getClass().getSimpleName());
             AppDriver.back(screen, chat);
         }
+    }
+
+    @Test
+    public void aChatReopenedWithAHistoryLongerThanTheScreenShowsItsNewestMessageWhole() throws Exception {
+        AppDriver.register("13914000019");
+        Map<?, ?> b = AppDriver.otherUser("13914000020");
+        peer = new Peer(id(b));
+        int room = ((Number) ((Map<?, ?>) NetworkManager.getInstance().startSingleChat(form((String) b.get("uticket"),
+                "friendUserId", LoginUtil.getUid())).blockingFirst().getData()).get("chatRoomId")).intValue();
+        mainScreen(true);
+        List<String> history = List.of("一", "二", "三", "四", "五");
+        history.forEach(text -> peer.say(room, text));
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
+        waitFor(() -> "5".equals(text(main, R.id.tv_comment_count)));
+        // A phone's window, opened by a tap, is in touch mode.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ListView chats = main.findViewById(R.id.lv_chat_room);
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        Activity chat = chat();
+        waitFor(() -> messages(chat).equals(history));
+        AppDriver.back(chat, main);
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        Activity again = chat();
+        ListView list = again.findViewById(R.id.lv_conntainer);
+        // The newest message's row (after the list's empty header) shows down to its bottom.
+        waitFor(() -> messages(again).equals(history) && list.getLastVisiblePosition() == list.getCount() - 1
+                && list.getChildAt(list.getChildCount() - 1).getBottom() <= list.getHeight() - list.getPaddingBottom());
     }
 
     /** The main screen of the logged-in user; with the chat connection that it starts, connected. */

@@ -214,7 +214,7 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
     private void initMessageHistory() {
         mDataList = ChatHistoryCacheManager.getMessageEntityList("" + mCommonExtraData.getServiceId());
         mAdapter.setData(mDataList);
-        mLvConntainer.setSelection(mDataList.size() - 1);
+        mLvConntainer.setSelection(mDataList.size());
         messageNewList();
     }
 
@@ -914,7 +914,7 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
                 }
 
                 mAdapter.setData(mDataList);
-                mLvConntainer.setSelection(mDataList.size() - 1);
+                mLvConntainer.setSelection(mDataList.size());
             } else {
                 // While the user is scrolled up, the cap rises to 150 so the history being read
                 // isn't cut away under them. Past 150 the list is trimmed to the newest 11 and
@@ -929,7 +929,7 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
                     mDataList.addAll(subList);
 
                     mAdapter.setData(mDataList);
-                    mLvConntainer.setSelection(mDataList.size() - 1);
+                    mLvConntainer.setSelection(mDataList.size());
                 } else {
                     mAdapter.setData(mDataList);
                 }
@@ -1081,7 +1081,7 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
     @Override
     public void scrollToEnd() {
         if (checkList(mDataList))
-            mLvConntainer.setSelection(mDataList.size() - 1);
+            mLvConntainer.setSelection(mDataList.size());
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -48,11 +49,11 @@ import javax.imageio.ImageIO;
 /**
  * The three maps: the KaiXin map (its lists, 隐身 and the signature), the nearby bosses' map and the
  * stores' map with 我想上地图, against the stand-in servers, all at one place in 杭州; the neighbours are
- * other users over HTTP; the screen is tall, so that the application's form shows whole. The maps draw nothing here (no renderer): their markers are read where AMap
+ * other users over HTTP; the screen is a phone's, where the application's form scrolls. The maps draw nothing here (no renderer): their markers are read where AMap
  * keeps them and tapped as AMap's tap does, and what the tap shows is checked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h740dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MapsTest {
 
@@ -125,24 +126,25 @@ public class MapsTest {
         AppDriver.locate(LAT, LNG, "浙江省杭州市西湖区文三路1号");
         waitFor(() -> AppDriver.texts(map).contains("我想上地图"));
         Activity apply = open(map, R.id.tv_right_text, "DiMianDIanShenQingActivity");
-        AppDriver.type(apply, R.id.et_rangli, "20");
-        AppDriver.type(apply, R.id.et_dianming, "街角咖啡");
-        AppDriver.type(apply, R.id.et_lianxifangshi, "13900001111");
-        AppDriver.type(apply, R.id.et_lianxiren, "王店长");
-        AppDriver.type(apply, R.id.et_dianmian_content, "手冲咖啡与甜点");
+        fill(apply, R.id.et_rangli, "20");
+        fill(apply, R.id.et_dianming, "街角咖啡");
+        fill(apply, R.id.et_lianxifangshi, "13900001111");
+        fill(apply, R.id.et_lianxiren, "王店长");
+        fill(apply, R.id.et_dianmian_content, "手冲咖啡与甜点");
         AppDriver.click(AppDriver.shown(apply.getWindow().getDecorView(), R.id.iv_image));
         Intent picker = shadowOf(apply).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("store", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
                 "ResultPickImage", new ArrayList<>(List.of(new ImageFile(photo.getPath())))));
+        inSight(apply, R.id.tv_dianmian_address);
         Activity place = open(apply, R.id.tv_dianmian_address, "SelectPOIActivity");
         AppDriver.locate(LAT, LNG, "浙江省杭州市西湖区文三路1号");
         AppDriver.click(place.findViewById(R.id.tv_right_text));
         AppDriver.back(place, apply);
-        AppDriver.click(apply.findViewById(R.id.tv_dianmian_type));
+        AppDriver.click(inSight(apply, R.id.tv_dianmian_type));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        AppDriver.click(apply.findViewById(R.id.tv_apply));
+        AppDriver.click(inSight(apply, R.id.tv_apply));
         AppDriver.waitFor(() -> false, 1000);
         AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "申请已提交，请等待平台审核".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
@@ -158,6 +160,20 @@ public class MapsTest {
         AppDriver.locate(LAT, LNG, "浙江省杭州市西湖区文三路1号");
         tap(again, () -> marker(again, null));
         waitFor(() -> AppDriver.texts(again).containsAll(List.of("街角咖啡", "王店长 13900001111", "手冲咖啡与甜点")));
+    }
+
+    /** The form's view with this id, scrolled into sight as a user scrolls the form to it. */
+    private static View inSight(Activity form, int id) {
+        View view = form.findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        assertTrue(view.getResources().getResourceEntryName(id) + " is out of sight", view.getGlobalVisibleRect(new Rect()));
+        return view;
+    }
+
+    /** Types into the form's field as a user does: scrolled into sight and tapped first. */
+    private static void fill(Activity form, int id, String text) {
+        AppDriver.click(inSight(form, id));
+        AppDriver.type(form, id, text);
     }
 
     /** The signature's edit box, from 点击更改个性签名 on the user's own marker. */

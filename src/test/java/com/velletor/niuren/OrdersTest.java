@@ -145,10 +145,10 @@ public class OrdersTest {
 
     @Test
     public void b_theLeaseListSortsByPriceAndOfTwoLeaseOrdersOneIsReturnedTheOtherGivenBackReviewedAndBothDeleted() throws Exception {
-        String tent = field(post(boss, "lease/saveGoodsLease", "goodsName=帐篷&imgList=[\"lease/tent.jpg\"]&depositPrice=20000"
-                + "&goodSpecArray=[{\"specName\":\"四人\",\"dayPrice\":3000,\"specCount\":2,\"startDay\":1}]"), "goodsId");
         post(boss, "lease/saveGoodsLease", "goodsName=睡袋&imgList=[\"lease/bag.jpg\"]&depositPrice=5000"
                 + "&goodSpecArray=[{\"specName\":\"单人\",\"dayPrice\":1000,\"specCount\":2,\"startDay\":1}]");
+        String tent = field(post(boss, "lease/saveGoodsLease", "goodsName=帐篷&imgList=[\"lease/tent.jpg\"]&depositPrice=20000"
+                + "&goodSpecArray=[{\"specName\":\"四人\",\"dayPrice\":3000,\"specCount\":2,\"startDay\":1}]"), "goodsId");
         // Two orders of the tent: one is returned (申请退货), the other rented, given back (退还商品) and reviewed.
         String[] orders = new String[2];
         for (int i = 0; i < 2; i++) {
@@ -157,10 +157,15 @@ public class OrdersTest {
         }
         String returned = orders[0], rented = orders[1];
 
-        // 闲置出租's 价格: rising, then falling.
+        // 闲置出租: 推荐 keeps the order they were published in; 销量 puts the tent, with its two paid
+        // orders (2笔成交), first; then 价格: rising, then falling.
         logInAndOpenMain(CLIENT);
         AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_xianzhichuzu));
         Activity leases = AppDriver.opened("ZuLinShangPinListActivity");
+        waitFor(() -> AppDriver.texts(leases).indexOf("睡袋") >= 0 && AppDriver.texts(leases).indexOf("睡袋") < AppDriver.texts(leases).indexOf("帐篷"));
+        AppDriver.click(leases.findViewById(R.id.tv_xiaoliang));
+        waitFor(() -> AppDriver.texts(leases).indexOf("帐篷") >= 0 && AppDriver.texts(leases).indexOf("帐篷") < AppDriver.texts(leases).indexOf("睡袋"));
+        AppDriver.shows(leases, "2笔成交", "0笔成交");
         for (String first : List.of("睡袋", "帐篷")) {
             AppDriver.waitFor(() -> false, 1000);
             AppDriver.click(leases.findViewById(R.id.ll_jiage));

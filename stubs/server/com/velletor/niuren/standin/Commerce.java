@@ -397,13 +397,31 @@ final class Commerce {
         return ok("", answer);
     }
 
-    /** A goods or lease row with its shop's level and its owner, as lists and details read it. */
+    /**
+     * A goods or lease row with its shop's level, its owner and its sales (orderCount: its paid
+     * orders, one an order), as lists and details read it.
+     */
     private static Map<String, Object> listed(Map<String, Object> goods) {
         Map<String, Object> owner = STORE.user(num(goods.get("userId")));
         Map<String, Object> shown = new LinkedHashMap<>(goods);
         shown.put("shopLevel", level(owner));
         shown.put("user", owner == null ? null : seenByOthers(owner));
+        shown.put("orderCount", STORE.rows("shop/order").stream().filter(order -> sold(order, goods)).count()
+                + STORE.rows("lease/order").stream().filter(order -> sold(order, goods)).count());
         return shown;
+    }
+
+    /** Whether the order is paid and holds the goods (a line of one of its shops) or is of the lease. */
+    @SuppressWarnings("unchecked")
+    private static boolean sold(Map<String, Object> order, Map<String, Object> goods) {
+        boolean held = order.containsKey("leaseOrderUser")
+                && goods.get("id").equals(((Map<String, Object>) order.get("leaseOrderUser")).get("goodsLeaseId"));
+        for (Map<String, Object> shop : (List<Map<String, Object>>) order.getOrDefault("shopUserList", List.of())) {
+            for (Map<String, Object> line : (List<Map<String, Object>>) shop.get("shopCarGoodsList")) {
+                held |= goods.get("id").equals(line.get("goodsId"));
+            }
+        }
+        return held && num(order.get("payState")) == 1;
     }
 
     private static boolean onSale(Map<String, Object> goods) {

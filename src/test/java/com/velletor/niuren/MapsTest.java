@@ -20,6 +20,7 @@ import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.map.MarkerShopSign;
 import com.velletor.niuren.model.map.MarkerSign;
 import com.velletor.niuren.model.network.core.NetworkManager;
+import com.velletor.niuren.view.customview.custom.MenKanPayDialog;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 import com.vincent.filepicker.filter.entity.ImageFile;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -158,6 +160,23 @@ public class MapsTest {
         AppDriver.locate(LAT, LNG, "浙江省杭州市西湖区文三路1号");
         tap(again, () -> marker(again, null));
         waitFor(() -> AppDriver.texts(again).containsAll(List.of("街角咖啡", "王店长 13900001111", "手冲咖啡与甜点")));
+    }
+
+    @Test
+    public void d_aPlainUsersWishToBeOnTheStoresMapAsksForTheFeeWhosePaySheetLeavesAlipayUnpaid() throws Exception {
+        openMain();
+        Activity map = open(main, R.id.ll_zhoubianshangjia, "DiMianDianMapActivity");
+        AppDriver.locate(LAT, LNG, "浙江省杭州市西湖区文三路1号");
+        waitFor(() -> AppDriver.texts(map).contains("我想上地图"));
+        AppDriver.click(AppDriver.shown(map.getWindow().getDecorView(), R.id.tv_right_text));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("您还不是商家，缴纳商家入驻费后即可发布商品、上地图和使用收款码，是否前往缴纳？",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MenKanPayDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle));
+        waitFor(() -> AppDriver.toast().equals("支付已取消"));
     }
 
     /** The signature's edit box, from 点击更改个性签名 on the user's own marker. */

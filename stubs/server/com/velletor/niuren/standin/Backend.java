@@ -305,19 +305,29 @@ public class Backend {
             }
             return reply("205", SHORT_OF.get(way), null);
         }
+        Map<String, Object> params = payParams(unpaid(route, form, user), way);
+        return ok("", shape[0].equals("flat") ? params : data("payParams", params));
+    }
+
+    /** An unpaid pay order of what was posted to the route, kept as the user's. */
+    static Map<String, Object> unpaid(String route, Map<String, Object> form, Map<String, Object> user) {
         Map<String, Object> order = new LinkedHashMap<>(form);
         order.keySet().removeAll(List.of("payPwd", "token"));
         order.putAll(data("id", STORE.newId(), "userId", user.get("id"), "route", route, "payState", 0,
                 "createTime", System.currentTimeMillis()));
         STORE.add("pay", order);
+        return order;
+    }
+
+    /** A kept pay order's parameters for the pay SDK of the way ("alipay", else WeChat's). */
+    static Map<String, Object> payParams(Map<String, Object> order, String way) {
         String tradeNo = "NR" + order.get("id");
-        Map<String, Object> params = way.equals("alipay")
+        return way.equals("alipay")
                 ? data("alipay", "method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + tradeNo
                         + "&biz_content=" + URLEncoder.encode(GSON.toJson(order), StandardCharsets.UTF_8))
                 : data("appid", "", "partnerkey", "", "prepayId", "wx" + tradeNo, "packagestr", "Sign=WXPay",
                         "nonceStr", UUID.randomUUID().toString().replace("-", ""),
                         "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", "");
-        return ok("", shape[0].equals("flat") ? params : data("payParams", params));
     }
 
     /** A number posted as text, as a whole number (an id, a state, a count). */

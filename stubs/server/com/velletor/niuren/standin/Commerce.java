@@ -166,6 +166,20 @@ final class Commerce {
             case "business/createBusiness":
             case "business/updateBusiness":
                 return saveBusiness(form, user);
+            case "business/checkCreateBusiness":
+                // 发布's qualification check (checkType 1 goods, 2 lease; the service entry posts none),
+                // which 我想上地图 and 收款码 run for a user who is not a boss (shopStoreState and
+                // showWalletCodeBtn 0): such a user is asked for the platform's fee (233, its words) with
+                // the WeChat and Alipay parameters of an unpaid pay order; a boss passes.
+                if (user == null) {
+                    return reply("202", "请先登录", null);
+                }
+                if (num(user.get("userType")) == 2 || !List.of("1", "2").contains(form.get("checkType"))) {
+                    return ok("", null);
+                }
+                Map<String, Object> fee = unpaid(route, form, user);
+                return reply("233", (String) Store.PLATFORM.get("businessCheck"),
+                        data("wechatPayParams", payParams(fee, "wechat"), "aliPayParams", payParams(fee, "alipay")));
             case "goods/settingUpState":
             case "lease/settingUpState":
                 // 下架 (topState 1) and 上架 (0) of the boss's own goods or lease item.

@@ -142,6 +142,10 @@ public class ContentTest {
         Activity map = open(redPackets, R.id.iv_jiaoyou, "KaiXinMapActivity");
         waitFor(() -> AppDriver.texts(map).contains((String) neighbour.get("nickName")));
         assertFalse(AppDriver.texts(map).contains((String) farAway.get("nickName")));
+        // 完善信息, with no friend profile kept yet, reads no null once loaded (its age is always shown).
+        Activity profile = open(map, R.id.tv_right_text, "EditKaiXinInfoActivity");
+        waitFor(() -> ((TextView) profile.findViewById(R.id.et_age)).length() > 0);
+        assertFalse(AppDriver.texts(profile).toString(), AppDriver.texts(profile).toString().contains("null"));
     }
 
     @Test

@@ -157,6 +157,11 @@ public class ResourcesTest {
                 String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(apply::isFinishing);
+        // Reopened, it shows what it was applied with.
+        Activity applied = open(main, R.id.tv_apply);
+        AdapterView<?> photos = applied.findViewById(R.id.spv_selecter).findViewById(R.id.gvs_container);
+        waitFor(() -> AppDriver.texts(applied).containsAll(List.of("自营商品审核中", "品质稳定，库存充足")) && photos.getCount() == 1);
+        AppDriver.back(applied, main);
         AppDriver.click(main.findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(ME));
         Activity shop = open(main, R.id.ll_dianpu);
         waitFor(() -> AppDriver.texts(shop).contains("折叠伞"));

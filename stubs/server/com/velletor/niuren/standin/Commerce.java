@@ -85,11 +85,13 @@ final class Commerce {
                                 "levelExplain", level == null ? "" : level.get("levelExplain")));
             case "goods/applyPlatformInfo":
                 // 申请自营: a look-up of the goods with the platform's rule, no fee (applyPlatformGoods asks
-                // none) and the state of its application; it keeps nothing.
+                // none), the state of its application and what it was applied with (userApply); it keeps nothing.
                 Map<String, Object> applied = STORE.find(resource, data("goodsId", form.get("goodsId")));
                 return applied == null ? reply("201", "商品不存在", null) : ok("", data("goods", listed(applied),
                         "applyRule", Store.PLATFORM.get("platformGoodsRule"), "payMoney", 0, "userAmount",
-                        user.get("walletAmount"), "applyStateName", AUDIT_STATES[num(applied.get("auditState"))]));
+                        user.get("walletAmount"), "applyStateName", AUDIT_STATES[num(applied.get("auditState"))],
+                        "userApply", applied.containsKey("applyContent") ? data("applyContent", applied.get("applyContent"),
+                                "applyImgList", applied.get("applyImageList")) : null));
             case "goods/applyPlatformGoods":
                 // 立即申请 with no fee: the reason and photos are kept on the goods, whose application
                 // waits for the platform (自营商品审核中); no goods is added.

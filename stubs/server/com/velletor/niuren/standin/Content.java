@@ -22,6 +22,11 @@ final class Content {
     /** How far the KaiXin map looks for people, in metres. */
     private static final double FRIEND_DISTANCE = 5000;
 
+    /** The friend profile's text fields (完善信息's), answered "" while unset. */
+    private static final List<String> FRIEND_TEXTS = List.of("homeAddress", "birthDate", "marryState", "childrenState",
+            "makeContent", "meContent", "idealContent", "zodiac", "constellation", "religion", "onlyState", "school",
+            "yearPay", "buyHouseState", "buyCarState", "signature");
+
     private Content() {
     }
 
@@ -407,11 +412,14 @@ final class Content {
 
     /**
      * A user as the KaiXin map reads it: the friend profile (完善信息's fields, kept on the user by
-     * user/editUser), 隐身 and the signature as userFriend, and friendInfoState 1 once a profile was saved.
+     * user/editUser, its unset text fields ""), 隐身 and the signature as userFriend, and friendInfoState 1
+     * once a profile was saved.
      */
     private static Map<String, Object> friend(Map<String, Object> user) {
         Map<String, Object> friend = seenByOthers(user);
-        friend.put("userFriend", new LinkedHashMap<>(friend));
+        Map<String, Object> profile = new LinkedHashMap<>(friend);
+        FRIEND_TEXTS.forEach(key -> profile.computeIfAbsent(key, absent -> ""));
+        friend.put("userFriend", profile);
         friend.put("friendInfoState", user.containsKey("makeContent") ? 1 : 0);
         return friend;
     }

@@ -65,6 +65,8 @@ public class OrdersTest {
     private static final int ME = R.id.ll_home_bottom_me, BOSS_BAR = R.id.cbnv__bossbottom_navigation_bar;
 
     private static Map<?, ?> boss, client;
+    /** The boss's tent for rent. */
+    private static String tent;
     private Activity main;
     /** Who is logged in on the main screen. */
     private String current;
@@ -145,7 +147,7 @@ public class OrdersTest {
 
     @Test
     public void b_theLeaseListSortsByPriceAndOfTwoLeaseOrdersOneIsReturnedTheOtherGivenBackReviewedAndBothDeleted() throws Exception {
-        String tent = field(post(boss, "lease/saveGoodsLease", "goodsName=帐篷&imgList=[\"lease/tent.jpg\"]&depositPrice=20000"
+        tent = field(post(boss, "lease/saveGoodsLease", "goodsName=帐篷&imgList=[\"lease/tent.jpg\"]&depositPrice=20000"
                 + "&goodSpecArray=[{\"specName\":\"四人\",\"dayPrice\":3000,\"specCount\":2,\"startDay\":1}]"), "goodsId");
         post(boss, "lease/saveGoodsLease", "goodsName=睡袋&imgList=[\"lease/bag.jpg\"]&depositPrice=5000"
                 + "&goodSpecArray=[{\"specName\":\"单人\",\"dayPrice\":1000,\"specCount\":2,\"startDay\":1}]");
@@ -241,6 +243,26 @@ public class OrdersTest {
         AppDriver.shows(AppDriver.opened("DianPingActivity"), "保温杯", "保温效果很好", "~.*：谢谢惠顾");
     }
 
+    @Test
+    public void d_aLeasePastItsTermOffersRenewalAndDamageWhichMovesItToDamagedOnBothSidesThenItIsReviewed() throws Exception {
+        // A tent rented (shipped and received as the app posts), whose term then ends in the stand-in's store.
+        String reply = post(client, "lease/order/createLeaseOrder", "goodsId=" + tent + "&specName=四人&leaseType=1&leaseCount=1&goodsCount=1");
+        String no = paidOrder("lease/order", reply), id = field(reply, "orderId");
+        post(boss, "lease/order/tenant/sendGoods", "orderId=" + id);
+        post(client, "lease/order/user/confirm", "orderId=" + id);
+        kept("lease/order", id).put("leaseEndTime", System.currentTimeMillis() - 60000);
+
+        Activity list = orders(CLIENT, "租赁订单");
+        List<String> row = AppDriver.texts(order(list, no, "租赁已到期"));
+        assertTrue(row.toString(), row.containsAll(List.of("物品租赁已到期，请及时处理", "续租", "物品损坏")));
+        step(list, no, "租赁已到期", R.id.tv_right, null, "已确认物品损坏", "物品已损坏");
+        order(orders(BOSS, "租赁订单", "已完成"), no, "物品已损坏");
+        list = orders(CLIENT, "租赁订单", "已完成");
+        AppDriver.click(order(list, no, "物品已损坏").findViewById(R.id.tv_left));
+        review(AppDriver.opened("ZuLinPingJiaActivity"), "帐篷摔坏了");
+        order(list, no, "已点评");
+    }
+
     /** What the app posts to this route for the user (its ticket and these fields), answered 200. */
     private static String post(Map<?, ?> user, String route, String fields) throws Exception {
         return AppDriver.post(route, "uticket=" + user.get("uticket") + "&" + fields);
@@ -256,14 +278,19 @@ public class OrdersTest {
      * The order just made, set paid in the stand-in's store as the payment's notice would set it
      * (the pay SDKs' stand-ins leave every order unpaid): its number.
      */
-    @SuppressWarnings("unchecked")
     private static String paidOrder(String table, String reply) throws Exception {
+        kept(table, field(reply, "orderId")).put("payState", 1);
+        return field(reply, "orderNo");
+    }
+
+    /** The order as the stand-in's store keeps it. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> kept(String table, String orderId) throws Exception {
         Field store = Backend.class.getDeclaredField("STORE");
         store.setAccessible(true);
         Method find = store.getType().getDeclaredMethod("find", String.class, Map.class);
         find.setAccessible(true);
-        ((Map<String, Object>) find.invoke(store.get(null), table, Map.of("orderId", field(reply, "orderId")))).put("payState", 1);
-        return field(reply, "orderNo");
+        return (Map<String, Object>) find.invoke(store.get(null), table, Map.of("orderId", orderId));
     }
 
     /** The user's orders (the boss's on its side's 首页, the client's from 我的 → 订单), on these tabs of them. */

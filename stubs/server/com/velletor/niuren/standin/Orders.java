@@ -26,7 +26,7 @@ final class Orders {
     private static final String[] STATES = {"1 待发货 待发货", "2 待收货 已发货", "3 待点评 已完成", "4 已点评 已完成",
             "5 退货中 待确认退货", "6 已退货 已退货", "7 卖家拒绝退货 已拒绝退货", "8 已拒绝 已拒绝", "9 待退货 待买家退货",
             "10 退货申请中 退货申请中", "11 待点评 已完成", "12 已点评 已完成", "13 平台介入中 平台介入中", "14 租赁中 租赁中",
-            "15 归还中 待确认收货", "17 物品已损坏 物品已损坏"};
+            "15 归还中 待确认收货", "17 物品已损坏 物品已损坏", "18 租赁已到期 租赁已到期"};
     /** The states of an order that has ended (received, refused, returned): it may be deleted (delState 1). */
     private static final List<Integer> ENDED = List.of(3, 4, 6, 8, 11, 12, 17);
 
@@ -45,7 +45,7 @@ final class Orders {
             "shop/order/user/applyPlatform 7 13 已申请平台介入", "shop/order/tenant/applyPlatform 5 13 已申请平台介入",
             "shop/order/user/confirm 2,7 3 确认收货成功", "lease/order/user/confirm 2,7 14 确认收货成功",
             "lease/order/user/backLease 14 15 物品已寄回", "lease/order/tenant/confrimBackLease 15 11 已确认收到物品",
-            "lease/order/user/applyLeaseBad 14 17 已确认物品损坏",
+            "lease/order/user/applyLeaseBad 14,18 17 已确认物品损坏",
             "shop/order/user/evaluate 3 4 点评成功", "lease/order/user/evaluate 11,17 12 点评成功"};
 
     private static final Map<String, String[]> STEP = new HashMap<>();
@@ -156,12 +156,16 @@ final class Orders {
 
     /**
      * A paid goods or lease order that still waits as unpaid is the seller's to ship (待发货), as the
-     * payment's notice would make it.
+     * payment's notice would make it; a lease in 租赁中 whose term has ended (leaseEndTime) is due
+     * (租赁已到期), which offers 续租 and 物品损坏.
      */
     static void paid(Map<String, Object> order) {
         if (num(order.get("payState")) == 1 && num(order.get("orderStateId")) == 0
                 && (order.containsKey("shopUserIds") || order.containsKey("leaseOrderUser"))) {
             move(order, 1);
+        }
+        if (num(order.get("orderStateId")) == 14 && amount(order.get("leaseEndTime")) < System.currentTimeMillis()) {
+            move(order, 18);
         }
     }
 

@@ -61,7 +61,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The wallet of a new user, against the backend stand-in where nobody has money: its figures, the
- * payees, 牛币 and giving, red packets on the map, and the card screens.
+ * payees, 牛币, giving and the coin mall's exchange, red packets on the map, and the card screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -153,6 +153,58 @@ public class WalletTest {
     }
 
     @Test
+    public void theCoinMallListsThePlatformsGoodsByTabAndOneIsExchangedForCoins() throws Exception {
+        Activity mall = fromMain(R.id.ll_home_bottom_me, R.id.ll_niubi);
+        // Each tab of shopGoodsType lists its own goods in 牛币: the first one's at once, 数码's once tapped.
+        AppDriver.shows(mall, "生活用品", "数码", "食品", "牛人帆布袋", "200牛币");
+        tap(mall, "数码");
+        AppDriver.shows(mall, "手机支架", "250牛币");
+        // The user holds 1000 牛币 (given in the stand-in's store: nobody can buy them here).
+        Object store = ReflectionHelpers.getStaticField(Backend.class, "STORE");
+        ReflectionHelpers.<Map<String, Object>>callInstanceMethod(store, "user",
+                ReflectionHelpers.ClassParameter.from(int.class, LoginUtil.getUidIntValue())).put("coin", 1000);
+
+        // The goods page (the server's) puts it into the cart and opens the app's cart, as its button does.
+        tap(mall, "手机支架");
+        Activity detail = AppDriver.opened("ShangPinDetailActivity");
+        WebView page = detail.findViewById(R.id.pw_webview);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        AppDriver.post("shop/car/addCarGoods",
+                shadowOf(page).getLastLoadedUrl().replaceAll(".*\\?", "") + "&specName=&goodsCount=1");
+        Object script = shadowOf(page).getJavascriptInterface("goodsInfo");
+        Method toCart = script.getClass().getMethod("toAppShopCar");
+        toCart.setAccessible(true);
+        toCart.invoke(script);
+        Activity cart = AppDriver.opened("GouWuCheActivity");
+        AppDriver.shows(cart, "手机支架", "250牛币");
+        AppDriver.click(cart.findViewById(R.id.tv_jiesuan));
+        Activity pay = AppDriver.opened("ShangPinPayActivity");
+        AppDriver.shows(pay, "商品兑换", "当前拥有1000牛币", "250牛币", "兑换");
+
+        // A first address on the pay screen's form, a pay password, then 兑换 with it.
+        AppDriver.type(pay, R.id.et_name, "王小明");
+        AppDriver.type(pay, R.id.et_phone, "13800000001");
+        AppDriver.type(pay, R.id.et_address, "中山路1号");
+        waitFor(() -> {
+            AppDriver.click(pay.findViewById(R.id.et_area));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        AppDriver.click(confirm.get(0));
+        AppDriver.click(pay.findViewById(R.id.ll_pay));
+        newPayPassword();
+        AppDriver.click(pay.findViewById(R.id.ll_pay));
+        payPassword();
+        waitFor(pay::isFinishing);
+
+        // The coins are taken, and the order waits to be shipped in the user's orders.
+        AppDriver.back(pay, mall);
+        waitFor(() -> text(mall, R.id.tv_coin_count).equals(mall.getString(R.string.keyongniubi) + 750));
+        AppDriver.shows(fromTab(R.id.ll_home_bottom_me, R.id.ll_order), "待发货", "共1件商品 合计：250牛币");
+    }
+
+    @Test
     public void theMapListsThePacketsOfThePlaceSharesItsInviteAndLeavesATopUpByAlipayUnpaid() throws Exception {
         Activity map = map(30.2595, 120.1300);
         // The platform's two packets there, 20 and 10 yuan, their sum and a line for each (the markers
@@ -239,12 +291,7 @@ public class WalletTest {
         // 50元 is more than the balance holds (the app has a new user set a pay password first).
         AppDriver.click(send.findViewById(R.id.rb_50));
         payFromTheRedPacketBalance(send);
-        Activity password = AppDriver.next(15000);
-        ((SecurityCodeView_6) password.findViewById(R.id.edit_security_code)).getEditText().setText("135790");
-        Activity again = AppDriver.next(15000);
-        ((SecurityCodeView_6) again.findViewById(R.id.edit_security_code)).getEditText().setText("135790");
-        AppDriver.click(again.findViewById(R.id.tv_finish));
-        waitFor(LoginUtil::isSetPayPassword);
+        newPayPassword();
         payFromTheRedPacketBalance(send);
         payPassword();
         waitFor(() -> "红包余额不足".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
@@ -450,6 +497,17 @@ public class WalletTest {
         return AppDriver.next(15000);
     }
 
+    /** A tap on what shows this text (a tab, a row): the first view around it that takes taps. */
+    private static void tap(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        AppDriver.click(view);
+    }
+
     /** 我的红包 opened from the map, on its tab 发出红包. */
     private static Activity sentPackets(Activity map) throws Exception {
         Activity mine = open(map, R.id.ll_hongbao);
@@ -475,6 +533,16 @@ public class WalletTest {
                 && "选择支付类型".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         confirm();
+    }
+
+    /** A new user's pay password (135790), set on the screens that the app opens for it, typed twice. */
+    private static void newPayPassword() throws Exception {
+        Activity password = AppDriver.next(15000);
+        ((SecurityCodeView_6) password.findViewById(R.id.edit_security_code)).getEditText().setText("135790");
+        Activity again = AppDriver.next(15000);
+        ((SecurityCodeView_6) again.findViewById(R.id.edit_security_code)).getEditText().setText("135790");
+        AppDriver.click(again.findViewById(R.id.tv_finish));
+        waitFor(LoginUtil::isSetPayPassword);
     }
 
     /** The pay password typed into the dialog that asks for it. */

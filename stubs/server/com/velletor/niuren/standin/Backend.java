@@ -46,8 +46,9 @@ import javax.imageio.ImageIO;
  *
  * Payments (PAY_ROUTES, one rule): each user's balances start at 0 and only an opened red packet
  * raises one (the red-packet balance, Wallet); a payment from a balance is refused with the reason,
- * but for a red packet that the red-packet balance covers, and one by Alipay or WeChat answers the
- * pay parameters of an unpaid order, which the pay SDK stand-ins leave unpaid.
+ * but for a red packet that the red-packet balance covers and goods in 牛币 that the user's coins
+ * cover, and one by Alipay or WeChat answers the pay parameters of an unpaid order, which the pay
+ * SDK stand-ins leave unpaid.
  *
  * It is also the OSS endpoint of OssUploadManager (niuren.oss.endpoint defaults to it): a PUT keeps
  * the object under its key and answers its ETag, a GET of the key serves it, and a posted key is
@@ -274,7 +275,8 @@ public class Backend {
      * A payment (PAY_ROUTES) as the server answers a user whose balances are all 0: one that draws on
      * a balance (payMethed 3, 4, 5 or 9, coins, a shop card, or a route that only spends one) is
      * refused with the reason as "205" (the app shows it, and 发红包 offers a top-up), but a red packet
-     * sent from the red-packet balance (payMethed 4) that covers its sum is taken (Wallet); one by WeChat
+     * sent from the red-packet balance (payMethed 4) that covers its sum is taken (Wallet), and so is an
+     * order of goods in 牛币 that the user's coins cover (Commerce.exchanged); one by WeChat
      * (1) or Alipay (2) keeps an unpaid pay order and answers its pay parameters, which the app hands
      * to the pay SDK, whose stand-ins never complete a payment; a pay-state check answers unpaid.
      * Nothing that was to be bought is granted. Null: no way to pay is named and no fee is asked.
@@ -303,7 +305,9 @@ public class Backend {
                     && sum <= amount(user.get("redpackBalance"))) {
                 return Wallet.sent(form, user);
             }
-            return reply("205", SHORT_OF.get(way), null);
+            Map<String, Object> exchanged = way.equals("coin") && route.equals("shop/order/getShopOrderPayParams")
+                    ? Commerce.exchanged(form, user) : null;
+            return exchanged != null ? exchanged : reply("205", SHORT_OF.get(way), null);
         }
         Map<String, Object> order = new LinkedHashMap<>(form);
         order.keySet().removeAll(List.of("payPwd", "token"));

@@ -49,6 +49,23 @@ final class Commerce {
             "groupLeader/groupLeaderInfo", "activity/user/activityUserList", "activity/user/userActivityList",
             "activity/user/removeUserActivity");
 
+    /**
+     * The platform's goods in 牛币 (platform.json coinGoods), kept as goods of its service account
+     * (212) with one spec and no freight.
+     */
+    static {
+        for (Map<String, Object> each : platformList("coinGoods")) {
+            int id = STORE.newId();
+            int price = num(each.get("goodsPrice"));
+            int count = num(each.get("goodsCount"));
+            STORE.add("goods", data("id", id, "goodsId", id, "userId", 212, "goodsType", 1, "goodsTypeId",
+                    num(each.get("goodsTypeId")), "goodsName", each.get("goodsName"), "goodsPrice", price, "goodsCount",
+                    count, "goodsImg", "", "goodsImgList", List.of(), "goodsSpecList", List.of(data("specName", "",
+                    "specPrice", price, "specCount", count)), "freight", 0, "orderCount", 0, "auditState", 0, "topState", 0,
+                    "createTime", System.currentTimeMillis()));
+        }
+    }
+
     /** Its routes; null for another area's route, which the rules of Backend answer. */
     static Map<String, Object> answer(String route, Map<String, Object> form, Map<String, Object> user, String ticket) {
         String resource = route.startsWith("lease/") ? "lease" : "goods";
@@ -101,8 +118,9 @@ final class Commerce {
                         "applyImageList", form.get("applyImageList")));
                 return ok("申请已提交，请等待平台审核", null);
             case "goods/coinGoodsList":
-                // 牛币商城: the goods on sale that are priced in 牛币 (goodsType 1).
-                return goodsList(resource, form, goods1 -> num(goods1.get("goodsType")) == 1 && onSale(goods1), data());
+                // 牛币商城: the goods on sale that are priced in 牛币 (goodsType 1), of the posted tab (goodsTypeId).
+                return goodsList(resource, form, goods1 -> num(goods1.get("goodsType")) == 1 && onSale(goods1)
+                        && num(goods1.get("goodsTypeId")) == num(form.get("goodsTypeId")), data());
             case "lease/goodsLeaseList":
                 // Leases on sale (a shop's when userId is posted), with the help image of the
                 // list's header; the stand-in has none ("").
@@ -561,6 +579,23 @@ final class Commerce {
         order.putAll(data("shopUserList", shops, "shopUserIds", shopIds.toString(), "goodsType", shops.get(0).get("goodsType"),
                 "goodsCount", count, "freight", freight, "orderPrice", price, "invoiceState", invoice));
         return ok("订单已生成", STORE.add("shop/order", order));
+    }
+
+    /**
+     * 兑换: the user's unpaid order of goods in 牛币 (goodsType 1) paid from the user's 牛币 when they
+     * cover its goods: they are taken, and the order is paid. Null for another order, or when the coins
+     * fall short.
+     */
+    static Map<String, Object> exchanged(Map<String, Object> form, Map<String, Object> user) {
+        Map<String, Object> order = STORE.find("shop/order", data("orderId", form.get("orderId")));
+        int coins = order == null ? 0 : num(order.get("orderPrice")) - num(order.get("freight"));
+        if (order == null || !user.get("id").equals(order.get("userId")) || num(order.get("goodsType")) != 1
+                || num(order.get("payState")) == 1 || coins > num(user.get("coin"))) {
+            return null;
+        }
+        user.put("coin", num(user.get("coin")) - coins);
+        order.putAll(data("payState", 1, "payTime", System.currentTimeMillis()));
+        return ok("兑换成功", null);
     }
 
     /** A new order of the user's, not paid: its id under the names the app reads, its number, its state. */

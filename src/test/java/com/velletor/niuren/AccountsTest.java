@@ -443,14 +443,7 @@ public class AccountsTest {
         AppDriver.type(add, R.id.et_name, name);
         AppDriver.type(add, R.id.et_phone, phone);
         AppDriver.type(add, R.id.et_address, "中山路1号");
-        // The picker opens once the places are read.
-        waitFor(() -> {
-            AppDriver.click(add.findViewById(R.id.et_area));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        ArrayList<View> confirm = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
-        AppDriver.click(confirm.get(0));
+        AppDriver.firstPlace(add);
         AppDriver.click(add.findViewById(R.id.btn_save_info));
         waitFor(add::isFinishing);
         assertEquals("保存成功", AppDriver.toast());

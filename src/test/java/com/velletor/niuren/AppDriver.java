@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,9 +28,12 @@ import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -41,6 +45,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
+import java.util.regex.Matcher;
 
 /**
  * Runs the app under Robolectric the way a user meets it: the stand-in servers on this machine
@@ -263,15 +269,21 @@ public final class AppDriver {
         if (!view.isAttachedToWindow()) {
             throw new AssertionError("can't tap " + name(view) + ": it is on no screen");
         }
-        // The app takes a tap a second after the last that ClickUtils let through, which its chat's
-        // reconnects (ClientConnectManager) use too, at any time: a finger waits for that second.
+        clickGate();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The app takes a tap a second after the last that ClickUtils let through, which its chat's
+     * reconnects (ClientConnectManager) use too, at any time: a finger waits for that second.
+     */
+    private static void clickGate() {
         long last = ReflectionHelpers.getStaticField(ClickUtils.class, "lastClickTime");
         while (System.currentTimeMillis() - last < 1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             LockSupport.parkNanos(50_000_000);
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String name(View view) {
@@ -303,6 +315,44 @@ public final class AppDriver {
     /** Types the text into the EditText with this id. */
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The form's region (et_area) set to the first place that its picker offers, once the places are read. */
+    public static void firstPlace(Activity form) throws InterruptedException {
+        if (!waitFor(() -> {
+            click(form.findViewById(R.id.et_area));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        }, 30000)) {
+            throw new AssertionError("the place picker did not open");
+        }
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        click(confirm.get(0));
+    }
+
+    /**
+     * The server's detail page in the activity's WebView, as its script does when its button is
+     * tapped: a request with the page's own ticket and item (from its address) and these fields,
+     * then a call of the app's interface (bridge.call), with the answered orderId if it takes one.
+     */
+    public static void page(Activity detail, String bridge, String route, String fields, String call) throws Exception {
+        ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.pw_webview));
+        if (!waitFor(() -> web.getLastLoadedUrl() != null, 15000)) {
+            throw new AssertionError("the page did not load");
+        }
+        // The page's button is a tap too, which the app takes only past ClickUtils' second.
+        clickGate();
+        String query = web.getLastLoadedUrl().replaceAll(".*\\?", "").replace("&flag=1", "");
+        String reply = post(route, query + "&" + fields);
+        Object js = web.getJavascriptInterface(bridge);
+        Matcher orderId = Pattern.compile("\"orderId\":(\\d+)").matcher(reply);
+        for (Method method : js.getClass().getMethods()) {
+            if (method.getName().equals(call)) {
+                method.setAccessible(true);
+                method.invoke(js, method.getParameterCount() == 0 ? new Object[0]
+                        : new Object[] {orderId.find() ? Integer.parseInt(orderId.group(1)) : 0});
+            }
+        }
     }
 
     /** The text of the last toast that the app showed; "" if none. */

@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import com.velletor.niuren.model.network.request.boss.CreateShangPinRequestVo;
 import com.velletor.niuren.model.network.request.client.ChooseServiceRequestVo;
 import com.velletor.niuren.model.network.request.client.CreateGroupBuyRequestVo;
 import com.velletor.niuren.model.network.request.client.CreateGroupRequestVo;
-import com.velletor.niuren.standin.Backend;
 import com.velletor.niuren.view.customview.BaseCustomView;
 import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.MainActivity;
@@ -55,10 +53,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -68,8 +64,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Goods, leases and services from the boss's forms to the client's payment screens, through the
@@ -141,7 +135,7 @@ public class CommerceTest {
             waitFor(() -> row(search, name) != null);
             tap(row(search, name));
             // The detail page (the server's) puts the goods into the cart, then opens the app's cart.
-            page(AppDriver.opened("ShangPinDetailActivity"), "goodsInfo", "shop/car/addCarGoods", "specName=&goodsCount=1", "toAppShopCar");
+            AppDriver.page(AppDriver.opened("ShangPinDetailActivity"), "goodsInfo", "shop/car/addCarGoods", "specName=&goodsCount=1", "toAppShopCar");
             cart = AppDriver.opened("GouWuCheActivity");
         }
         // Two cups at ¥25.00 and an umbrella at ¥18.00; the shop's freight is the higher of the two, ¥10.00.
@@ -201,7 +195,7 @@ public class CommerceTest {
         Activity leases = AppDriver.opened("ZuLinShangPinListActivity");
         AppDriver.shows(leases, "帐篷", "¥30.00/天");
         tap(row(leases, "帐篷"));
-        page(AppDriver.opened("ZuLinDetailActivity"), "goodsLease", "lease/order/createLeaseOrder",
+        AppDriver.page(AppDriver.opened("ZuLinDetailActivity"), "goodsLease", "lease/order/createLeaseOrder",
                 "specName=四人&leaseType=1&leaseCount=3&goodsCount=1", "createLeaseOrder");
         // Three days at ¥30.00, and the deposit of ¥200.00.
         AppDriver.shows(AppDriver.opened("ZuLinPayActivity"), "3天", "90.00元", "200.00元", "¥290.00");
@@ -686,28 +680,6 @@ public class CommerceTest {
         waitFor(editor::isFinishing);
     }
 
-    /**
-     * The server's detail page in the activity's WebView, as its script does when its button is
-     * tapped: a request with the page's own ticket and item (from its address) and these fields,
-     * then a call of the app's interface (bridge.call), with the answered orderId if it takes one.
-     */
-    private static void page(Activity detail, String bridge, String route, String fields, String call) throws Exception {
-        ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.pw_webview));
-        waitFor(() -> web.getLastLoadedUrl() != null);
-        // The app takes no second tap within a second of the one that opened the page.
-        AppDriver.waitFor(() -> false, 1000);
-        String query = web.getLastLoadedUrl().replaceAll(".*\\?", "").replace("&flag=1", "");
-        String reply = AppDriver.post(route, query + "&" + fields);
-        Object js = web.getJavascriptInterface(bridge);
-        Matcher orderId = Pattern.compile("\"orderId\":(\\d+)").matcher(reply);
-        for (Method method : js.getClass().getMethods()) {
-            if (method.getName().equals(call)) {
-                method.setAccessible(true);
-                method.invoke(js, method.getParameterCount() == 0 ? new Object[0]
-                        : new Object[] {orderId.find() ? Integer.parseInt(orderId.group(1)) : 0});
-            }
-        }
-    }
 
     /** The row (a list's item, or an item view of its own) that shows this text; null if none. */
     private static View row(Activity activity, String text) {

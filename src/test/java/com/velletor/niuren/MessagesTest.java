@@ -254,10 +254,7 @@ public class MessagesTest {
     @Test
     public void aMessageReadInTheOpenChatIsNotCountedAgain() throws Exception {
         AppDriver.register("13914000013");
-        Map<?, ?> b = AppDriver.otherUser("13914000014");
-        peer = new Peer(id(b));
-        int room = ((Number) ((Map<?, ?>) NetworkManager.getInstance().startSingleChat(form((String) b.get("uticket"),
-                "friendUserId", LoginUtil.getUid())).blockingFirst().getData()).get("chatRoomId")).intValue();
+        int room = chatWith(AppDriver.otherUser("13914000014"));
         mainScreen(true);
         peer.say(room, "在吗");
         AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
@@ -328,10 +325,7 @@ public class MessagesTest {
     @Test
     public void aChatReopenedWithAHistoryLongerThanTheScreenShowsItsNewestMessageWhole() throws Exception {
         AppDriver.register("13914000019");
-        Map<?, ?> b = AppDriver.otherUser("13914000020");
-        peer = new Peer(id(b));
-        int room = ((Number) ((Map<?, ?>) NetworkManager.getInstance().startSingleChat(form((String) b.get("uticket"),
-                "friendUserId", LoginUtil.getUid())).blockingFirst().getData()).get("chatRoomId")).intValue();
+        int room = chatWith(AppDriver.otherUser("13914000020"));
         mainScreen(true);
         List<String> history = List.of("一", "二", "三", "四", "五");
         history.forEach(text -> peer.say(room, text));
@@ -453,6 +447,13 @@ public class MessagesTest {
             form.put((String) pairs[i], pairs[i + 1]);
         }
         return form;
+    }
+
+    /** B, over a second chat connection, starts a single chat with the logged-in user: its room. */
+    private int chatWith(Map<?, ?> b) throws Exception {
+        peer = new Peer(id(b));
+        return ((Number) ((Map<?, ?>) NetworkManager.getInstance().startSingleChat(form((String) b.get("uticket"),
+                "friendUserId", LoginUtil.getUid())).blockingFirst().getData()).get("chatRoomId")).intValue();
     }
 
     private static int id(Object data) {

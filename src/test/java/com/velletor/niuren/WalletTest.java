@@ -166,15 +166,8 @@ public class WalletTest {
 
         // The goods page (the server's) puts it into the cart and opens the app's cart, as its button does.
         tap(mall, "手机支架");
-        Activity detail = AppDriver.opened("ShangPinDetailActivity");
-        WebView page = detail.findViewById(R.id.pw_webview);
-        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
-        AppDriver.post("shop/car/addCarGoods",
-                shadowOf(page).getLastLoadedUrl().replaceAll(".*\\?", "") + "&specName=&goodsCount=1");
-        Object script = shadowOf(page).getJavascriptInterface("goodsInfo");
-        Method toCart = script.getClass().getMethod("toAppShopCar");
-        toCart.setAccessible(true);
-        toCart.invoke(script);
+        AppDriver.page(AppDriver.opened("ShangPinDetailActivity"), "goodsInfo", "shop/car/addCarGoods",
+                "specName=&goodsCount=1", "toAppShopCar");
         Activity cart = AppDriver.opened("GouWuCheActivity");
         AppDriver.shows(cart, "手机支架", "250牛币");
         AppDriver.click(cart.findViewById(R.id.tv_jiesuan));
@@ -185,13 +178,7 @@ public class WalletTest {
         AppDriver.type(pay, R.id.et_name, "王小明");
         AppDriver.type(pay, R.id.et_phone, "13800000001");
         AppDriver.type(pay, R.id.et_address, "中山路1号");
-        waitFor(() -> {
-            AppDriver.click(pay.findViewById(R.id.et_area));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        ArrayList<View> confirm = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
-        AppDriver.click(confirm.get(0));
+        AppDriver.firstPlace(pay);
         AppDriver.click(pay.findViewById(R.id.ll_pay));
         newPayPassword();
         AppDriver.click(pay.findViewById(R.id.ll_pay));

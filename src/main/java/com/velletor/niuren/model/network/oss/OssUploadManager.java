@@ -16,7 +16,10 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.velletor.niuren.common.Constants;
 import com.velletor.niuren.common.MyApplication;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.LogUtil;
+import com.velletor.niuren.model.bean.CommonEvent;
+import com.velletor.niuren.model.bean.entity.ProgressDataBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +34,7 @@ import java.util.UUID;
  * 对象名为 上传类型/业务Id/随机名,显示时由调用方拼上域名。
  * endpoint和bucket读设置niuren.oss.endpoint、niuren.oss.bucket,endpoint默认是后台地址(本机)。
  * 除onUploadStart外,回调都在上传线程,调用方自己切回主线程。
+ * 多个文件依次上传时,每传完一个就发一个进度事件(CommonEvent,data是ProgressDataBean,进度为已传完的个数)。
  */
 public class OssUploadManager {
 
@@ -148,6 +152,9 @@ public class OssUploadManager {
             try {
                 getOss(context).putObject(new PutObjectRequest(BUCKET, objectKey, uploadPath));
                 objectKeys.add(objectKey);
+                ProgressDataBean progress = new ProgressDataBean();
+                progress.setProgress(objectKeys.size());
+                EventUtil.sendEvent(new CommonEvent(progress));
             } catch (ClientException | ServiceException e) {
                 LogUtil.e("上传失败:" + path + " " + e);
                 return null;

@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.Manifest;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -82,7 +84,16 @@ public class SocialTest {
         String words = "今天去爬山了，山顶的风景真好看";
         Activity dongTai = publish(R.id.ll_first);
         AppDriver.type(dongTai, R.id.et_content, words);
+        // Two photos (the picker allowed): the upload dialog shown while they go closes once both are sent.
+        AppDriver.allow();
+        pickPhoto(dongTai, R.id.snpl_moment_add_photos);
+        pickPhoto(dongTai, R.id.snpl_moment_add_photos);
         publishAndWait(dongTai);
+        ProgressDialog upload = (ProgressDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(ProgressDialog.class::isInstance).findFirst().get();
+        assertEquals("正在努力上传…", shadowOf(upload).getMessage().toString());
+        assertEquals(2, upload.getMax());
+        assertFalse(upload.isShowing());
         Activity article = publish(R.id.ll_third);
         AppDriver.type(article, R.id.et_new_title, "一篇长文章");
         typeRich(article, "长文章的内容");
@@ -483,6 +494,7 @@ public class SocialTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
         ArrayList<ImageFile> picked = new ArrayList<>(List.of(new ImageFile(photo.getPath())));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** On the place picker, the device's location fix comes, and 确定 hands it back. */

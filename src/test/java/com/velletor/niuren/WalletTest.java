@@ -410,6 +410,49 @@ public class WalletTest {
         assertNoFailedRequest();
     }
 
+    @Test
+    public void aPacketWhosePaymentIsRefusedAfterItsPhotoIsUploadedLeavesItsFormOpenWithNoUploadDialogOverIt() throws Exception {
+        Activity map = map(30.2431, 120.1702);
+        waitFor(() -> markers(map).size() == 1);
+        Activity send = open(map, R.id.iv_fahongbao);
+        AppDriver.type(send, R.id.et_content, "西湖的红包");
+        AppDriver.click(AppDriver.shown(send.findViewById(R.id.snpl_moment_add_photos), R.id.iv_image));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.take_video));
+        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                "ResultPickImage", new ArrayList<>(List.of(new ImageFile(photo.getPath())))));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        Activity place = open(send, R.id.ll_address);
+        AppDriver.locate(30.2431, 120.1702, "浙江省杭州市西湖区");
+        AppDriver.click(place.findViewById(R.id.tv_right_text));
+        waitFor(place::isFinishing);
+        AppDriver.back(place, send);
+
+        // Paid from 余额, which holds nothing: the photo is uploaded each time 发送 is confirmed, then the server refuses.
+        for (int i = 0; i < 2; i++) {
+            AppDriver.click(send.findViewById(R.id.tv_send));
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                    && "选择支付类型".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            confirm();
+            if (i == 0) {
+                newPayPassword();
+            }
+        }
+        payPassword();
+        waitFor(() -> "余额不足".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        // The form stays with no upload dialog over it, and 发送 asks again.
+        assertFalse(send.isFinishing());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof android.app.ProgressDialog && dialog.isShowing()));
+        AppDriver.click(send.findViewById(R.id.tv_send));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "选择支付类型".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    }
+
     /** A new user on the main screen, the view of a tab clicked, and the screen it opened. */
     private Activity fromMain(int tab, int view) throws Exception {
         AppDriver.register("1390200" + String.format("%04d", ++phones));

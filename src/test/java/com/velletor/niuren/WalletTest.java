@@ -188,6 +188,9 @@ public class WalletTest {
         // The coins are taken, and the order waits to be shipped in the user's orders.
         AppDriver.back(pay, mall);
         waitFor(() -> text(mall, R.id.tv_coin_count).equals(mall.getString(R.string.keyongniubi) + 750));
+        // 牛币明细 lists the exchange as an expense with the goods' name.
+        Activity details = open(mall, R.id.tv_right_text);
+        AppDriver.shows(details, "手机支架", "-250牛币");
         AppDriver.shows(fromTab(R.id.ll_home_bottom_me, R.id.ll_order), "待发货", "共1件商品 合计：250牛币");
     }
 

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import static com.velletor.niuren.standin.Backend.*;
 
@@ -617,9 +618,11 @@ final class Commerce {
 
     /**
      * 兑换: the user's unpaid order of goods in 牛币 (goodsType 1) paid from the user's 牛币 when they
-     * cover its goods: they are taken, and the order is paid. Null for another order, or when the coins
-     * fall short.
+     * cover its goods: they are taken with the user's record of them (an expense, type 1, named by the
+     * goods; of 牛币, not of 兑换牛币, coinType 10), and the order is paid. Null for another order, or
+     * when the coins fall short.
      */
+    @SuppressWarnings("unchecked")
     static Map<String, Object> exchanged(Map<String, Object> form, Map<String, Object> user) {
         Map<String, Object> order = STORE.find("shop/order", data("orderId", form.get("orderId")));
         int coins = order == null ? 0 : num(order.get("orderPrice")) - num(order.get("freight"));
@@ -629,6 +632,11 @@ final class Commerce {
         }
         user.put("coin", num(user.get("coin")) - coins);
         order.putAll(data("payState", 1, "payTime", System.currentTimeMillis()));
+        String names = ((List<Map<String, Object>>) order.get("shopUserList")).stream()
+                .flatMap(shop -> ((List<Map<String, Object>>) shop.get("shopCarGoodsList")).stream())
+                .map(line -> String.valueOf(line.get("goodsName"))).collect(Collectors.joining("、"));
+        STORE.add("coinDetail", data("id", STORE.newId(), "userId", user.get("id"), "name", names, "coin", coins,
+                "type", 1, "coinType", 0, "createTime", order.get("payTime")));
         return ok("兑换成功", null);
     }
 

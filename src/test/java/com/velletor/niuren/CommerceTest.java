@@ -116,6 +116,10 @@ public class CommerceTest {
         AppDriver.click(shown(main, R.id.ll_to_client));
         AppDriver.click(main.findViewById(R.id.ll_home_bottom_main));
         Activity search = alliance();
+        // Before a word is searched: the shops' goods, none of the platform's goods in 牛币 (the mall's).
+        waitFor(() -> row(search, "保温杯") != null && row(search, "折叠伞") != null);
+        assertNull(row(search, "牛人帆布袋"));
+        assertFalse(AppDriver.texts(search).toString(), AppDriver.texts(search).stream().anyMatch(t -> t.matches("\\d+牛币")));
         AppDriver.type(search, R.id.et_search_bar, "伞");
         ((EditText) search.findViewById(R.id.et_search_bar)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> row(search, "折叠伞") != null && row(search, "保温杯") == null);

@@ -93,10 +93,10 @@ final class Commerce {
                                 "headImg", shop.get("headImg"), "shopUserContent", Objects.toString(shop.get("introduce"), ""),
                                 "collectState", 0)));
             case "goods/levelGoodsList":
-                // The alliance: goods on sale of the shops of one level, or of every level when
-                // searched by name.
+                // The alliance: goods on sale priced in money (goodsType 0; those in 牛币 are the mall's)
+                // of the shops of one level, or of every level when searched by name.
                 Map<String, Object> level = shopLevel(num(form.get("levelId")));
-                return goodsList(resource, form, goods1 -> onSale(goods1) && named(goods1, form)
+                return goodsList(resource, form, goods1 -> num(goods1.get("goodsType")) == 0 && onSale(goods1) && named(goods1, form)
                                 && (level == null || num(level.get("levelId")) == level(STORE.user(num(goods1.get("userId"))))),
                         data("levelImage", level == null ? "" : level.get("levelImg"),
                                 "levelExplain", level == null ? "" : level.get("levelExplain")));

@@ -174,7 +174,9 @@ public class WalletTest {
         Activity pay = AppDriver.opened("ShangPinPayActivity");
         AppDriver.shows(pay, "商品兑换", "当前拥有1000牛币", "250牛币", "兑换");
 
-        // A first address on the pay screen's form, a pay password, then 兑换 with it.
+        // A first address on the pay screen's form (shown once the user's addresses are answered), a pay
+        // password, then 兑换 with it.
+        waitFor(() -> pay.findViewById(R.id.ll_edit_layout).isShown());
         AppDriver.type(pay, R.id.et_name, "王小明");
         AppDriver.type(pay, R.id.et_phone, "13800000001");
         AppDriver.type(pay, R.id.et_address, "中山路1号");

@@ -264,27 +264,14 @@ public class WalletTest {
         Activity send = open(map, R.id.iv_fahongbao);
         waitFor(() -> text(send, R.id.tv_hongbao_yue).equals("30.00元"));
         AppDriver.type(send, R.id.et_content, "海淀的红包");
-        AppDriver.click(AppDriver.shown(send.findViewById(R.id.snpl_moment_add_photos), R.id.iv_image));
-        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.take_video));
-        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
-        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
-                "ResultPickImage", new ArrayList<>(List.of(new ImageFile(photo.getPath())))));
-        // Its place, from the phone's location fix on the place picker: 海淀区, where no other test looks for packets.
-        Activity place = open(send, R.id.ll_address);
-        AppDriver.locate(39.9599, 116.2982, "北京市海淀区中关村大街1号");
-        AppDriver.click(place.findViewById(R.id.tv_right_text));
-        waitFor(place::isFinishing);
-        AppDriver.back(place, send);
+        // Its place: 海淀区, where no other test looks for packets.
+        photoAndPlace(send, 39.9599, 116.2982, "北京市海淀区中关村大街1号");
 
         // 50元 is more than the balance holds (the app has a new user set a pay password first).
         AppDriver.click(send.findViewById(R.id.rb_50));
-        payFromTheRedPacketBalance(send);
+        payFromTheBalance(send, 1);
         newPayPassword();
-        payFromTheRedPacketBalance(send);
+        payFromTheBalance(send, 1);
         payPassword();
         waitFor(() -> "红包余额不足".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
@@ -295,7 +282,7 @@ public class WalletTest {
         waitFor(() -> women.getHeight() > 0);
         AppDriver.click(women);
         AppDriver.click(send.findViewById(R.id.rb_20_50));
-        payFromTheRedPacketBalance(send);
+        payFromTheBalance(send, 1);
         payPassword();
         waitFor(() -> "红包发布成功".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         confirm();
@@ -421,32 +408,12 @@ public class WalletTest {
         waitFor(() -> markers(map).size() == 1);
         Activity send = open(map, R.id.iv_fahongbao);
         AppDriver.type(send, R.id.et_content, "西湖的红包");
-        AppDriver.click(AppDriver.shown(send.findViewById(R.id.snpl_moment_add_photos), R.id.iv_image));
-        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.take_video));
-        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
-        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
-                "ResultPickImage", new ArrayList<>(List.of(new ImageFile(photo.getPath())))));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        Activity place = open(send, R.id.ll_address);
-        AppDriver.locate(30.2431, 120.1702, "浙江省杭州市西湖区");
-        AppDriver.click(place.findViewById(R.id.tv_right_text));
-        waitFor(place::isFinishing);
-        AppDriver.back(place, send);
+        photoAndPlace(send, 30.2431, 120.1702, "浙江省杭州市西湖区");
 
         // Paid from 余额, which holds nothing: the photo is uploaded each time 发送 is confirmed, then the server refuses.
-        for (int i = 0; i < 2; i++) {
-            AppDriver.click(send.findViewById(R.id.tv_send));
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                    && "选择支付类型".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-            confirm();
-            if (i == 0) {
-                newPayPassword();
-            }
-        }
+        payFromTheBalance(send, 0);
+        newPayPassword();
+        payFromTheBalance(send, 0);
         payPassword();
         waitFor(() -> "余额不足".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
@@ -561,13 +528,31 @@ public class WalletTest {
         return AppDriver.next(15000);
     }
 
-    /** 发送 on the red-packet form: its words checked, 红包余额 chosen to pay with and confirmed. */
-    private static void payFromTheRedPacketBalance(Activity send) throws Exception {
+    /** 发送 on the red-packet form: its words checked, the balance of this row of the pay sheet (0 余额, 1 红包余额) chosen and confirmed. */
+    private static void payFromTheBalance(Activity send, int payType) throws Exception {
         AppDriver.click(send.findViewById(R.id.tv_send));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && "选择支付类型".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(payType);
         confirm();
+    }
+
+    /** 发红包's photo, taken by the sheet's picker, and its place from the phone's location fix on the place picker. */
+    private static void photoAndPlace(Activity send, double latitude, double longitude, String address) throws Exception {
+        AppDriver.click(AppDriver.shown(send.findViewById(R.id.snpl_moment_add_photos), R.id.iv_image));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.take_video));
+        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                "ResultPickImage", new ArrayList<>(List.of(new ImageFile(photo.getPath())))));
+        Activity place = open(send, R.id.ll_address);
+        AppDriver.locate(latitude, longitude, address);
+        AppDriver.click(place.findViewById(R.id.tv_right_text));
+        waitFor(place::isFinishing);
+        AppDriver.back(place, send);
     }
 
     /** A new user's pay password (135790), set on the screens that the app opens for it, typed twice. */

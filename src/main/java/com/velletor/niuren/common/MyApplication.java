@@ -273,9 +273,9 @@ public class MyApplication extends MultiDexApplication {
 
     public void closeTopActivity() {
         // Needs at least two entries, so a single remaining activity is never closed. The finished
-        // activity stays in the list.
+        // activity is removed from the list.
         if (activities != null && activities.size() > 1) {
-            Activity activity = activities.get(activities.size() - 1);
+            Activity activity = activities.remove(activities.size() - 1);
             if (null != activity)
                 activity.finish();
         }

@@ -53,6 +53,7 @@ public class IPAddressUtil {
                     if (connection.getResponseCode() == 200) {
                         InputStream in = connection.getInputStream();
                         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                        try {
                         StringBuilder retJSON = new StringBuilder();
                         String tmpString;
                         while ((tmpString = reader.readLine()) != null) {
@@ -77,6 +78,10 @@ public class IPAddressUtil {
                             // the last successful lookup set.
                             IP = "";
                             LogUtil.e("提示", "IP接口异常，无法获取IP地址！");
+                        }
+                        } finally {
+                            reader.close();
+                            connection.disconnect();
                         }
                     } else {
                         IP = "";

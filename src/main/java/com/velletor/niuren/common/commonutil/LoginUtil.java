@@ -545,6 +545,8 @@ public class LoginUtil {
     public static void LoginExpired(Context context) {
         //跳入登录页面
         JumpUtil.startLoginActivity(context);
+        //置空
+        sUserData = new UserDataBean();
         //清除记录
         SPUtil.remove(MyApplication.getContext(), "user_data");
 

@@ -79,10 +79,9 @@ public class NotificationUtil {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setAction(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        // Request code 0 plus FLAG_UPDATE_CURRENT makes every call share one PendingIntent. The
-        // extras are replaced by the latest call, so tapping an older notification delivers the
-        // newest flag and value.
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A request code taken from the current time gives each call its own PendingIntent, so
+        // tapping an older notification delivers its own flag and value.
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         sendNotification(pendingIntent, title, content);
     }
 

@@ -80,7 +80,7 @@ public class AccountsTest {
 
     /**
      * The screens go with each test's app, and so do what the app keeps until its process ends: the
-     * main screen's tabs and the one progress dialog (bound to the screen that first showed it).
+     * main screen's tabs and the one progress dialog (bound to the screen that last asked for it).
      */
     @After
     public void close() {

@@ -3,6 +3,7 @@ package com.velletor.niuren.common.commonutil;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  *
@@ -125,9 +126,10 @@ public class TimeUtil {
             result = "";
         } else {
             String str_num = time + "";
-            // Only the minute and second fields of the instant are printed, so an hour or more
-            // wraps. In a whole-hour time zone, 143 prints 02:23 and 3723 prints 02:03.
-            SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+            // The value is formatted in UTC as a duration, and an hour or more adds the hour
+            // field. 143 prints 02:23 and 3723 prints 1:02:03.
+            SimpleDateFormat sdf = new SimpleDateFormat(time >= (str_num.length() == 13 ? MILL_HOUR : 60 * 60) ? "H:mm:ss" : "mm:ss");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             if (str_num.length() == 13) {
                 result = sdf.format(new Date(Long.parseLong(str_num)));
             } else {
@@ -183,15 +185,15 @@ public class TimeUtil {
             // Input is milliseconds, and any part below one second is dropped. For example,
             // 93784000 ms becomes 93784 s, which prints 1天2小时3分4秒.
             int time = (int) (longtime / 1000);
-            // The comparisons are strict. Exactly 86400 s falls to the hour branch as 24小时0分0秒,
-            // and exactly 3600 s prints 60分0秒.
-            if (time > 60 * 60 * 24) {
+            // The comparisons are inclusive. Exactly 86400 s prints 1天0小时0分0秒,
+            // and exactly 3600 s prints 1小时0分0秒.
+            if (time >= 60 * 60 * 24) {
                 int day = time / (60 * 60 * 24);
                 int hour = (time % (60 * 60 * 24)) / (60 * 60);
                 int min = ((time % (60 * 60 * 24)) % (60 * 60)) / 60;
                 int sec = ((time % (60 * 60 * 24)) % (60 * 60)) % 60;
                 result = day+"天"+hour + "小时" +min + "分" + sec + "秒";
-            } else if (time > 60 * 60) {
+            } else if (time >= 60 * 60) {
                 int hour = time / (60 * 60);
                 int min = (time % (60 * 60)) / 60;
                 int sec = (time % (60 * 60)) % 60;

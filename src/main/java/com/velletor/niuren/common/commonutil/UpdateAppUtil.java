@@ -299,7 +299,11 @@ public class UpdateAppUtil {
 
     public static void unregisterBroadcast(Context context) {
         if (sDownloadReceiver != null) {
-            context.unregisterReceiver(sDownloadReceiver);
+            try {
+                context.unregisterReceiver(sDownloadReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -333,6 +337,7 @@ public class UpdateAppUtil {
                             UpdateAppUtil.startInstall(context, sDownloadUpdateApkFilePath);
                         }
                     }
+                    c.close();
                 }
             }
         }

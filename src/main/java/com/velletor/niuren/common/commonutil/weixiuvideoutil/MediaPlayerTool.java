@@ -141,7 +141,9 @@ public class MediaPlayerTool implements MediaPlayer.OnPreparedListener, MediaPla
             mPrepared = false;
             mMediaPlayer.prepareAsync();
         } catch (IllegalStateException e) {
+            // e.g. no data source was set: the view is told to stop instead of waiting
             e.printStackTrace();
+            reset();
         }
     }
 

@@ -570,9 +570,9 @@ public class JumpUtil {
             }
         } else if (redpackAdvUrl.contains("user/video/userVideoDetail?") || redpackAdvUrl.indexOf("user/video/userVideoDetail?") > -1) {
             //跳转路演详情
-            String luYanId = redpackAdvUrl.substring(redpackAdvUrl.lastIndexOf("=") + 1, redpackAdvUrl.length());
-            // This branch takes the text after the last '=' in the whole URL, not after a named
-            // parameter. Example: "user/video/userVideoDetail?id=7" gives 7. The value goes into
+            String luYanId = redpackAdvUrl.replace("&flag=1", "").substring(redpackAdvUrl.replace("&flag=1", "").lastIndexOf("=") + 1);
+            // This branch takes the text after the last '=' in the URL with "&flag=1" removed, not
+            // after a named parameter. Example: "user/video/userVideoDetail?id=7" gives 7. The value goes into
             // businessId for startLuYanActivity.
             if (!TextUtils.isEmpty(luYanId)) {
                 luYanId = luYanId.replace("&flag=1", "");
@@ -617,10 +617,10 @@ public class JumpUtil {
             }
         } else if (redpackAdvUrl.contains("/pages/group_buy/detail/group_buy_detail?id=") || redpackAdvUrl.indexOf("/pages/group_buy/detail/group_buy_detail?id=") > -1) {
             //跳转团购详情
-            String tuanGouStringId = redpackAdvUrl.substring(redpackAdvUrl.indexOf("/pages/group_buy/detail/group_buy_detail?id=") + "/pages/group_buy/detail/group_buy_detail?id=".length(), redpackAdvUrl.indexOf("&inviterCode="));
+            String tuanGouStringId = redpackAdvUrl.substring(redpackAdvUrl.indexOf("/pages/group_buy/detail/group_buy_detail?id=") + "/pages/group_buy/detail/group_buy_detail?id=".length(), redpackAdvUrl.indexOf("&inviterCode=") > -1 ? redpackAdvUrl.indexOf("&inviterCode=") : redpackAdvUrl.length());
             // The id runs from the end of the marker to the start of "&inviterCode=". Example:
-            // "...group_buy_detail?id=8&inviterCode=x" gives 8. The URL therefore has to carry
-            // "&inviterCode=" after the id, and this substring runs before the try block.
+            // "...group_buy_detail?id=8&inviterCode=x" gives 8. Without "&inviterCode=", the id
+            // runs to the end of the URL, and this substring runs before the try block.
             if (!TextUtils.isEmpty(tuanGouStringId)) {
                 tuanGouStringId = tuanGouStringId.replace("&flag=1", "");
                 try {

@@ -46,10 +46,9 @@ public class BaseModel {
      */
     public void requestData(final Context context, Observable needLoadObservable, final ResponseListener responseListener, final IBaseView mView) {
         // A CompositeDisposable keeps finished subscriptions until cleared, so size counts every
-        // request added since the last clear. Once it holds three, a fresh container replaces it.
-        // The old one is neither cleared nor disposed, so killAllRequest no longer reaches the
-        // requests left in it.
-        if (mCompositeDisposable == null || mCompositeDisposable.size() > 2) {
+        // request added since the last clear. The container is kept, so killAllRequest reaches
+        // every request added to it.
+        if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
         if (mView != null) {
@@ -151,13 +150,13 @@ public class BaseModel {
                                 LogUtil.e("错误结果是:" + throwable.toString());
                             }
                         });
-        // Tracked so killAllRequest can cancel it while this container is still current.
+        // Tracked so killAllRequest can cancel it.
         mCompositeDisposable.add(disposable);
     }
 
 
     /**
-     * Variant without a loading view, and its container is never replaced. Only 230, 231 and 235
+     * Variant without a loading view, sharing the same container. Only 230, 231 and 235
      * get special handling. Every other status, success or not, goes straight to the listener.
      */
     public void requestData(Observable needLoadObservable, final ResponseListener responseListener, final Context context) {

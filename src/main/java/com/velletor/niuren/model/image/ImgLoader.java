@@ -8,7 +8,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -95,13 +97,13 @@ public class ImgLoader {
             .placeholder(R.drawable.zhanwei)
             .error(R.drawable.zhanwei)
             .circleCrop()
-            .transform(new GreyPicTransform(MyApplication.getContext()))
+            .transform(new MultiTransformation<Bitmap>(new CircleCrop(), new GreyPicTransform(MyApplication.getContext())))
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
 
     public static void loadImage(Context context, ImageView imageView, String webUrl) {
         String imageUrl =webUrl;
-        if(!imageUrl.startsWith("http")){
+        if(imageUrl != null && !imageUrl.startsWith("http")){
             imageUrl=  "https://oss-bucket.example/" +imageUrl;
         }
         Glide.with(context).load( "" + imageUrl)
@@ -123,9 +125,9 @@ public class ImgLoader {
      * 加载gif
      */
     public static void loadGif(ImageView imageView,int resource) {
-        // Uses the application context, so the load is not tied to any Activity and keeps running
-        // after it closes.
-        Glide.with(MyApplication.getContext()).load(    resource)
+        // Uses the view, so the load is tied to the Activity or Fragment holding it and is cleared
+        // when it closes.
+        Glide.with(imageView).load(    resource)
                 .apply(normalOptions)
                 .into(imageView);
     }

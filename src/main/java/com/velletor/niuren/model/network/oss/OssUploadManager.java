@@ -195,6 +195,15 @@ public class OssUploadManager {
         if (bitmap == null) {
             return path;
         }
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longest > MAX_SIDE) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() * MAX_SIDE / longest),
+                    Math.max(1, bitmap.getHeight() * MAX_SIDE / longest), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         File out = new File(context.getCacheDir(), "oss_" + UUID.randomUUID() + ".jpg");
         try (FileOutputStream outputStream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);

@@ -19,6 +19,7 @@ import com.velletor.niuren.view.IBaseView;
 
 import io.reactivex.Observable;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -117,13 +118,12 @@ public class IBasePresenter {
 
                     Object datas = responseVo.getData();
                     if(null!=datas){
-                        //科学计数法格式时取E前的部分并去掉小数点,例:1.489E12转为1489
+                        //科学计数法格式时转为完整的整数,例:1.489E12转为1489000000000
                         String Timestamp = datas.toString();
-                        // Only the text before the last E is kept, so the exponent is dropped:
-                        // 1.489E12 becomes 1489, not 1489000000000.
+                        // Scientific notation is expanded using its exponent:
+                        // 1.489E12 becomes 1489000000000.
                         if (TextUtils.indexOf(Timestamp,"E") > -1) {
-                            int index = Timestamp.lastIndexOf("E");
-                            String str = Timestamp.substring(0,index).replace(".", "");
+                            String str = new BigDecimal(Timestamp).toBigInteger().toString();
                             timeStampResponseListener.onResponse(EncryUtil.getEncry(str));
                         }else {
                             timeStampResponseListener.onResponse(EncryUtil.getEncry(datas.toString()));

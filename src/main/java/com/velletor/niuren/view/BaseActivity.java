@@ -51,6 +51,7 @@ import com.velletor.niuren.view.main.broadcastreceiver.CommonBroadcastReceiver;
 
 import io.reactivex.Observable;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -395,13 +396,10 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SwipeBackAc
                         if (mData != null) {
                             String data = mData.toString();
                             // When the value arrives as a Double, toString gives scientific form,
-                            // e.g. "1.512345678901E12"; cutting at the last "E" and dropping the
-                            // dot gives "1512345678901".
+                            // e.g. "1.512345678901E12"; expanding it back to plain digits
+                            // gives "1512345678901".
                             if (TextUtils.indexOf(data, "E") > -1) {
-                                int index = data.lastIndexOf("E");
-                                //e 的脚标
-                                String substring = data.substring(0, index);
-                                substring = substring.replace(".", "");
+                                String substring = new BigDecimal(data).toBigInteger().toString();
                                 timeStampResponseListener.onResponse(EncryUtil.getEncry(substring));
                             } else {
                                 timeStampResponseListener.onResponse(EncryUtil.getEncry(mData.toString()));

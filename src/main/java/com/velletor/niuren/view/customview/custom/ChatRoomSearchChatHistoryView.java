@@ -159,13 +159,13 @@ public class ChatRoomSearchChatHistoryView extends BaseCustomView {
         public void run() {
             // Start from the full cache on every run, because mDataList may still hold the
             // previous filtered result.
-            mDataList = ChatListLastMessageCacheManager.getDataList();
+            ArrayList<ChatRoomEntity> cacheList = ChatListLastMessageCacheManager.getDataList();
 
             ArrayList<ChatRoomEntity> mList = new ArrayList<>();
             // If the cache list fails checkList, the adapter, mDataList and visibility all keep
             // their previous state.
-            if (checkList(mDataList)) {
-                for (ChatRoomEntity chatRoomEntity : mDataList) {
+            if (checkList(cacheList)) {
+                for (ChatRoomEntity chatRoomEntity : cacheList) {
                     String chatTitle = chatRoomEntity.getChatTitle();
                     String teamChatTitle = chatRoomEntity.getTeamChatTitle();
                     String lastChatMsg = chatRoomEntity.getLastChatMsg();

@@ -105,17 +105,21 @@ public class ChatRoomSearchUserView extends BaseCustomView {
 
 
     /**
-     * Each call sends its own request. Nothing here drops a reply for an older word, so the last
-     * reply to arrive decides what is shown.
+     * Each call sends its own request. A reply is dropped when searchWord has changed since the
+     * request was sent, so only the reply for the current word is shown.
      */
     private void requestSearch() {
+        final String requestWord = searchWord;
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
-        searchAllRequestVo.setSearchName(searchWord);
+        searchAllRequestVo.setSearchName(requestWord);
 
         IBasePresenter iBasePresenter = new IBasePresenter(mContext);
         iBasePresenter.requestData("user/userSearchList", NetworkManager.getInstance().userSearchList(iBasePresenter.getParmasMap(searchAllRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!requestWord.equals(searchWord)) {
+                    return;
+                }
                 TenantListResponseVo tenantListResponseVo = JsonUtil.response2Bean(responseVo, TenantListResponseVo.class);
                 TenantListResponseVo.DataBean data = tenantListResponseVo.getData();
                 // A reply without data leaves the previous results on screen.

@@ -229,8 +229,8 @@ public class CommonEditAddressView extends BaseCustomView {
                                 ProgressUtil.getInstance(mContext).dismiss();
                                 if (responseVo.isSucceed()) {
                                     SimpleResponseVo simpleResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
-                                    SimpleResponseVo.DataBean simpleResponseVoData = simpleResponseVo.getData();
-                                    if (checkObject(simpleResponseVo)) {
+                                    SimpleResponseVo.DataBean simpleResponseVoData = checkObject(simpleResponseVo) ? simpleResponseVo.getData() : null;
+                                    if (checkObject(simpleResponseVoData)) {
                                         UserAddressEntity userAddress = simpleResponseVoData.getUserAddress();
                                         if (checkObject(userAddress)) {
                                             applyAddressData(userAddress);
@@ -291,8 +291,8 @@ public class CommonEditAddressView extends BaseCustomView {
                 ProgressUtil.getInstance(mContext).dismiss();
                 if (responseVo.isSucceed()) {
                     SimpleResponseVo simpleResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
-                    SimpleResponseVo.DataBean simpleResponseVoData = simpleResponseVo.getData();
-                    if (checkObject(simpleResponseVo)) {
+                    SimpleResponseVo.DataBean simpleResponseVoData = checkObject(simpleResponseVo) ? simpleResponseVo.getData() : null;
+                    if (checkObject(simpleResponseVoData)) {
                         UserAddressEntity userAddress = simpleResponseVoData.getUserAddress();
                         if (checkObject(userAddress)) {
                             setText(et_name, userAddress.getContactsName());
@@ -474,7 +474,9 @@ public class CommonEditAddressView extends BaseCustomView {
                 // that city.
                 String province = options1Items.get(options1).getDictValue();
                 String city = options2Items.get(options1).get(options2);
-                String area = options3Items.get(options1).get(options2).get(options3);
+                // A city without areas has an empty list and gives an empty area.
+                List<String> areas = options3Items.get(options1).get(options2);
+                String area = areas.isEmpty() ? "" : areas.get(options3);
                 // Example: province "A", city "B", area "C" gives "ABC". The check fails only when
                 // all three are empty.
                 String address = province + city + area;
@@ -529,7 +531,7 @@ public class CommonEditAddressView extends BaseCustomView {
                     //该城市的地区列表
                     ArrayList<String> City_AreaList = new ArrayList<>();
                     ArrayList<JsonBean.CityBean.AreaBean> City_zidian = new ArrayList<>();//该城市的地区zidian
-                    // A city gets an area list here only if it has at least one area.
+                    // A city's area list is filled here only if it has at least one area.
                     if (jsonBean.get(i).getCity().get(c).getArea() != null
                             && jsonBean.get(i).getCity().get(c).getArea().size() != 0) {
                         //再添加地区
@@ -545,9 +547,9 @@ public class CommonEditAddressView extends BaseCustomView {
                                 }
                             }
                         }
-                        Province_AreaList.add(City_AreaList);
-                        Province_zidian.add(City_zidian);
                     }
+                    Province_AreaList.add(City_AreaList);
+                    Province_zidian.add(City_zidian);
                 }
             }
             options2Items.add(CityList);
@@ -582,12 +584,14 @@ public class CommonEditAddressView extends BaseCustomView {
     }
 
     /**
-     * Drops pending handler messages. A parse thread that is already running keeps going.
+     * Drops pending handler messages and leaves the event bus. A parse thread that is already
+     * running keeps going.
      */
     public void onDestroy() {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        EventUtil.unregister(this);
     }
 
 }

@@ -212,6 +212,7 @@ public class CommonGridPicView extends BaseCustomView {
     private void initTuiJianWenZhang(final TrendsEntity trendsEntity, TextView textView) {
         visible(ll_tuijian_root);
         List<String> imgList = trendsEntity.getImgList();
+        iv_image_tuijian.setImageDrawable(null);
         if (checkList(imgList)) {
             String imgUrl = imgList.get(0);
             if (checkString(imgUrl)) {
@@ -377,6 +378,9 @@ public class CommonGridPicView extends BaseCustomView {
         gone(rl_image);
         gone(rl_video);
         gone(ll_title_root);
+        gone(tv_create_time);
+        gone(iv_image_changwen);
+        gone(ll_tuijian_root);
         if (checkString(url) && checkString(imgURL)) {
             visible(rl_video);
             // The previous playback is released before setUp points the player at the new URL.

@@ -47,8 +47,8 @@ public class GouWuCheItemView extends BaseCustomView {
         this.onPriceChangeListener = onPriceChangeListener;
         this.onChildSelectChangeListener = onChildSelectChangeListener;
         mStyleType = styleType;
-        // The invoice label starts hidden. setData only ever makes it visible, and only for the
-        // "ShangPinPayActivity" style with invoice state 1.
+        // The invoice label starts hidden. setData makes it visible only for the
+        // "ShangPinPayActivity" style with invoice state 1, and hides it otherwise.
         gone(tv_fapiao);
         initStyle(styleType);
     }
@@ -229,16 +229,16 @@ public class GouWuCheItemView extends BaseCustomView {
                             // On failure the local count and the entity keep the value that was
                             // not accepted.
                             if (vo.isSucceed()) {
-                                callListener();
                                 SimpleResponseVo simpleResponseVo = JsonUtil.response2Bean(vo, SimpleResponseVo.class);
-                                SimpleResponseVo.DataBean dataBean = simpleResponseVo.getData();
-                                if (checkObject(simpleResponseVo)) {
+                                SimpleResponseVo.DataBean dataBean = checkObject(simpleResponseVo) ? simpleResponseVo.getData() : null;
+                                if (checkObject(dataBean)) {
                                     // The server's count replaces the local one, so the row shows
                                     // what the server stored.
                                     mCount = dataBean.getGoodsCount();
                                     mShopCarGoodsEntity.setGoodsCount(mCount);
                                     setText(tv_good_count, "" + mCount);
                                 }
+                                callListener();
                             }
                         }
                     });
@@ -283,6 +283,7 @@ public class GouWuCheItemView extends BaseCustomView {
      * drawn as an invalid item.
      */
     public void setData(ShopCarGoodsEntity bean) {
+        tv_good_count.removeCallbacks(mRunnable);
         this.mShopCarGoodsEntity = bean;
 
         goodsSpecCount=mShopCarGoodsEntity.getGoodsSpecCount();
@@ -316,6 +317,8 @@ public class GouWuCheItemView extends BaseCustomView {
 
             if (1 == businessEntity.getInvoiceState() && TextUtils.equals("ShangPinPayActivity", mStyleType)) {
                 visible(tv_fapiao);
+            } else {
+                gone(tv_fapiao);
             }
 
 

@@ -122,8 +122,8 @@ public class PayNiuQuanDialog extends BaseBottomDialog implements View.OnClickLi
                 break;
             }
             // This view acts as the confirm button. Balance asks for the password first; WeChat
-            // and Alipay request straight away. The sheet is dismissed in every case, even after
-            // the "choose a method" toast.
+            // and Alipay request straight away. The sheet is dismissed once a method is chosen;
+            // after the "choose a method" toast it stays open.
             case R.id.tv_cancle: {
                 if (payMethed > 0) {
                     if (3 == payMethed) {
@@ -134,6 +134,7 @@ public class PayNiuQuanDialog extends BaseBottomDialog implements View.OnClickLi
 
                 } else {
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
                 dismiss();
                 break;
@@ -234,6 +235,9 @@ public class PayNiuQuanDialog extends BaseBottomDialog implements View.OnClickLi
             payMethed = 5;
             mPayPasswordDialog.show(mActivity);
         } else {
+            if (5 == payMethed) {
+                payMethed = -1;
+            }
             super.show();
         }
     }

@@ -141,7 +141,8 @@ public class PayQRCodeDialog extends BaseBottomDialog implements View.OnClickLis
                 payMethed = 3;
                 break;
             }
-            // Confirm button. The sheet is dismissed whether or not a method was chosen.
+            // Confirm button. The sheet is dismissed once a method is chosen; after the "choose a
+            // method" toast it stays open.
             case R.id.tv_cancle: {
                 if (payMethed > 0) {
                     if (3 == payMethed) {
@@ -151,6 +152,7 @@ public class PayQRCodeDialog extends BaseBottomDialog implements View.OnClickLis
                     }
                 } else {
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
                 dismiss();
                 break;
@@ -260,8 +262,11 @@ public class PayQRCodeDialog extends BaseBottomDialog implements View.OnClickLis
             payMethed = 5;
             mPayPasswordDialog.show(mActivity);
         } else {
-            // The coin row appears only when the user has coins and mShopCardId is negative.
-            if (userCoin > 0 && mShopCardId < 0) {
+            if (5 == payMethed) {
+                payMethed = -1;
+            }
+            // The coin row appears only when the user has coins and no card is used (mShopCardId not above 0).
+            if (userCoin > 0 && mShopCardId <= 0) {
                 ll_jifen.setVisibility(View.VISIBLE);
 
                 // Integer division: one coin per 100 of price, capped at the user's coins. Price

@@ -151,10 +151,11 @@ public class PayShangPinDialog extends BaseBottomDialog implements View.OnClickL
                     }
                 } else {
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
 
-                // The dialog closes in every case, also right after the hint when no method is
-                // chosen.
+                // The dialog closes once a method is chosen. After the hint it stays open so a
+                // method can still be chosen.
                 dismiss();
                 break;
             case R.id.ll_jifen:
@@ -251,9 +252,9 @@ public class PayShangPinDialog extends BaseBottomDialog implements View.OnClickL
 
     @Override
     public void show() {
-        // Any shopCardId other than the default -1, including 0, hides the coin row. This
-        // overrides the visibility set in setOrderData, so the coin toggle cannot be reached for
-        // card payments.
+        // Any shopCardId other than the default -1, including 0, hides the coin row and clears a
+        // ticked coin use. This overrides the visibility set in setOrderData, so coins are not
+        // used with card payments.
         if (-1 == shopCardId) {
             //未设置shopCardId时按可用牛币显示隐藏布局
             if (maxUseCoin > 0) {
@@ -264,6 +265,8 @@ public class PayShangPinDialog extends BaseBottomDialog implements View.OnClickL
 
         } else {
             mLlJiFen.setVisibility(View.GONE);
+            useNiuBi = 0;
+            mIvJifen.setImageResource(R.drawable.fang_kong);
         }
         super.show();
     }

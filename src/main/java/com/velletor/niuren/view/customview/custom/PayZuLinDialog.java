@@ -142,9 +142,9 @@ public class PayZuLinDialog extends BaseBottomDialog implements View.OnClickList
                 iv_yuezhifu.setImageResource(R.drawable.yuan_kong);
                 payMethed = 1;
                 break;
-            // dismiss() runs in every branch, so the sheet also closes when no method was picked
-            // and only the toast appears. For balance, the password dialog is opened on mActivity
-            // before this sheet closes.
+            // The sheet closes once a method is picked; when none was, only the toast appears and
+            // it stays open. For balance, the password dialog is opened on mActivity before this
+            // sheet closes.
             case R.id.tv_cancle:
                 if (payMethed > 0) {
                     if (3 == payMethed) {
@@ -154,6 +154,7 @@ public class PayZuLinDialog extends BaseBottomDialog implements View.OnClickList
                     }
                 } else {
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
                 dismiss();
                 break;
@@ -252,10 +253,13 @@ public class PayZuLinDialog extends BaseBottomDialog implements View.OnClickList
     public void show() {
         // The coin row is recomputed on every show, which overrides setOrderData. Coins are
         // offered only when no shop card is set, so setShopCardId must be called before show().
+        // Hiding the row also clears a ticked coin use.
         if (-1 == shopCardId && maxUseCoin > 0) {
             mLlJiFen.setVisibility(View.VISIBLE);
         } else {
             mLlJiFen.setVisibility(View.GONE);
+            useNiuBi = 0;
+            mIvJifen.setImageResource(R.drawable.fang_kong);
         }
         super.show();
     }

@@ -108,11 +108,12 @@ public class ShangPinGuiGeIView extends BaseCustomView {
     }
 
     /**
-     * Placeholder row for when there are no specs. It is created without the self-operated
+     * Placeholder row for when there are no specs. It is created with the self-operated
      * settings.
      */
     private void initNoData() {
         ShangPinGuiGeItemView child = new ShangPinGuiGeItemView(mContext);
+        child.setZiYingData(isZiYing, payMoney);
         child.initFirstVew();
         ll_guige.addView(child);
     }

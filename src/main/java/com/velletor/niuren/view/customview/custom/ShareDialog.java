@@ -115,6 +115,7 @@ public class ShareDialog extends BaseBottomDialog implements View.OnClickListene
             mShareImg = "https://assets.example/user/20180610/crop_mmexport1528009015718.jpg";
         }
         this.commonExtraData = commonExtraData;
+        mLlNiuquan.setVisibility(showNiuRen ? View.VISIBLE : View.GONE);
 
     }
 

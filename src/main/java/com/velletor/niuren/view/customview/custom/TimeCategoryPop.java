@@ -138,12 +138,14 @@ public class TimeCategoryPop extends BaseDownMenuPopupWindow {
     }
 
     /**
-     * Only the labels are reset here. mStartTime and mEndTime keep the values picked during an
-     * earlier opening, and the search button still sends them.
+     * The labels and mStartTime and mEndTime are reset here, so the search button only sends
+     * times picked during this opening.
      */
     @Override
     public void show(View parent) {
         super.show(parent);
+        mStartTime = null;
+        mEndTime = null;
         mEtEnd.setText(mContext.getString(R.string.jieshushijian));
         mEtStart.setText(mContext.getString(R.string.qishishijian));
     }

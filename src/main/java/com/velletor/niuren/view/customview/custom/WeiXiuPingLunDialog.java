@@ -204,6 +204,9 @@ public class WeiXiuPingLunDialog extends BottomSheetDialogFragment {
                 public void onResponse(ResponseVo responseVo) {
                     canRequest = true;
                     mDyLoadingView.setVisibility(View.GONE);
+                    if (!responseVo.isSucceed() && mPage > 1) {
+                        mPage--;
+                    }
                     if (responseVo.isSucceed()) {
                         GetRedpackCommentListResponseVo getRedpackCommentListResponseVo = JsonUtil.response2Bean(responseVo, GetRedpackCommentListResponseVo.class);
                         if (getRedpackCommentListResponseVo != null) {

@@ -105,8 +105,8 @@ public class CommentDailog extends DialogFragment {
             public void onClick(View v) {
 
                 // Blank or whitespace-only input is ignored and the dialog stays open.
-                // sendBackListener must be non-null here.
-                if (!TextUtils.isEmpty(inputDlg.getText().toString().trim())) {
+                // A tap is also ignored when sendBackListener is null, as after recreation.
+                if (sendBackListener != null && !TextUtils.isEmpty(inputDlg.getText().toString().trim())) {
                     KeyboardUtil.hideKeyboard(inputDlg);
                     dialog.dismiss();
                     sendBackListener.sendBack(inputDlg.getText().toString().trim());

@@ -67,6 +67,7 @@ public class LocalShiJianZhouDailog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (context == null) context = getActivity();
         dialog = new Dialog(getActivity(), R.style.ShiJianZhouDialog);//创建Dialog并设置样式主题
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -168,7 +169,7 @@ public class LocalShiJianZhouDailog extends DialogFragment {
             public void onClick(View v) {
                 //直接关闭
 
-                if (!TextUtils.isEmpty(inputDlg.getText().toString().trim())) {
+                if (null != sendBackListener && !TextUtils.isEmpty(inputDlg.getText().toString().trim())) {
                     dialog.dismiss();
                     sendBackListener.sendBack(inputDlg.getText().toString().trim(), 0);
                 }
@@ -194,7 +195,8 @@ public class LocalShiJianZhouDailog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        sendBackListener.onDismiss();
+        if (null != sendBackListener)
+            sendBackListener.onDismiss();
         if (null != onHideKeybordListener)
             onHideKeybordListener.onHide(inputDlg);
         inputDlg.postDelayed(new Runnable() {

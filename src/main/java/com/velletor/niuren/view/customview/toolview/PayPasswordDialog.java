@@ -229,7 +229,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener,
             //生成密钥
             keyGenerator.generateKey();
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            keyStore = null;
         }
     }
 
@@ -250,7 +250,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener,
 
             showFingerPrintDialog(cipher);
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            showSelf();
         }
     }
 

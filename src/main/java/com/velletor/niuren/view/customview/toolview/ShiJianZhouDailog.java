@@ -150,7 +150,7 @@ public class ShiJianZhouDailog extends DialogFragment {
             @Override
             public void onClick(View v) {
 
-                if(!TextUtils.isEmpty(inputDlg.getText().toString().trim())){
+                if(sendBackListener != null && !TextUtils.isEmpty(inputDlg.getText().toString().trim())){
 
                     sendBackListener.sendBack(inputDlg.getText().toString().trim(), 0);
                     inputDlg.setText("");
@@ -174,7 +174,9 @@ public class ShiJianZhouDailog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        sendBackListener.onDismiss();
+        if (sendBackListener != null) {
+            sendBackListener.onDismiss();
+        }
         if (onHideKeybordListener != null) {
             onHideKeybordListener.onHide(inputDlg);
         }

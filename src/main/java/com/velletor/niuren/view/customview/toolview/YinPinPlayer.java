@@ -4,6 +4,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 
 import java.io.IOException;
@@ -48,6 +49,24 @@ public class YinPinPlayer implements MediaPlayer.OnBufferingUpdateListener, Medi
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+        mSeekBar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                releasePlayer();
+            }
+        });
+    }
+
+    private synchronized void releasePlayer() {
+        mHandler.removeCallbacks(mUpdateProgress);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     /**
@@ -87,6 +106,9 @@ public class YinPinPlayer implements MediaPlayer.OnBufferingUpdateListener, Medi
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        if (mp != mMediaPlayer) {
+            return;
+        }
         mp.start();
         mHandler.post(mUpdateProgress);
     }

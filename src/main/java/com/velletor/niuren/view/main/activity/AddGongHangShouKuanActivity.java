@@ -127,33 +127,33 @@ public class AddGongHangShouKuanActivity extends BaseActivity {
      */
     private void bindBankCard() {
         mBindBankCardRequestVo.setBankType("1");
-        String phone = et_phone_number.getText().toString().toString();
+        String phone = et_phone_number.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.tiShi("请输入手机号");
         } else {
             mBindBankCardRequestVo.setPhone(phone);
 
-            String registCode = et_regist_code.getText().toString().toString();
+            String registCode = et_regist_code.getText().toString().trim();
             if (TextUtils.isEmpty(registCode)) {
                 ToastUtil.tiShi("请输入验证码");
             } else {
                 mBindBankCardRequestVo.setPhoneCode(registCode);
 
 
-                String account = et_account.getText().toString().toString();
+                String account = et_account.getText().toString().trim();
                 if (TextUtils.isEmpty(account)) {
                     ToastUtil.tiShi("请输入银行卡号");
                 } else {
                     mBindBankCardRequestVo.setCardNo(account);
 
-                    String shenfehz = et_shenfenzheng.getText().toString().toString();
+                    String shenfehz = et_shenfenzheng.getText().toString().trim();
                     if (TextUtils.isEmpty(shenfehz)) {
                         ToastUtil.tiShi("请输入身份证号");
                     } else {
                         mBindBankCardRequestVo.setIdCard(shenfehz);
 
 
-                        String kaihuming = et_kaihuming.getText().toString().toString();
+                        String kaihuming = et_kaihuming.getText().toString().trim();
                         if (TextUtils.isEmpty(kaihuming)) {
                             ToastUtil.tiShi("请输入账户名");
                         } else {

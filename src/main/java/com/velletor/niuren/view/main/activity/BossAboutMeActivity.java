@@ -542,10 +542,19 @@ public class BossAboutMeActivity extends BaseActivity implements VideoSelectDial
      */
     private String getVideoFengMian(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        // The time is in microseconds, so 1 µs with OPTION_CLOSEST_SYNC takes the sync frame
-        // nearest the start of the video.
-        Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        Bitmap bitmap;
+        try {
+            media.setDataSource(path);
+            // The time is in microseconds, so 1 µs with OPTION_CLOSEST_SYNC takes the sync frame
+            // nearest the start of the video.
+            bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         // Saved as "<current millis>.png". The returned URI's path is the local file that gets
         // uploaded.
         Uri uri = PhotoUtil.savePhotoToSystemAlbum(this, bitmap, System.currentTimeMillis() + ".png");

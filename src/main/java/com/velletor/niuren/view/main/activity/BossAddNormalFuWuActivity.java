@@ -685,6 +685,7 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
     private void saveBusiness(int which) {
         if (2==which){
             saveCache();
+            return;
         }
         mCreateBusinessRequestVo.setBusinessUpState(which);
         String title = et_title.getText().toString().trim();
@@ -804,8 +805,8 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
         }else {
             mCreateBusinessRequestVo.setReleaseState(0);
         }
-        // The maximum is the full photo count, including already-hosted photos that are not
-        // re-uploaded. onReceiveEvent dismisses the dialog when progress reaches this maximum.
+        // The maximum is reset below to the count of local photos that are actually uploaded.
+        // onReceiveEvent dismisses the dialog when progress reaches this maximum.
         mHorizontalProgressDialog.setMax(mUpLoadPhotoPaths.size());//设置进度条最大值
         mHorizontalProgressDialog.show();
         // Already-hosted photos are kept as they are and only local paths are uploaded. Uploaded
@@ -823,6 +824,7 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
                 aboutMeNotUpLoad.add(aboutMePhotoPath);
             }
         }
+        mHorizontalProgressDialog.setMax(aboutMeNotUpLoad.size());
 
         ossUploadManager.uploadPhoto(aboutMeNotUpLoad, new OssUploadManager.OnUploadPhotoListListener() {
             @Override
@@ -837,6 +839,7 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mHorizontalProgressDialog.dismiss();
                                 IBasePresenter presenter = new IBasePresenter(BossAddNormalFuWuActivity.this);
                                 // The server timestamp is fetched first and sent as the token, so
                                 // each create or update request waits for it.

@@ -465,6 +465,7 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                     if (2 == which) {
                         saveCache();
                         finish();
+                        return;
                     }
                     //0、发布 1、保存到服务 2、暂存草稿
                     createBusinessRequestVo.setBusinessUpState(which);
@@ -484,6 +485,13 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                     final String price = et_huodong_people_count.getText().toString().trim();
 
                     if (!checkString(price)) {
+                        ToastUtil.tiShi("请输入正确的价格");
+                        return;
+                    }
+                    final float priceValue;
+                    try {
+                        priceValue = Float.parseFloat(price);
+                    } catch (NumberFormatException e) {
                         ToastUtil.tiShi("请输入正确的价格");
                         return;
                     }
@@ -519,7 +527,7 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                             createBusinessRequestVo.setBusinessName(et_huodong_address.getText().toString().trim());
                             // Price text in yuan becomes whole cents: "12.5" gives 1250, "9.99"
                             // gives 999.
-                            createBusinessRequestVo.setPrice((int) Math.round(Float.parseFloat(price) * 100));
+                            createBusinessRequestVo.setPrice((int) Math.round(priceValue * 100));
                             createBusinessRequestVo.setType(1);
                             //填写其他
                             createBusinessRequestVo.setEatDetail(et_canyin.getText().toString().trim());
@@ -742,14 +750,22 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
-            //服务地点
-            setText(et_huodong_address, mCache.getViewName());
-            //标题
-            setText(et_title, mCache.getBusinessName());
+            // A published business (re-editing) holds the two fields as fabu sends them: the
+            // title (景点名称) as viewName and the address field (服务名称) as businessName. A
+            // local draft holds them the other way round (saveCache).
+            if (mChongxinbianji) {
+                setText(et_title, mCache.getViewName());
+                setText(et_huodong_address, mCache.getBusinessName());
+            } else {
+                //服务地点
+                setText(et_huodong_address, mCache.getViewName());
+                //标题
+                setText(et_title, mCache.getBusinessName());
+            }
             //价格
             setText(et_huodong_people_count, "" + parsePriceNoYuan(mCache.getPrice()));
             //境内外
-            int areaType = mCache.getAreaType();
+            areaType = mCache.getAreaType();
             // Any areaType other than 0 checks rb_jingwai.
             if (areaType == 0) {
                 rb_jingnei.setChecked(true);

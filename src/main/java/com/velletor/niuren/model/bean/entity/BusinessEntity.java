@@ -145,6 +145,10 @@ public class BusinessEntity implements Serializable {
         return address;
     }
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public List<ImageEntity> getAdvImgList() {
         return advImgList;
     }
@@ -251,6 +255,10 @@ public class BusinessEntity implements Serializable {
 
     public long getDepositPrice() {
         return depositPrice;
+    }
+
+    public void setDepositPrice(long depositPrice) {
+        this.depositPrice = depositPrice;
     }
 
     public String getDistance() {

@@ -401,7 +401,7 @@ public class BossAddZuLinActivity extends BaseActivity {
                     Float yajinNumber = Float.valueOf(yajin);
                     // The deposit is typed in yuan and sent as an integer number of fen. For
                     // example, "12.5" becomes 1250.
-                    mCreateZuLinRequestVo.setDepositPrice((int) (yajinNumber * 100));
+                    mCreateZuLinRequestVo.setDepositPrice(Math.round(yajinNumber * 100));
                     //商品图片列表
                     if (!checkList(mSnplMomentAddPhotos.getDatas())) {
                         ToastUtil.tiShi(getString(R.string.qingxuanzetupian));
@@ -780,6 +780,24 @@ public class BossAddZuLinActivity extends BaseActivity {
         mCache.setGoodsTypeBName(mCreateZuLinRequestVo.getGoodsTypeBName());
         mCache.setGoodsTypeCName(mCreateZuLinRequestVo.getGoodsTypeCName());
         mCache.setGoodsTypeCId(mCreateZuLinRequestVo.getGoodsTypeCId());
+        //押金
+        String yajin = et_yajin.getText().toString().trim();
+        if (checkString(yajin)) {
+            try {
+                mCache.setDepositPrice(Math.round(Float.valueOf(yajin) * 100));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        //地址
+        if (checkString(mCreateZuLinRequestVo.getAddress())) {
+            mCache.setProvince(mCreateZuLinRequestVo.getProvince());
+            mCache.setCity(mCreateZuLinRequestVo.getCity());
+            mCache.setArea(mCreateZuLinRequestVo.getArea());
+            mCache.setAddress(mCreateZuLinRequestVo.getAddress());
+            mCache.setLatitude(mCreateZuLinRequestVo.getLatitude());
+            mCache.setLongitude(mCreateZuLinRequestVo.getLongitude());
+        }
         AddZuLinCache.saveData(this, mCache);
         // Setting fabuSucceed here lets the finish() that follows a draft save close without the
         // discard prompt.

@@ -116,4 +116,20 @@ public class CreateZuLinRequestVo extends RequestVo {
     public void setAddress(String address) {
         this.address = address;
     }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public String getAddress() {
+        return address;
+    }
 }

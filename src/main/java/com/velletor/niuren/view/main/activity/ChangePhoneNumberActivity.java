@@ -166,7 +166,10 @@ public class ChangePhoneNumberActivity extends BaseActivity {
             getData("user/sendMessage", getNetWorkManager().sendMessage(getParmasMap(sendMessageRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
-                    mCountDownManager.start();
+                    // The countdown starts only when the code was sent.
+                    if (responseVo.isSucceed()) {
+                        mCountDownManager.start();
+                    }
                 }
             });
         } else

@@ -154,21 +154,24 @@ public class ChengDetailActivity extends BaseActivity {
         if (checkObject(data)){
             //城主
             mUser =data.getUser();
-            // The buy button's text and clickability are only updated when an owner user is
-            // present. Otherwise they keep their previous state.
+            // The buy button's text and clickability are updated on every response, whether or
+            // not an owner user is present.
+            int redpackPartnerId =data.getRedpackPartnerId();
+            // A positive partner id shows "taken" and disables clicks. Zero or negative leaves
+            // the button open.
+            if (redpackPartnerId>0){
+                tv_buy.setText("已被占领");
+                tv_buy.setClickable(false);
+            }else{
+                tv_buy.setText("占领城区");
+                tv_buy.setClickable(true);
+            }
             if (checkObject(mUser)){
-                int redpackPartnerId =data.getRedpackPartnerId();
-                // A positive partner id shows "taken" and disables clicks. Zero or negative leaves
-                // the button open.
-                if (redpackPartnerId>0){
-                    tv_buy.setText("已被占领");
-                    tv_buy.setClickable(false);
-                }else{
-                    tv_buy.setText("占领城区");
-                    tv_buy.setClickable(true);
-                }
                 loadCircleImage(iv_owener_img,mUser.getHeadImg());
                 setText(tv_owener,mUser.getNickName());
+            }else{
+                iv_owener_img.setImageDrawable(null);
+                tv_owener.setText("");
             }
             //城市名字
             setText(tv_areaName,data.getAreaName());
@@ -210,7 +213,7 @@ public class ChengDetailActivity extends BaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(ChengDetailActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                if (options3 < ziDian.size()) {
+                if (options1 < ziDian.size() && options3 < ziDian.get(options1).get(options2).size()) {
                     //返回的分别是三个级别的选中位置
                     AreaBean areaBean = ziDian.get(options1).get(options2).get(options3);
                     int dictNo = areaBean.getDictNo();

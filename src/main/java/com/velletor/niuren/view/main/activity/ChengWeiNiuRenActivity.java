@@ -142,7 +142,7 @@ public class ChengWeiNiuRenActivity extends BaseActivity {
 
     /**
      * EasyPermissions calls this again after request code 1001 is granted. Without all three
-     * location permissions it only points the user to system settings and opens no picker.
+     * location permissions it requests them with code 1001 and opens no picker yet.
      */
     @AfterPermissionGranted(REQUEST_CODE_PERMISSION_GPS)
     public void selectPOI() {
@@ -155,8 +155,9 @@ public class ChengWeiNiuRenActivity extends BaseActivity {
             //有权限则选择位置
             SelectPOIActivity.start(ChengWeiNiuRenActivity.this);
         } else {
-            //没有权限则提示去系统设置开启
-            DialogUtil.showSystemSettingDialog(this, getString(R.string.kaiqi_dingwei_quanxian));
+            //没有权限则申请定位权限
+            EasyPermissions.requestPermissions(this, getString(R.string.kaiqi_dingwei_quanxian),
+                    REQUEST_CODE_PERMISSION_GPS, perms);
         }
     }
 
@@ -282,8 +283,10 @@ public class ChengWeiNiuRenActivity extends BaseActivity {
         if (checkString(address)) {
             visible(tv_address);
             setText(tv_address, address);
+            setText(tv_dingwei_finish, R.string.yiwancheng);
         } else {
             gone(tv_address);
+            setText(tv_dingwei_finish, R.string.weishezhi);
         }
     }
 

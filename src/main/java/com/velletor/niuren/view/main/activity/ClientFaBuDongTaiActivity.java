@@ -819,11 +819,20 @@ public class ClientFaBuDongTaiActivity extends BaseActivity implements VideoSele
 
     private String getVideoFengMian(String url) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(url);
-        // The time argument is in microseconds, so the frame comes from the start of the video. It
-        // is saved to the system album under a millisecond-timestamp name, and its local path is
-        // returned for upload.
-        Bitmap bitmap = media.getFrameAtTime(1L, 2);
+        Bitmap bitmap;
+        try {
+            media.setDataSource(url);
+            // The time argument is in microseconds, so the frame comes from the start of the video. It
+            // is saved to the system album under a millisecond-timestamp name, and its local path is
+            // returned for upload.
+            bitmap = media.getFrameAtTime(1L, 2);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         Uri uri = PhotoUtil.savePhotoToSystemAlbum(this, bitmap, System.currentTimeMillis() + ".png");
         return uri.getPath();
     }

@@ -172,7 +172,13 @@ public class CreateNiuQuanActivity extends BaseActivity {
             if (mShoufei){
                 String price = et_price.getText().toString().trim();
                 if (checkString(price)){
-                    Float aFloat = Float.valueOf(price);
+                    Float aFloat;
+                    try {
+                        aFloat = Float.valueOf(price);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.tiShi("请输入大于1元的价格");
+                        return;
+                    }
                     // The negated comparison also rejects NaN, not only zero and negative values.
                     if (!(aFloat>0)){
                         ToastUtil.tiShi("请输入大于1元的价格");
@@ -188,6 +194,9 @@ public class CreateNiuQuanActivity extends BaseActivity {
                     }
                     mCreateGroupRequestVo.setGroupPrice(""+intPrice);
                     mCreateGroupRequestVo.setGroupMonth(mGroupMonth);
+                }else{
+                    ToastUtil.tiShi("请输入大于1元的价格");
+                    return;
                 }
             }else{
                 // A free group sends price and month as "0".

@@ -158,10 +158,11 @@ public class DaiMaDetailActivity extends BaseActivity {
             @Override
             public void onResponse(ResponseVo responseVo) {
                 BusinessInfoResponseVo businessInfoResponseVo = JsonUtil.response2Bean(responseVo, BusinessInfoResponseVo.class);
-                // mData is replaced on every response, including the reload after following.
+                // mData is replaced on every response that carries data, including the reload after following.
                 // applyData runs only when the response carries data.
-                mData = businessInfoResponseVo.getData();
-                if (checkObject(mData)) {
+                BusinessEntity data = businessInfoResponseVo.getData();
+                if (checkObject(data)) {
+                    mData = data;
                     applyData(mData);
                 }
             }

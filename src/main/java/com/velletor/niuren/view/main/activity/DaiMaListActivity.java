@@ -122,8 +122,10 @@ public class DaiMaListActivity extends BaseWithEmptyListViewActivity {
                     // it.
                     mCommonExtraData.setBusinessId(businessEntity.getId());
                     mCommonExtraData.setMaxUseCoin(businessEntity.getMaxUseCoin());
+                    String tenantId = mCommonExtraData.getUserID();
                     mCommonExtraData.setUserID(""+businessEntity.getUserId());
                     JumpUtil.startDaiMaDetailActivity(DaiMaListActivity.this,mCommonExtraData);
+                    mCommonExtraData.setUserID(tenantId);
                 }
             }
         });

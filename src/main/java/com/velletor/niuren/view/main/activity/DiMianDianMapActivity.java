@@ -164,8 +164,8 @@ public class DiMianDianMapActivity  extends BaseActivity {
                                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
                         ctrlAnimation.setDuration(280);
-                        rl_show.setVisibility(View.GONE);
                         rl_show.startAnimation(ctrlAnimation);
+                        rl_show.setVisibility(View.GONE);
                     }
                 }
             });
@@ -566,7 +566,11 @@ public class DiMianDianMapActivity  extends BaseActivity {
                 });
     }
 
+    private int mMarkerGeneration;
+    private boolean mUserFocused;
+
     private void addCustomMarker( LatLng latLng, final ShopStoreEntity shopStoreEntity, final MarkerShopSign sign) {
+        final int generation = mMarkerGeneration;
         final MarkerOptions markerOptions = new MarkerOptions();
         // Flat markers lie on the map surface; rotation gestures are disabled in initMap.
         markerOptions.setFlat(true);
@@ -578,6 +582,9 @@ public class DiMianDianMapActivity  extends BaseActivity {
         customizeMarkerIcon(shopStoreEntity, new OnMarkerIconLoadListener() {
             @Override
             public void markerIconLoadingFinished(View markerView) {
+                if (generation != mMarkerGeneration) {
+                    return;
+                }
                 markerOptions.icon(bitmapDescriptor);
                 Marker marker = aMap.addMarker(markerOptions);
                 marker.setObject(sign);
@@ -598,6 +605,7 @@ public class DiMianDianMapActivity  extends BaseActivity {
         // Clearing removes every marker, including the location marker, which is why
         // createInitialPosition runs again at the end.
         aMap.clear();//清除图层
+        mMarkerGeneration++;
         aMap.reloadMap();//重新加载图层
         for (int i = 0; i < mShopUserList.size(); i++) {
             ShopStoreEntity ShopStoreEntity = mShopUserList.get(i);
@@ -608,7 +616,8 @@ public class DiMianDianMapActivity  extends BaseActivity {
 
                 // If the extra data names a user whose ID matches this store's userId (compared as
                 // strings), that store's card is opened and the map is centered on it.
-                if(checkString(mCommonExtraData.getUserID()) && mCommonExtraData.getUserID().equals(""+ShopStoreEntity.getUserId())){
+                if(!mUserFocused && checkString(mCommonExtraData.getUserID()) && mCommonExtraData.getUserID().equals(""+ShopStoreEntity.getUserId())){
+                    mUserFocused = true;
                     onMarketClick(ShopStoreEntity);
                     moveMapToPosition(latLng);
                 }

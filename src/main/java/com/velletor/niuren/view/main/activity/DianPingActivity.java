@@ -116,6 +116,7 @@ public class DianPingActivity extends BaseWithEmptyListViewActivity {
     private void requestMyEvaluateList() {
         MyEvaluateListRequestVo myEvaluateListRequestVo = new MyEvaluateListRequestVo();
         myEvaluateListRequestVo.setPageIndex(mPage + "");
+        final int page = mPage;
         getData("orderEvaluate/myOrderEvaluateList", getNetWorkManager().myEvaluateList(getParmasMap(myEvaluateListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
@@ -123,6 +124,9 @@ public class DianPingActivity extends BaseWithEmptyListViewActivity {
                 if (checkObject(myEvaluateListResponseVo)) {
                     MyEvaluateListResponseVo.DataBean data = myEvaluateListResponseVo.getData();
                     if (checkObject(data)) {
+                        if (page == 1) {
+                            mDataList.clear();
+                        }
                         applyData(data);
                         // mShowState and the right-hand button are set again on every page that
                         // loads, including later pages.
@@ -183,6 +187,7 @@ public class DianPingActivity extends BaseWithEmptyListViewActivity {
         MyEvaluateListRequestVo myEvaluateListRequestVo = new MyEvaluateListRequestVo();
         myEvaluateListRequestVo.setPageIndex(mPage + "");
         myEvaluateListRequestVo.setBusinessId(mCommonExtraData.getBusinessId() + "");
+        final int page = mPage;
         getData("orderEvaluate/businessEvaluateList", getNetWorkManager().businessEvaluateList(getParmasMap(myEvaluateListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
@@ -190,6 +195,9 @@ public class DianPingActivity extends BaseWithEmptyListViewActivity {
                 if (checkObject(myEvaluateListResponseVo)) {
                     MyEvaluateListResponseVo.DataBean data = myEvaluateListResponseVo.getData();
                     if (checkObject(data)) {
+                        if (page == 1) {
+                            mDataList.clear();
+                        }
                         applyData(data);
                     }
                 }

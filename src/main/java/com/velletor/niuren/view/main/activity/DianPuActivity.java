@@ -126,6 +126,7 @@ public class DianPuActivity extends BaseActivity {
     private void refreshData(String sortType) {
         mSortType = sortType;
         mPage = 1;
+        mRefreshLayout.setNoMoreData(false);
         requestData();
     }
 

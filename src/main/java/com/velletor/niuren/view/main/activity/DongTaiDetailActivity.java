@@ -90,6 +90,11 @@ public class DongTaiDetailActivity extends BaseActivity {
      */
     private NiceVideoPlayer mVideoPlayer;
 
+    /**
+     * True while the join-group confirm dialog is on screen, so a refetch does not show another.
+     */
+    private boolean mJoinDialogShowing;
+
     @Override
     protected int attachLayoutRes() {
         return R.layout.activity_dong_tai_detail;
@@ -219,6 +224,7 @@ public class DongTaiDetailActivity extends BaseActivity {
         getData("comment/commentList", getNetWorkManager().commentList(getParmasMap(trendsInfoRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                boolean applied = false;
                 if(responseVo.isSucceed())
                 {
                     GetRedpackCommentListResponseVo getRedpackCommentListResponseVo = JsonUtil.response2Bean(responseVo, GetRedpackCommentListResponseVo.class);
@@ -226,8 +232,13 @@ public class DongTaiDetailActivity extends BaseActivity {
                         GetRedpackCommentListResponseVo.DataBean data = getRedpackCommentListResponseVo.getData();
                         if (checkObject(data)) {
                             applyCommentList(data);
+                            applied = true;
                         }
                     }
+                }
+                if(!applied && mPage>1)
+                {
+                    mPage--;
                 }
                 // Runs whether or not the call succeeded, so the load-more footer never stays
                 // spinning.
@@ -350,13 +361,15 @@ public class DongTaiDetailActivity extends BaseActivity {
            {
                // Only the first group is offered. A null entry returns with the root still hidden.
                final GroupEntity groupEntity = groupList.get(0);
-               if(!checkObject(groupEntity))
+               if(!checkObject(groupEntity) || mJoinDialogShowing)
                {
                    return;
                }
+               mJoinDialogShowing = true;
                DialogUtil.showConfirmDialog(this, "该动态为收费牛圈动态，仅对牛圈成员开放，是否立即加入", "立即加入","再想想", new DialogInterface.OnClickListener() {
                    @Override
                    public void onClick(DialogInterface dialog, int which) {
+                       mJoinDialogShowing = false;
                        CommonExtraData commonExtraData=new CommonExtraData();
                        commonExtraData.setGroupId(groupEntity.getId());
                        JumpUtil.startShenQingNiuQuanActivity(DongTaiDetailActivity.this,commonExtraData);
@@ -365,6 +378,7 @@ public class DongTaiDetailActivity extends BaseActivity {
                    @Override
                    public void onClick(DialogInterface dialog, int which) {
                        // Declining to join closes the screen, since the content stays hidden.
+                       mJoinDialogShowing = false;
                        finish();
 
                    }

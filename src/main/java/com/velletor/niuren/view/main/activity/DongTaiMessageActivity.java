@@ -163,6 +163,9 @@ public class DongTaiMessageActivity extends BaseWithEmptyListViewActivity{
                 NoticeListResponseVo.DataBean data = noticeListResponseVo.getData();
                 if (checkObject(data)) {
                     applyData(data);
+                } else if (mPage > 1) {
+                    // Step back so the next load-more asks for the same page again.
+                    mPage--;
                 }
 
                 mRefreshLayout.finishLoadMore();
@@ -180,11 +183,13 @@ public class DongTaiMessageActivity extends BaseWithEmptyListViewActivity{
         iBasePresenter.requestData("system/notice/cleanNotice", NetworkManager.getInstance().cleanNotice(iBasePresenter.getParmasMap(readNoticeRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
-                // After any clean response, paging resets to page 1, the list is emptied at once,
+                // After a successful clean response, paging resets to page 1, the list is emptied at once,
                 // and the first page is reloaded.
-                clearData();
-                requestData();
-                ToastUtil.success(responseVo.getMessage());
+                if (responseVo.isSucceed()) {
+                    clearData();
+                    requestData();
+                    ToastUtil.success(responseVo.getMessage());
+                }
             }
         });
     }

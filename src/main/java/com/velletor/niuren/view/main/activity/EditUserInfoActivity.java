@@ -221,8 +221,8 @@ public class EditUserInfoActivity extends BaseActivity implements PhotoSelectDia
         setText(et_hobby, userDataBean.getHobby());
         setText(et_work, userDataBean.getJob());
         setText(et_wechat, userDataBean.getWechatId());
-        // Java turns any null part into the text "null" in this string.
-        setText(et_shiqu, userDataBean.getCountry() + " " + userDataBean.getProvince() + " " + userDataBean.getCity() + " " + userDataBean.getArea());
+        // A missing part is shown as empty text.
+        setText(et_shiqu, emptyIfNull(userDataBean.getCountry()) + " " + emptyIfNull(userDataBean.getProvince()) + " " + emptyIfNull(userDataBean.getCity()) + " " + emptyIfNull(userDataBean.getArea()));
         setText(tv_xiangxi_address, userDataBean.getAddress());
         setText(tv_model_name, userDataBean.getModuleName());
         setText(tv_niu_name, userDataBean.getRealName());
@@ -261,6 +261,10 @@ public class EditUserInfoActivity extends BaseActivity implements PhotoSelectDia
         } else {
             rb_famale.setChecked(true);
         }
+    }
+
+    private static String emptyIfNull(String s) {
+        return s == null ? "" : s;
     }
 
     @Override
@@ -336,9 +340,6 @@ public class EditUserInfoActivity extends BaseActivity implements PhotoSelectDia
                 ToastUtil.tiShi(getString(R.string.xuanzeshanchanglingyu));
                 return;
             }
-            mEditTenantRequestVo.setTerritory(mUserInfoHuiXianBean.getLingyu());
-            mEditTenantRequestVo.setQualificationName(mUserInfoHuiXianBean.getZhengshuming());
-            mEditTenantRequestVo.setQualificationNum(mUserInfoHuiXianBean.getRenzhenghao());
         }
         mEditTenantRequestVo.setServiceSector(getEditTextText(tv_niu_jigou));
         String businessType = mCommonExtraData.getBusinessType();
@@ -412,12 +413,14 @@ public class EditUserInfoActivity extends BaseActivity implements PhotoSelectDia
         // These calls keep the helper's file paths across activity recreation. onActivityResult
         // needs them after the camera or crop returns.
         BGAPhotoHelper.onSaveInstanceState(mPhotoHelper, outState);
+        outState.putString("cropPath", mPath);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         BGAPhotoHelper.onRestoreInstanceState(mPhotoHelper, savedInstanceState);
+        mPath = savedInstanceState.getString("cropPath");
     }
 
     /**
@@ -636,10 +639,13 @@ public class EditUserInfoActivity extends BaseActivity implements PhotoSelectDia
                         break;
                     case 3:
                         setText(tv_niu_lingyu, mUserInfoHuiXianBean.getLingyu());
+                        mEditTenantRequestVo.setTerritory(mUserInfoHuiXianBean.getLingyu());
                         break;
                     case 4:
                         // The certificate name and number are joined with no separator.
                         setText(tv_niu_renzhenghao, mUserInfoHuiXianBean.getZhengshuming() + mUserInfoHuiXianBean.getRenzhenghao());
+                        mEditTenantRequestVo.setQualificationName(mUserInfoHuiXianBean.getZhengshuming());
+                        mEditTenantRequestVo.setQualificationNum(mUserInfoHuiXianBean.getRenzhenghao());
                         break;
                     default:
                         break;

@@ -89,8 +89,7 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
     /*私有属性*/
     private PayQRCodeDialog mPayQRCodeDialog;
     /**
-     * This is the bill note. It is pushed to mPayQRCodeDialog, so the dialog must exist before the
-     * note dialog can be confirmed.
+     * This is the bill note. It is pushed to mPayQRCodeDialog when that dialog exists.
      */
     private String mTextStr;
     /**
@@ -228,7 +227,7 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
                     if(checkString(price)){
                         try{
                             float priceInt = Float.valueOf(price);
-                            mPayMoney = (int)(priceInt * 100);
+                            mPayMoney = Math.round(priceInt * 100);
                             initShopCard();
                         }
                         catch(Exception e){
@@ -336,7 +335,7 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
             try{
                 float priceInt = Float.valueOf(price);
                 //输入为元，转为分
-                mPayMoney = (int)(priceInt * 100);
+                mPayMoney = Math.round(priceInt * 100);
                 // Ten fen is one jiao, the minimum. "0.1" passes and "0.09" (9 fen) is rejected.
                 if(mPayMoney >= 10){
                     //传递商家id和值payMoney去选择充值卡
@@ -388,7 +387,9 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
                             tv_mark.setText("修改备注");
                         }
                         tv_mark_content.setText(mTextStr);
-                        mPayQRCodeDialog.setMark(mTextStr);
+                        if(checkObject(mPayQRCodeDialog)){
+                            mPayQRCodeDialog.setMark(mTextStr);
+                        }
                         KeyboardUtil.hideKeyboard(text,ErWeiMaFuKuanActivity.this);
                     }
                 });
@@ -410,7 +411,7 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
                             // watcher, so a preset or a failed parse cannot leave a stale value.
                             if(1 == mCodeType){
                                 //输入为元，转为分
-                                mPayMoney = (int)(priceInt * 100);
+                                mPayMoney = Math.round(priceInt * 100);
                                 if(mPayMoney >= 10){
                                     mPayQRCodeDialog.showRMB(mPayMoney,walletCodeVo.getUserCoin());
                                 }
@@ -512,8 +513,9 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
     @Override
     public void finish(){
         super.finish();
-        // Any exit without a recorded success, including back, reports status 2.
-        if(!mPayStatus){
+        // Any exit without a recorded success, including back, reports status 2 when there is a
+        // shop user to report it to.
+        if(!mPayStatus && checkObject(mShopUser)){
             sendMinaMessage("2","","");
         }
     }

@@ -188,10 +188,16 @@ public class FaBuXuQiuActivity extends BaseActivity {
             ToastUtil.tiShi("请填写价格");
             return;
         }
-        // The entered price is multiplied by 100 and truncated to an int. For example, "12.5"
+        // The entered price is multiplied by 100 and rounded to the nearest int. For example, "12.5"
         // becomes 1250.
-        float aFloat = Float.valueOf(price) * 100;
-        int taskprice = (int) aFloat;
+        float aFloat;
+        try {
+            aFloat = Float.valueOf(price) * 100;
+        } catch (NumberFormatException e) {
+            ToastUtil.tiShi("请填写价格");
+            return;
+        }
+        int taskprice = Math.round(aFloat);
         mPushTaskRequestVo.setTaskPrice(taskprice);
 
 

@@ -265,6 +265,7 @@ public class FaHongBaoActivity extends BaseActivity implements VideoAndPhotoDial
                         // requirements.
                         mSendRedpackRequestVo.setRedpackPrice(100);
                         mSendRedpackRequestVo.setRedpackCount(30);
+                        sw_jiami.setChecked(false);
                         // rb_1 carries no text, pictures, link or encryption, which matches the
                         // price-100 checks that skip content and media.
                         goneContent();
@@ -291,18 +292,21 @@ public class FaHongBaoActivity extends BaseActivity implements VideoAndPhotoDial
                         // these options.
                         mSendRedpackRequestVo.setRedpackPrice(300000);
                         mSendRedpackRequestVo.setRedpackCount(0);
+                        sw_jiami.setChecked(false);
                         visible(ll_guize);
                         gone(sw_jiami);
                         break;
                     case R.id.rb_5000:
                         mSendRedpackRequestVo.setRedpackPrice(500000);
                         mSendRedpackRequestVo.setRedpackCount(0);
+                        sw_jiami.setChecked(false);
                         visible(ll_guize);
                         gone(sw_jiami);
                         break;
                     case R.id.rb_10000:
                         mSendRedpackRequestVo.setRedpackPrice(1000000);
                         mSendRedpackRequestVo.setRedpackCount(0);
+                        sw_jiami.setChecked(false);
                         visible(ll_guize);
                         gone(sw_jiami);
                         break;
@@ -747,6 +751,8 @@ public class FaHongBaoActivity extends BaseActivity implements VideoAndPhotoDial
                 mSendRedpackRequestVo.setRedpackCount(countInt);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.tiShi("请输入正确的红包金额和数量");
+                return;
             }
             mSendRedpackRequestVo.setRedpackDistance("0");
         }
@@ -1173,11 +1179,29 @@ public class FaHongBaoActivity extends BaseActivity implements VideoAndPhotoDial
                 mSendRedpackRequestVo.setPayMethed(5 + "");
                 mSendRedpackRequestVo.setShopCardId(mShopCardId + "");
 
-                DialogUtil.showConfirmDialog(this, "交易提醒", "确定使用购物卡发送" + mSendRedpackRequestVo.getRedpackPrice() / 100 + "元" + mSendRedpackRequestVo.getRedpackCount() + "个红包吗？",
+                final ArrayList<String> mUpLoadPhotoPaths = mSnplMomentAddPhotos.getDatas();
+                String message = mSendRedpackRequestVo.getRedpackCount() > 0
+                        ? "确定使用购物卡发送" + mSendRedpackRequestVo.getRedpackPrice() / 100 + "元" + mSendRedpackRequestVo.getRedpackCount() + "个红包吗？"
+                        : "确定使用购物卡发送" + mSendRedpackRequestVo.getRedpackPrice() / 100 + "元的包月红包吗？";
+                DialogUtil.showConfirmDialog(this, "交易提醒", message,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                requestFaHongBao(presenter);
+                                if (100 != mSendRedpackRequestVo.getRedpackPrice() && checkList(mUpLoadPhotoPaths)) {
+                                    mHorizontalProgressDialog.setMax(mUpLoadPhotoPaths.size());
+                                    mHorizontalProgressDialog.show();
+
+                                    OssUploadManager ossUploadManager = new OssUploadManager();
+                                    ossUploadManager.uploadPhoto(mUpLoadPhotoPaths, new OssUploadManager.OnUploadPhotoListListener() {
+                                        @Override
+                                        public void onUploadSucceed(ArrayList<String> objectKeys) {
+                                            mSendRedpackRequestVo.setRedpackImgList(objectKeys);
+                                            requestFaHongBao(presenter);
+                                        }
+                                    }, 3, "");
+                                } else {
+                                    requestFaHongBao(presenter);
+                                }
                             }
                         });
             }
@@ -1302,6 +1326,11 @@ public class FaHongBaoActivity extends BaseActivity implements VideoAndPhotoDial
         // the album as a PNG named by the current milliseconds, and that file's path is what gets
         // uploaded as the cover.
         Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Uri uri = PhotoUtil.savePhotoToSystemAlbum(this, bitmap, System.currentTimeMillis() + ".png");
         return uri.getPath();
     }

@@ -179,7 +179,12 @@ public class FaQiTuanGouActivity extends BaseActivity {
         }
         // Price is sent as an integer in hundredths of the typed amount. For example, "12.5"
         // becomes 1250 and "9.99" becomes 999. Math.round absorbs float error from the multiply.
-        mCreateGroupBuyRequestVo.setBuyPrice(Math.round(Float.valueOf(buyPrice) * 100));
+        try {
+            mCreateGroupBuyRequestVo.setBuyPrice(Math.round(Float.valueOf(buyPrice) * 100));
+        } catch (NumberFormatException e) {
+            ToastUtil.tiShi("请填写每份商品单价");
+            return;
+        }
 
         String communityName = getEditTextText(mEtTuangouShequ);
 

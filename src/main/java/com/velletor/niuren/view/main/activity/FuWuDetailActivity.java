@@ -260,7 +260,7 @@ public class FuWuDetailActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Back walks the WebView history first. The key reaches the activity only when
                 // there is nothing to go back to.
-                if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView != null && mWebView.canGoBack()) {
                     mWebView.goBack();
                     return true;
                 }

@@ -73,8 +73,7 @@ public class FuWuListActivity extends BaseWithEmptyListViewActivity {
             public void onResponse(ResponseVo responseVo) {
                 BusinessListResponseVo businessListResponseVo = (BusinessListResponseVo) JsonUtil.response2Bean(responseVo, BusinessListResponseVo.class);
                 ArrayList<BusinessEntity> data = businessListResponseVo.getData();
-                // An empty or missing list leaves the current rows as they are, even after a pull
-                // to refresh.
+                // A missing list leaves the current rows as they are; an empty one clears them.
                 if (checkList(data)) {
                     // 在线咨询 只要 type 为 0 的服务
                     if (TextUtils.equals("筛选在线咨询", mCommonExtraData.getBusinessType())) {
@@ -90,6 +89,8 @@ public class FuWuListActivity extends BaseWithEmptyListViewActivity {
                     } else {
                         applyData(data);
                     }
+                } else if (data != null) {
+                    applyData(data);
                 }
 
             }

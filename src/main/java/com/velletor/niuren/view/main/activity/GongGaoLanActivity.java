@@ -70,9 +70,8 @@ public class GongGaoLanActivity extends BaseWithEmptyListViewActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Loads on every resume, including the first display, using whatever mPage currently
-        // holds.
-        requestData();
+        // Loads on every resume, including the first display, starting again from page 1.
+        refreshData();
     }
 
     private void initList() {
@@ -209,6 +208,7 @@ public class GongGaoLanActivity extends BaseWithEmptyListViewActivity {
     }
 
     public void refreshData() {
+        mRefreshLayout.setNoMoreData(false);
         mPage = 1;
         requestData();
     }

@@ -230,6 +230,7 @@ public class GongYiHuoDongListActivity extends BaseWithEmptyListViewActivity imp
         mYeWu = yeWu;
         mWeiZhi = weiZhi;
         mDingDan = dingDan;
+        mRefreshLayout.setNoMoreData(false);
         mPage = 1;
         mDataList.clear();
         mAdapter.setData(mDataList);

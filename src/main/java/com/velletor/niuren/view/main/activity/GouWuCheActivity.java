@@ -46,7 +46,7 @@ public class GouWuCheActivity extends BaseWithEmptyListViewActivity {
     LinearLayout ll_quanxuan;
     private ShopCarListAdapter mAdapter;
     /**
-     * True means everything is deselected. It drives the select-all icon, which is yuan_kong when
+     * True means not every shop is selected. It drives the select-all icon, which is yuan_kong when
      * true and yuan_shi_02 when false.
      */
     private boolean cancleAll = false;
@@ -113,9 +113,8 @@ public class GouWuCheActivity extends BaseWithEmptyListViewActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to the foreground, using the current mPage rather than resetting
-        // it.
-        requestData();
+        // Reloads on every return to the foreground, resetting to the first page.
+        refreshData();
     }
 
     /**
@@ -277,9 +276,8 @@ public class GouWuCheActivity extends BaseWithEmptyListViewActivity {
                 }
             }
         }
-        // No selected shop shows select-all as off, and every shop selected shows it as on. A mix
-        // leaves both the button and the field unchanged.
-        if (goodCount == 0) {
+        // Any shop not selected shows select-all as off, and every shop selected shows it as on.
+        if (goodCount == 0 || goodCount < mDataList.size()) {
             cancleAll = true;
             iv_select_btn.setImageResource(R.drawable.yuan_kong);
         } else if (goodCount == mDataList.size()) {

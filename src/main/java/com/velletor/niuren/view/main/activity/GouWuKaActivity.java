@@ -247,6 +247,8 @@ public class GouWuKaActivity extends BaseActivity {
                     if (checkObject(simpleResponseVoData)) {
                         applyData(simpleResponseVoData);
                     }
+                } else if (mPage > 1) {
+                    mPage--;
                 }
             }
         });
@@ -287,6 +289,7 @@ public class GouWuKaActivity extends BaseActivity {
                     // Another screen posts this string to reload from page 1. GouWuKaActivityV2
                     // reacts to the same string.
                     if ("refreshGouWuKaActivity".equals(eventMsg)) {
+                        mRefreshLayout.setNoMoreData(false);
                         mPage = 1;
                         requestData();
                     }

@@ -131,6 +131,8 @@ public class GouWuKaActivityV2 extends BaseActivity {
                     if (checkObject(simpleResponseVoData)) {
                         applyData(simpleResponseVoData);
                     }
+                } else if (mPage > 1) {
+                    mPage--;
                 }
             }
         });
@@ -167,6 +169,7 @@ public class GouWuKaActivityV2 extends BaseActivity {
                     // Same event string as GouWuKaActivity, so one post reloads both screens when
                     // both are open.
                     if ("refreshGouWuKaActivity".equals(eventMsg)) {
+                        mRefreshLayout.setNoMoreData(false);
                         mPage = 1;
                         requestData();
                     }

@@ -53,7 +53,8 @@ public class GouWuKaJiHuoActivity extends BaseActivity {
         mWebView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                        && mWebView.canGoBack()) {
                     mWebView.goBack();
                     return true;
                 }

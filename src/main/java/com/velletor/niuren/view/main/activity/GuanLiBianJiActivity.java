@@ -175,13 +175,19 @@ public class GuanLiBianJiActivity extends BaseActivity implements PhotoSelectDia
         if (mShoufei) {
             String price = et_price.getText().toString().trim();
             if (checkString(price)) {
-                Float aFloat = Float.valueOf(price);
+                Float aFloat;
+                try {
+                    aFloat = Float.valueOf(price);
+                } catch (NumberFormatException e) {
+                    ToastUtil.tiShi("请输入大于1元的价格");
+                    return;
+                }
                 if (aFloat > 0) {
-                    // Yuan are converted to the hundredth unit and truncated. For example "12.5"
+                    // Yuan are converted to the hundredth unit and rounded. For example "12.5"
                     // gives 1250, sent as "1250", and "0.8" gives 80, which is rejected as under 1
                     // yuan. Zero or a negative value falls to the else branch. An empty field
                     // skips the check, and groupPrice stays unset.
-                    int intPrice = (int) (aFloat * 100);
+                    int intPrice = Math.round(aFloat * 100);
                     if (intPrice < 100) {
                         ToastUtil.tiShi("牛圈价格最少1元");
                         return;
@@ -374,12 +380,14 @@ public class GuanLiBianJiActivity extends BaseActivity implements PhotoSelectDia
         // The photo helper's state survives recreation, so the camera result can still find its
         // file.
         BGAPhotoHelper.onSaveInstanceState(mPhotoHelper, outState);
+        outState.putString("mPath", mPath);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         BGAPhotoHelper.onRestoreInstanceState(mPhotoHelper, savedInstanceState);
+        mPath = savedInstanceState.getString("mPath");
     }
 
     /**

@@ -56,12 +56,14 @@ public class GuanZhuMessageActivity extends BaseWithEmptyListViewActivity {
     }
 
     /**
-     * The list is re-requested on every resume, using whatever page mPage currently holds.
+     * The list is re-requested from the first page on every resume.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
+        mRefreshLayout.setNoMoreData(false);
+        mPage = 1;
         requestData();
     }
 
@@ -169,6 +171,8 @@ public class GuanZhuMessageActivity extends BaseWithEmptyListViewActivity {
                 // 清除数据
                 clearData();
                 // 重新请求
+                mRefreshLayout.setNoMoreData(false);
+                mPage = 1;
                 requestData();
                 ToastUtil.success(responseVo.getMessage());
             }

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class GuangGaoActivity extends BaseActivity {
     private int mReadTime = 3;
+    private Disposable mCountdownDisposable;
     @BindView(R.id.iv_guanggao)
     ImageView iv_guanggao;
     @BindView(R.id.tv_skip)
@@ -66,6 +67,7 @@ public class GuangGaoActivity extends BaseActivity {
                         onSkipClick();
                     }
                 }).subscribe();
+        mCountdownDisposable = mDisposable;
 
         tv_skip.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,6 +91,14 @@ public class GuangGaoActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountdownDisposable != null) {
+            mCountdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void onSkipClick() {

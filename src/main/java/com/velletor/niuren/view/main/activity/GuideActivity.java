@@ -72,6 +72,7 @@ public class GuideActivity extends BaseActivity {
                     MyApplication.getInstance().exit();
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -36,6 +36,7 @@ import com.velletor.niuren.view.main.moudleview.headview.HongBaoDetailHeadView;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -73,6 +74,7 @@ public class HongBaoDetailActivity extends BaseActivity {
      */
     private boolean canCancle=false;
     private int mReadTime;
+    private Disposable mTimerDisposable;
 
     @Override
     protected boolean isNeedPresenter() {
@@ -104,7 +106,7 @@ public class HongBaoDetailActivity extends BaseActivity {
         else{
             visible(tv_finish);
             gone(iv_finish);
-            Flowable.intervalRange(0,mReadTime,0,1, TimeUnit.SECONDS)
+            mTimerDisposable = Flowable.intervalRange(0,mReadTime,0,1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<Long>() {
                         @Override
@@ -315,8 +317,9 @@ public class HongBaoDetailActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // super.onKeyDown still runs below, so a back press reaches finish(). While canCancle is
-        // false, the finish() override ignores it and only the toast is shown.
+        // Except when type 3's confirmation consumes the key, super.onKeyDown still runs below, so
+        // a back press reaches finish(). While canCancle is false, the finish() override ignores
+        // it and only the toast is shown.
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME)) {
             if (canCancle) {
                 // Type 3 asks for confirmation before leaving, because giving up forfeits the cash
@@ -329,6 +332,7 @@ public class HongBaoDetailActivity extends BaseActivity {
                             finish();
                         }
                     });
+                    return true;
                 }else{
                     finish();
                 }
@@ -355,5 +359,13 @@ public class HongBaoDetailActivity extends BaseActivity {
         // rest of the activity's life.
         canCancle=true;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -38,10 +38,12 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -157,6 +159,8 @@ public class HongBaoMapActivity extends BaseActivity implements SensorEventListe
     private int mRedpackTotalPrice;
     private String mRedpackTaskContent;
     private Marker mRenwuMarker;
+    private Polyline mRangePolyline;
+    private Circle mRangeCircle;
 
 
     @Override
@@ -403,6 +407,9 @@ public class HongBaoMapActivity extends BaseActivity implements SensorEventListe
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mapView.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         //销毁掉定位
         if (mLocationTask != null)
             mLocationTask.onDestroy();
@@ -522,7 +529,9 @@ public class HongBaoMapActivity extends BaseActivity implements SensorEventListe
         mLocationTask.setOnLocationGetListener(new OnLocationGetListener() {
             @Override
             public void onLocationGet(PositionEntity position) {
-                mHorizontalProgressDialog.dismiss();
+                if (checkObject(mHorizontalProgressDialog)) {
+                    mHorizontalProgressDialog.dismiss();
+                }
                 centerLocation = new LatLng(position.latitue, position.longitude);
                 // The zoom is reset to the value for ranges up to 1000 m before moving. A later
                 // info response may change it.
@@ -577,10 +586,16 @@ public class HongBaoMapActivity extends BaseActivity implements SensorEventListe
             double dY = centerpoint.latitude + sjy;
             polylineOptions.add(new LatLng(dY, dX));
         }
-        aMap.addPolyline(polylineOptions.width(5).useGradient(true).setDottedLine(false)
+        if (mRangePolyline != null) {
+            mRangePolyline.remove();
+        }
+        if (mRangeCircle != null) {
+            mRangeCircle.remove();
+        }
+        mRangePolyline = aMap.addPolyline(polylineOptions.width(5).useGradient(true).setDottedLine(false)
                 .color(Color.argb(20, 1, 1, 1)));
         // 圆形
-        aMap.addCircle(new CircleOptions().center(centerpoint)
+        mRangeCircle = aMap.addCircle(new CircleOptions().center(centerpoint)
                 .radius(mRedpackDistance).strokeColor(Color.argb(20, 1, 1, 1))
                 .fillColor(Color.argb(20, 1, 1, 1)).strokeWidth(0f));
     }

@@ -284,7 +284,7 @@ public class LocalShiJianZhouActivity extends BaseActivity {
             mDataList.addAll(0, themeResourceList);
         }
         //移动到的Position
-        int scrollPosition = themeResourceList.size() + mFirstVisibleItemPosition;
+        int scrollPosition = (themeResourceList == null ? 0 : themeResourceList.size()) + mFirstVisibleItemPosition;
         //设置数据
         mAdapter.setData(mDataList);
         //刷新mLvConntainer
@@ -571,6 +571,14 @@ public class LocalShiJianZhouActivity extends BaseActivity {
                 mOssUploadManager.uploadPhotoV2(mUpLoadPhotoPaths, new OssUploadManager.OnUploadPhotoListListenerV2() {
                     @Override
                     public void onUploadSucceed(final ArrayList<String> objectKeys) {
+                        if (!checkList(objectKeys)) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                }
+                            });
+                        }
                         if (checkList(objectKeys)) {
                             //设置当前的图片
                             runOnUiThread(new Runnable() {
@@ -592,6 +600,7 @@ public class LocalShiJianZhouActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                progressDialog.dismiss();
                                 CommonBusinessUtil.onUploadPhotoError(LocalShiJianZhouActivity.this);
                             }
                         });
@@ -782,10 +791,19 @@ public class LocalShiJianZhouActivity extends BaseActivity {
      */
     private String getVideoFengMian(String videoUrl) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        //视频路径
-        media.setDataSource(videoUrl);
-        //获取第一帧图像的Bitmap对象 1微妙
-        Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        Bitmap bitmap;
+        try {
+            //视频路径
+            media.setDataSource(videoUrl);
+            //获取第一帧图像的Bitmap对象 1微妙
+            bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         //保存到系统相册
         Uri uri = PhotoUtil.savePhotoToSystemAlbum(this, bitmap, System.currentTimeMillis() + ".png");
         return uri.getPath();

@@ -478,8 +478,8 @@ public class LoginActivity extends BaseActivity implements ClearableEditText.OnC
                 JSONObject jb = (JSONObject) object;
                 try {
                     LoginByQQRequestVo loginByQQRequestVo = new LoginByQQRequestVo();
-                    loginByQQRequestVo.setNickName(jb.getString("nickname"));
-                    loginByQQRequestVo.setAvatar(jb.getString("figureurl_qq_2"));
+                    loginByQQRequestVo.setNickName(jb.optString("nickname"));
+                    loginByQQRequestVo.setAvatar(jb.optString("figureurl_qq_2"));
                     loginByQQRequestVo.setOpenId(token.getOpenId());
                     getData("user/loginByQQ", getNetWorkManager().loginByQQ(getParmasMap(loginByQQRequestVo)), new ResponseListener() {
                         @Override

@@ -125,8 +125,10 @@ public class LuYanDetailActivity extends BaseActivity {
 
     //分享
     private void shareContent() {
-        // Relies on applyData having already created the dialog.
-        mShareDialog.show();
+        // The dialog exists only after applyData has run.
+        if (mShareDialog != null) {
+            mShareDialog.show();
+        }
     }
 
     public void clickVideoPraise() {
@@ -229,7 +231,9 @@ public class LuYanDetailActivity extends BaseActivity {
                 // Back first steps through the page history. Only when there is none does the key
                 // go on to the activity.
                 if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
-                    mWebView.goBack();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        mWebView.goBack();
+                    }
                     handled = true;
                 }
                 return handled;

@@ -267,8 +267,9 @@ public class MainActivity extends AppCompatActivity implements LongConnectServic
 	 */
 	public void toBoss() {
 		// toBoss requires isInNiuRen() to be false and toClient requires it true, so each call
-		// acts only from the opposite state. Boss opens on fragment 3 and nav item 4.
-		if (!LoginUtil.isInNiuRen()) {
+		// acts only from the opposite state. Boss opens on fragment 3 and nav item 4. A sticky
+		// event delivered before initThis has built the animation controller switches nothing.
+		if (!LoginUtil.isInNiuRen() && mAnimation3DController != null) {
 			mAnimation3DController.niAnim();
 			SPUtil.put(this, "client_boss_type", "boss");
 			mBossFragmentController.goldWork();
@@ -281,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements LongConnectServic
 	 * 跳转到客户Fragment
 	 */
 	public void toClient() {
-		if (LoginUtil.isInNiuRen()) {
+		if (LoginUtil.isInNiuRen() && mAnimation3DController != null) {
 			mAnimation3DController.shunAnim();
 			SPUtil.put(this, "client_boss_type", "client");
 			mClientFragmentController.goldWork();
@@ -295,7 +296,7 @@ public class MainActivity extends AppCompatActivity implements LongConnectServic
 	 */
 	public void toClientSimple() {
 		// Only flips the view and the stored side. The caller chooses the tab afterwards.
-		if (LoginUtil.isInNiuRen()) {
+		if (LoginUtil.isInNiuRen() && mAnimation3DController != null) {
 			mAnimation3DController.shunAnim();
 			SPUtil.put(this, "client_boss_type", "client");
 		}
@@ -366,13 +367,14 @@ public class MainActivity extends AppCompatActivity implements LongConnectServic
 	protected void onDestroy() {
 		super.onDestroy();
 		EventUtil.unregister(this);
+		ll_notice_root.removeCallbacks(mMinaRunnable);
 	}
 
 	/**
 	 * Same guard as toBoss, but no tab is chosen.
 	 */
 	private void toBossSimple() {
-		if (!LoginUtil.isInNiuRen()) {
+		if (!LoginUtil.isInNiuRen() && mAnimation3DController != null) {
 			mAnimation3DController.niAnim();
 			SPUtil.put(this, "client_boss_type", "boss");
 		}
@@ -956,8 +958,15 @@ public class MainActivity extends AppCompatActivity implements LongConnectServic
 
 	public String getCurrentFragmentClassName() {
 		return TextUtils.equals("boss", getClientBossType()) ? mBossFragmentController.getSelectedFragment() :
-				mBossFragmentController.getSelectedFragment();
+				mClientFragmentController.getSelectedFragment();
 	}
+
+	private final Runnable mMinaRunnable = new Runnable() {
+		@Override
+		public void run() {
+			startMina();
+		}
+	};
 
 
 	/**
@@ -987,12 +996,7 @@ public class MainActivity extends AppCompatActivity implements LongConnectServic
 					ClientConnectManager.getInstance().rePeatConnect();
 				}
 			}
-			ll_notice_root.postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					startMina();
-				}
-			}, 4000);
+			ll_notice_root.postDelayed(mMinaRunnable, 4000);
 		}
 	}
 

@@ -45,6 +45,10 @@ public class ClientHomeFragmentController {
         return controller;
     }
 
+    public String getSelectedFragment() {
+        return mSelectedPosition >= 0 ? getFragment(mSelectedPosition).getClass().getName() : "";
+    }
+
     public void showFragment(int position) {
         if (mSelectedPosition != position) {
             mSelectedPosition = position;

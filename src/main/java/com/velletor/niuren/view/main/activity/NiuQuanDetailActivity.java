@@ -156,6 +156,7 @@ public class NiuQuanDetailActivity extends BaseTransparentTitleListViewActivity 
         }else{
             if(mListEmptyView!=null){
                 mLvConntainer.removeHeaderView(mListEmptyView);
+                mListEmptyView=null;
             }
         }
     }
@@ -196,9 +197,11 @@ public class NiuQuanDetailActivity extends BaseTransparentTitleListViewActivity 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clears the no-more-data state and restarts from page 1 before reloading.
-                mRefreshLayout.setNoMoreData(false);
-                mPage=1;
-                requestgroupTrendsList();
+                if(canRequest){
+                    mRefreshLayout.setNoMoreData(false);
+                    mPage=1;
+                    requestgroupTrendsList();
+                }
                 // The refresh spinner is closed right away, without waiting for the response.
                 mRefreshLayout.finishRefresh();
             }

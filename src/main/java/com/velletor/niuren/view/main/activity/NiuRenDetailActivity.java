@@ -287,11 +287,12 @@ public class NiuRenDetailActivity extends BaseTransparentTitleScrollViewActivity
 
         final String headImg = data.getHeadImg();
         loadCircleImage(tv_user_head, headImg);
+        mImageWatchView = null;
         setOnClickListener(tv_user_head, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The viewer is built only on the first tap and reused after that, so it keeps the
-                // head image from the data that was loaded at that moment.
+                // The viewer is built on the first tap after each load and reused until the next
+                // load, so it shows the head image of the current data.
                 if (!checkObject(mImageWatchView)) {
                     mImageWatchView = new ImageWatchView(NiuRenDetailActivity.this, headImg);
                 }

@@ -106,6 +106,7 @@ public class NiuRenInfoActivity extends BaseTransparentTitleListViewActivity {
        TenantEvaluateListRequestVo tenantEvaluateListRequestVo = new TenantEvaluateListRequestVo();
        tenantEvaluateListRequestVo.setTenantId( mCommonExtraData.getUserID());
        tenantEvaluateListRequestVo.setPageIndex( mPage);
+       final int requestedPage = mPage;
         getData("orderEvaluate/tenantEvaluateList", getNetWorkManager().tenantEvaluateList(getParmasMap(tenantEvaluateListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo response) {
@@ -113,6 +114,9 @@ public class NiuRenInfoActivity extends BaseTransparentTitleListViewActivity {
                 TenantEvaluateListResponseVo.DataBean DataBean = tenantEvaluateListResponseVo.getData();
                 // A response without data leaves the list and mMaxPage unchanged.
                 if (checkObject(DataBean)) {
+                    if (requestedPage == 1) {
+                        mDataList.clear();
+                    }
                     applyData(DataBean);
                 }
                 // Runs after both refresh and load-more responses, even when nothing was applied,

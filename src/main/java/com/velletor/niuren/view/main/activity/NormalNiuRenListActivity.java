@@ -220,6 +220,7 @@ public class NormalNiuRenListActivity extends BaseWithEmptyListViewActivity impl
         mYeWu = yewu;
         mWeiZhi = weizhi;
         mDingDan = dingdadn;
+        mRefreshLayout.setNoMoreData(false);
         mPage = 1;
         mDataList.clear();
         mAdapter.setData(mDataList);

@@ -174,6 +174,9 @@ public class OrderDetailActivity extends BaseActivity {
                             + (TextUtils.isEmpty(idCardNo) ? getString(R.string.wu) : idCardNo));
                 }
             }
+        } else if (1006 == serverId) {
+            // A travel order keeps its contact below, even with no traveller listed.
+            visible(ll_second);
         } else {
             gone(ll_second);
         }

@@ -96,7 +96,7 @@ public class PinTuDaHuiActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean isGoBack = false;
-                if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView != null) {
                     if (mWebView.canGoBack()) {
                         mWebView.goBack();
                         isGoBack = true;
@@ -246,11 +246,16 @@ public class PinTuDaHuiActivity extends BaseActivity {
          * @param url
          */
         @JavascriptInterface
-        public void getAppShare(String url) {
-            ShareDialog mShareDialog = new ShareDialog(PinTuDaHuiActivity.this);
-            mShareDialog.shareUrl("豪礼从天降，拼图赢大奖", "我在顶尖牛人App参与拼图大会，集齐图案就可以得到现金奖励，一起来玩吧！",
-                    url, "https://cdn.example/system/card_activity/card_logo.jpg");
-            mShareDialog.show();
+        public void getAppShare(final String url) {
+            PinTuDaHuiActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ShareDialog mShareDialog = new ShareDialog(PinTuDaHuiActivity.this);
+                    mShareDialog.shareUrl("豪礼从天降，拼图赢大奖", "我在顶尖牛人App参与拼图大会，集齐图案就可以得到现金奖励，一起来玩吧！",
+                            url, "https://cdn.example/system/card_activity/card_logo.jpg");
+                    mShareDialog.show();
+                }
+            });
         }
 
         /**

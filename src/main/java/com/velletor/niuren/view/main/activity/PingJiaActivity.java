@@ -299,12 +299,12 @@ public class PingJiaActivity extends BaseActivity {
 
 
     /**
-     * Each event carries upload progress. The dialog is dismissed once progress reaches the photo
-     * count set in addEvaluate.
+     * Only events that carry upload progress move the dialog; others are ignored. The dialog is
+     * dismissed once progress reaches the photo count set in addEvaluate.
      */
     @Override
     protected void onReceiveEvent(CommonEvent message) {
-        ProgressDataBean progressDataBean = (ProgressDataBean) message.getData();
+        ProgressDataBean progressDataBean = message.getData() instanceof ProgressDataBean ? (ProgressDataBean) message.getData() : null;
         if (checkObject(progressDataBean)) {
             mHorizontalProgressDialog.setProgress(progressDataBean.getProgress());
             if (mHorizontalProgressDialog.getMax() == mHorizontalProgressDialog.getProgress()) {

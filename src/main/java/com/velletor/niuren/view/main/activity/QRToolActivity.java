@@ -192,6 +192,9 @@ public class QRToolActivity extends BaseActivity {
             public void onResponse(ResponseVo responseVo) {
                 SimpleResponseVo simpleResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
                 final SimpleResponseVo.DataBean mSimpleResponseVoData = simpleResponseVo.getData();
+                if (mSimpleResponseVoData == null) {
+                    return;
+                }
                 // 只有用户头像加载完成，才可以生成二维码，否则生成的二维码无用户头像
                 ImgLoader.getBitMap(QRToolActivity.this, mSimpleResponseVoData.getUserHeadImg(), new ImgLoader.GetBitMapListener() {
                     @Override
@@ -222,6 +225,9 @@ public class QRToolActivity extends BaseActivity {
             public void onResponse(ResponseVo responseVo) {
                 SimpleResponseVo simpleResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
                 final SimpleResponseVo.DataBean mSimpleResponseVoData = simpleResponseVo.getData();
+                if (mSimpleResponseVoData == null) {
+                    return;
+                }
                 // 只有用户头像加载完成，才可以生成二维码，否则生成的二维码无用户头像
                 ImgLoader.getBitMap(QRToolActivity.this, mSimpleResponseVoData.getUserHeadImg(), new ImgLoader.GetBitMapListener() {
                     @Override

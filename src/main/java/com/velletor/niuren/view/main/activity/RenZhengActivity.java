@@ -283,14 +283,20 @@ public class RenZhengActivity extends BaseActivity {
                             loadImage(iv_yyzh, path);
                             strings.add(path);
                             // The dialog cannot be cancelled, which blocks other actions during
-                            // the upload. It is dismissed in the success callback below.
+                            // the upload. It is dismissed when the upload ends, failed or not.
                             final HorizontalProgressDialog horizontalProgressDialog = new HorizontalProgressDialog(this, "正在初始化图片");
                             horizontalProgressDialog.setCancelable(false);
                             horizontalProgressDialog.show();
                             OssUploadManager ossUploadManager = new OssUploadManager();
-                            ossUploadManager.uploadPhoto(strings, new OssUploadManager.OnUploadPhotoListListener() {
+                            ossUploadManager.uploadPhotoV2(strings, new OssUploadManager.OnUploadPhotoListListenerV2() {
                                 @Override
                                 public void onUploadSucceed(ArrayList<String> objectKeys) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            horizontalProgressDialog.dismiss();
+                                        }
+                                    });
                                     if (checkList(objectKeys)) {
                                         final String s = objectKeys.get(0);
                                         if (checkString(s)) {
@@ -322,6 +328,16 @@ public class RenZhengActivity extends BaseActivity {
                                         }
                                     }
                                 }
+
+                                @Override
+                                public void onUploadPhotoError() {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            horizontalProgressDialog.dismiss();
+                                        }
+                                    });
+                                }
                             }, 4, "");
                         }
                     }
@@ -338,9 +354,15 @@ public class RenZhengActivity extends BaseActivity {
                             horizontalProgressDialog.setCancelable(false);
                             horizontalProgressDialog.show();
                             OssUploadManager ossUploadManager = new OssUploadManager();
-                            ossUploadManager.uploadPhoto(strings, new OssUploadManager.OnUploadPhotoListListener() {
+                            ossUploadManager.uploadPhotoV2(strings, new OssUploadManager.OnUploadPhotoListListenerV2() {
                                 @Override
                                 public void onUploadSucceed(ArrayList<String> objectKeys) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            horizontalProgressDialog.dismiss();
+                                        }
+                                    });
                                     if (checkList(objectKeys)) {
                                         final String s = objectKeys.get(0);
                                         if (checkString(s)) {
@@ -365,6 +387,16 @@ public class RenZhengActivity extends BaseActivity {
                                         }
                                     }
                                 }
+
+                                @Override
+                                public void onUploadPhotoError() {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            horizontalProgressDialog.dismiss();
+                                        }
+                                    });
+                                }
                             }, 4, "");
                         }
                     }
@@ -381,9 +413,15 @@ public class RenZhengActivity extends BaseActivity {
                             horizontalProgressDialog.setCancelable(false);
                             horizontalProgressDialog.show();
                             OssUploadManager ossUploadManager = new OssUploadManager();
-                            ossUploadManager.uploadPhoto(strings, new OssUploadManager.OnUploadPhotoListListener() {
+                            ossUploadManager.uploadPhotoV2(strings, new OssUploadManager.OnUploadPhotoListListenerV2() {
                                 @Override
                                 public void onUploadSucceed(ArrayList<String> objectKeys) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            horizontalProgressDialog.dismiss();
+                                        }
+                                    });
                                     if (checkList(objectKeys)) {
                                         final String s = objectKeys.get(0);
                                         if (checkString(s)) {
@@ -408,6 +446,16 @@ public class RenZhengActivity extends BaseActivity {
                                         }
                                     }
                                 }
+
+                                @Override
+                                public void onUploadPhotoError() {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            horizontalProgressDialog.dismiss();
+                                        }
+                                    });
+                                }
                             }, 4, "");
                         }
                     }
@@ -424,9 +472,15 @@ public class RenZhengActivity extends BaseActivity {
                             horizontalProgressDialog.setCancelable(false);
                             horizontalProgressDialog.show();
                             OssUploadManager ossUploadManager = new OssUploadManager();
-                            ossUploadManager.uploadPhoto(strings, new OssUploadManager.OnUploadPhotoListListener() {
+                            ossUploadManager.uploadPhotoV2(strings, new OssUploadManager.OnUploadPhotoListListenerV2() {
                                 @Override
                                 public void onUploadSucceed(ArrayList<String> objectKeys) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            horizontalProgressDialog.dismiss();
+                                        }
+                                    });
                                     if (checkList(objectKeys)) {
                                         final String s = objectKeys.get(0);
                                         if (checkString(s)) {
@@ -450,6 +504,16 @@ public class RenZhengActivity extends BaseActivity {
                                             });
                                         }
                                     }
+                                }
+
+                                @Override
+                                public void onUploadPhotoError() {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            horizontalProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             }, 4, "");
                         }

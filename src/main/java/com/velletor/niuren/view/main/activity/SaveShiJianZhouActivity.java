@@ -164,12 +164,17 @@ public class SaveShiJianZhouActivity extends BaseWithEmptyListViewActivity {
         getData("activity/theme/resource/themeResourceList", getNetWorkManager().themeResourceList(getParmasMap(messageListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                boolean applied = false;
                 if (responseVo != null && responseVo.getData() != null) {
                     ThemeResourceListResponseVo themeResourceListResponseVo = (ThemeResourceListResponseVo) JsonUtil.response2Bean(responseVo, ThemeResourceListResponseVo.class);
                     ThemeResourceListResponseVo.DataBean data = themeResourceListResponseVo.getData();
                     if (checkObject(data)) {
                         applyData(data);
+                        applied = true;
                     }
+                }
+                if (!applied && mPage > 1) {
+                    mPage--;
                 }
                 // This runs on every response, even one with no data, so the load-more footer
                 // always stops.

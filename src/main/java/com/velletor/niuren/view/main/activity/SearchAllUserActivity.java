@@ -126,6 +126,7 @@ public class SearchAllUserActivity extends BaseActivity {
                 // Only the keyboard's search action starts a query. Returning false leaves other
                 // actions to their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    mRefreshLayout.setNoMoreData(false);
                     mPage = 1;
                     mSearchWord = et_search_bar.getText().toString().trim();
                     requestSearch();
@@ -138,6 +139,7 @@ public class SearchAllUserActivity extends BaseActivity {
         et_search_bar.setOnClearIconClickListener(new ClearableEditText.OnClearIconClickListener() {
             @Override
             public void onClearIconClick() {
+                mRefreshLayout.setNoMoreData(false);
                 mPage = 1;
                 // Clearing the box searches again with an empty word, which refreshHistory keeps
                 // out of the history.
@@ -204,6 +206,8 @@ public class SearchAllUserActivity extends BaseActivity {
         mFlowLayout.setOnLabelClickListener(new TagFlowLayout.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView textView, Object data, int position) {
+                mRefreshLayout.setNoMoreData(false);
+                mPage = 1;
                 mSearchWord = (String) data;
                 requestSearch();
             }

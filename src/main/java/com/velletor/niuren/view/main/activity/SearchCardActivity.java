@@ -98,6 +98,7 @@ public class SearchCardActivity extends BaseActivity {
                 // The labels are the history strings, so the tapped label object is the word
                 // itself.
                 mSearchWord = (String) o;
+                mPage = 1;
                 requestSearch();
             }
         });
@@ -181,6 +182,10 @@ public class SearchCardActivity extends BaseActivity {
                 // editor handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mSearchWord = et_search_bar.getText().toString().trim();
+                    if (TextUtils.isEmpty(mSearchWord)) {
+                        return true;
+                    }
+                    mPage = 1;
                     requestSearch();
                     return true;
                 }
@@ -230,16 +235,21 @@ public class SearchCardActivity extends BaseActivity {
     }
 
     /**
-     * Records the word in history, switches to the results panel and sends the word with mPage.
-     * The setText below fires the text watcher again.
+     * Records the word in history, re-arms load more and switches to the results panel on page 1
+     * and sends the word with mPage. The setText below fires the text watcher again.
      */
     private void requestSearch() {
         refreshHistory(mSearchWord);
-        showSearchStyle();
+        if (mPage == 1) {
+            mRefreshLayout.setNoMoreData(false);
+            showSearchStyle();
+        }
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
         searchAllRequestVo.setSearchName(mSearchWord);
         searchAllRequestVo.setPageIndex(mPage + "");
-        et_search_bar.setText(mSearchWord);
+        if (mPage == 1) {
+            et_search_bar.setText(mSearchWord);
+        }
         KeyboardUtil.hideKeyboard(this);
         getData("shop/card/shopCardList", getNetWorkManager().shopCardList(getParmasMap(searchAllRequestVo)), new ResponseListener() {
             @Override
@@ -279,7 +289,9 @@ public class SearchCardActivity extends BaseActivity {
 
 
     private void applyData(SimpleResponseVo.DataBean dataBean) {
-        clearSearchContainer();
+        if (mPage == 1) {
+            clearSearchContainer();
+        }
         mMaxPage = dataBean.getPageTotalNum();
         ArrayList<ShopCardEntity> shopCardList = dataBean.getShopCardList();
         if (mPage == 1) {

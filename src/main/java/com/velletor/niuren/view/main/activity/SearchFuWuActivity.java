@@ -99,6 +99,7 @@ public class SearchFuWuActivity extends BaseActivity {
                 // The labels are the history strings, so the tapped label object is the word
                 // itself.
                 mSearchWord = (String) o;
+                mPage = 1;
                 requestSearch();
             }
         });
@@ -173,7 +174,10 @@ public class SearchFuWuActivity extends BaseActivity {
                 // handling runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mSearchWord = et_search_bar.getText().toString().trim();
-                    requestSearch();
+                    mPage = 1;
+                    if (checkString(mSearchWord)) {
+                        requestSearch();
+                    }
                     return true;
                 }
                 return false;
@@ -220,16 +224,21 @@ public class SearchFuWuActivity extends BaseActivity {
     }
 
     /**
-     * Records the word in history, switches to the results panel and sends the word with mPage.
-     * The setText below fires the text watcher again.
+     * Records the word in history and sends the word with mPage. On page 1 it also re-arms load
+     * more and switches to the results panel, and the setText below fires the text watcher again.
      */
     private void requestSearch() {
         refreshHistory(mSearchWord);
-        showSearchStyle();
+        if (mPage == 1) {
+            mRefreshLayout.setNoMoreData(false);
+            showSearchStyle();
+        }
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
         searchAllRequestVo.setSearchName(mSearchWord);
         searchAllRequestVo.setPageIndex(mPage + "");
-        et_search_bar.setText(mSearchWord);
+        if (mPage == 1) {
+            et_search_bar.setText(mSearchWord);
+        }
         KeyboardUtil.hideKeyboard(this);
         getData("business/searchBusinessList", getNetWorkManager().searchBusinessList(getParmasMap(searchAllRequestVo)), new ResponseListener() {
             @Override
@@ -253,7 +262,7 @@ public class SearchFuWuActivity extends BaseActivity {
      */
     private void refreshHistory(String currentWord) {
         initHistoryList();
-        if (!mHistoryList.contains(currentWord)) {
+        if (checkString(currentWord) && !mHistoryList.contains(currentWord)) {
             mHistoryList.add(0, currentWord);
             SPUtil.put(this, "fuwu_search_history", JsonUtil.bean2json(mHistoryList));
             flowLayout.setLabels(mHistoryList);
@@ -268,7 +277,9 @@ public class SearchFuWuActivity extends BaseActivity {
 
 
     private void applyData(ActivityistListResponseVo.DataBean dataBean) {
-        clearSearchContainer();
+        if (mPage == 1) {
+            clearSearchContainer();
+        }
         mMaxPage = dataBean.getPageTotalNum();
         List<BusinessEntity> userList = dataBean.getBusinessList();
         if (mPage == 1) {

@@ -95,8 +95,9 @@ public class SearchGongyiHuoDongActivity extends BaseActivity {
         flowLayout.setOnLabelClickListener(new TagFlowLayout.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView view, Object itemData, int position) {
-                // A history label tap searches that word but keeps the current mPage.
+                // A history label tap searches that word from page 1.
                 mSearchWord = (String) itemData;
+                mPage = 1;
                 requestSearch();
             }
         }); // 设置单词的点击事件
@@ -157,7 +158,10 @@ public class SearchGongyiHuoDongActivity extends BaseActivity {
                         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                             // Surrounding spaces are dropped, so "  a " is searched as "a".
                             mSearchWord = et_search_bar.getText().toString().trim();
-                            requestSearch();
+                            mPage = 1;
+                            if (checkString(mSearchWord)) {
+                                requestSearch();
+                            }
                             isHandled = true;
                         }
                         return isHandled;
@@ -208,14 +212,20 @@ public class SearchGongyiHuoDongActivity extends BaseActivity {
         // The word is recorded before the request, so it stays in history even if the request
         // returns nothing.
         refreshHistory(mSearchWord);
-        showSearchStyle();
+        // A first page re-arms load more and starts from an empty list; later pages keep it.
+        if (mPage == 1) {
+            mRefreshLayout.setNoMoreData(false);
+            showSearchStyle();
+        }
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
         searchAllRequestVo.setSearchName(mSearchWord);
         searchAllRequestVo.setPageIndex(mPage + "");
         searchAllRequestVo.setServiceId("1010");
         // Keeps the bar in step with label taps; this setText fires the watcher again, clearing
         // the list once more.
-        et_search_bar.setText(mSearchWord);
+        if (mPage == 1) {
+            et_search_bar.setText(mSearchWord);
+        }
         KeyboardUtil.hideKeyboard(this);
         getData("business/activityList", getNetWorkManager().activityList(getParmasMap(searchAllRequestVo)), new ResponseListener() {
             @Override
@@ -236,7 +246,7 @@ public class SearchGongyiHuoDongActivity extends BaseActivity {
         initHistoryList();
         // A repeated word is neither added again nor moved; a new word goes to index 0, and the
         // list has no size cap.
-        if (!mHistoryList.contains(word)) {
+        if (checkString(word) && !mHistoryList.contains(word)) {
             mHistoryList.add(0, word);
             SPUtil.put(this, "gongyihuodong_search_history",
                     JsonUtil.bean2json(mHistoryList));
@@ -251,7 +261,9 @@ public class SearchGongyiHuoDongActivity extends BaseActivity {
     }
 
     private void applyData(ActivityistListResponseVo.DataBean searchAllDataBean) {
-        clearSearchContainer();
+        if (mPage == 1) {
+            clearSearchContainer();
+        }
         // Drives the load-more limit checked in onLoadMore.
         mMaxPage = searchAllDataBean.getPageTotalNum();
         List<BusinessEntity> userList = searchAllDataBean.getBusinessList();

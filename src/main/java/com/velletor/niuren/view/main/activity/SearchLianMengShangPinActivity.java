@@ -101,6 +101,7 @@ public class SearchLianMengShangPinActivity extends BaseActivity {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
                 mSearchWord= (String) data;
+                mPage=1;
                 requestSearch();
             }
         });
@@ -225,6 +226,9 @@ public class SearchLianMengShangPinActivity extends BaseActivity {
     }
 
     private void requestSearch() {
+        if (mPage == 1) {
+            mRefreshLayout.setNoMoreData(false);
+        }
         refreshHistory(mSearchWord);
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
         searchAllRequestVo.setSearchName(mSearchWord);

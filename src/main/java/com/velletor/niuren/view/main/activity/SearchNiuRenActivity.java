@@ -62,8 +62,8 @@ public class SearchNiuRenActivity extends BaseActivity {
     public ListView mLvConntainer;
 
     /**
-     * Holds the shown results. It is cleared whenever the results panel is shown or a response is
-     * applied.
+     * Holds the shown results. It is cleared whenever the results panel is shown or a first-page
+     * response is applied.
      */
     private ArrayList mDataList=new ArrayList();
     private int mPage=1;
@@ -101,6 +101,7 @@ public class SearchNiuRenActivity extends BaseActivity {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
                 mSearchWord= (String) data;
+                mPage=1;
                 requestSearch();
 
             }
@@ -166,6 +167,7 @@ public class SearchNiuRenActivity extends BaseActivity {
                     flag = true;
 
                     mSearchWord = et_search_bar.getText().toString().trim();
+                    mPage=1;
                     requestSearch();
                 }
                 return flag;
@@ -212,14 +214,20 @@ public class SearchNiuRenActivity extends BaseActivity {
 
     private void requestSearch() {
         refreshHistory(mSearchWord);
-        // Hides the history panel and empties the shown list before the request goes out.
-        showSearchStyle();
+        // For a first page, re-arms load more, hides the history panel and empties the shown list
+        // before the request goes out.
+        if (mPage == 1) {
+            mRefreshLayout.setNoMoreData(false);
+            showSearchStyle();
+        }
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
         searchAllRequestVo.setSearchName(mSearchWord);
         searchAllRequestVo.setPageIndex("" + mPage);
         // Writing the word back fires the text watcher, so the visible panel follows the word that
         // was searched.
-        et_search_bar.setText(mSearchWord);
+        if (mPage == 1) {
+            et_search_bar.setText(mSearchWord);
+        }
         KeyboardUtil.hideKeyboard(this);
 
         getData("tenant/tenantList", getNetWorkManager().tenantList(getParmasMap(searchAllRequestVo)), new ResponseListener() {
@@ -254,7 +262,9 @@ public class SearchNiuRenActivity extends BaseActivity {
     }
 
     private void applyData(TenantListResponseVo.DataBean data) {
-        clearSearchContainer();
+        if (mPage == 1) {
+            clearSearchContainer();
+        }
 
         // Page total from this response. Load-more stops once mPage passes it.
         mMaxPage= data.getPageTotalNum();

@@ -140,6 +140,9 @@ public class SearchPOIActivity extends BaseActivity {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         mSearchWord = et_search_bar.getText().toString().trim();
+                        if (TextUtils.isEmpty(mSearchWord)) {
+                            return true;
+                        }
                         requestSearch();
                         return true;
                     default:

@@ -95,6 +95,8 @@ public class SearchQuanActivity extends BaseActivity
 			@Override
 			public void onLabelClick(TextView label, Object data, int position)
 			{
+				mRefreshLayout.setNoMoreData(false);
+				mPage = 1;
 				mSearchWord = (String) data;
 				requestSearch();
 			}
@@ -204,6 +206,7 @@ public class SearchQuanActivity extends BaseActivity
 				// switches to the results layout and sends no request.
 				if(TextUtils.isEmpty(s))
 				{
+					mRefreshLayout.setNoMoreData(false);
 					mPage = 1;
 					mSearchWord = "";
 					requestSearch();

@@ -84,6 +84,11 @@ public class SearchTaoBaoShangPinActivity extends BaseActivity {
      */
     private boolean canRequest =true;
 
+    /**
+     * Counts started requests so that only the response to the latest one is applied.
+     */
+    private int mRequestSeq = 0;
+
 
     @Override
     protected boolean isNeedPresenter() {
@@ -260,6 +265,7 @@ public class SearchTaoBaoShangPinActivity extends BaseActivity {
     private void requestData() {
         if(canRequest) {
             canRequest = false;
+            final int requestSeq = ++mRequestSeq;
             TbkRequestVo tbkRequestVo = new TbkRequestVo();
             tbkRequestVo.setIpAddress(this);
             tbkRequestVo.setSearchName(mSearchName);
@@ -284,6 +290,9 @@ public class SearchTaoBaoShangPinActivity extends BaseActivity {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
                     horizontalProgressDialog.dismiss();
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     // This must stay before applyData, which sets it back to false when the page
                     // comes back empty.
                     canRequest = true;

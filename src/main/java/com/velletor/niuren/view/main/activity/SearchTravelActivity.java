@@ -119,6 +119,8 @@ public class SearchTravelActivity extends BaseActivity {
             @Override
             public void onLabelClick(TextView tv, Object item, int position) {
                 mSearchWord = (String) item;
+                mPage = 1;
+                mRefreshLayout.setNoMoreData(false);
                 requestSearch();
             }
         });
@@ -179,8 +181,13 @@ public class SearchTravelActivity extends BaseActivity {
                 // their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     isSearch = true;//会进行搜索
-                    mSearchWord = et_search_bar.getText().toString().trim();
-                    requestSearch();
+                    String word = et_search_bar.getText().toString().trim();
+                    if (checkString(word)) {
+                        mSearchWord = word;
+                        mPage = 1;
+                        mRefreshLayout.setNoMoreData(false);
+                        requestSearch();
+                    }
                 }
                 return isSearch;
             }
@@ -230,7 +237,9 @@ public class SearchTravelActivity extends BaseActivity {
         // The word is recorded before the request is sent, so history changes even if the request
         // fails.
         refreshHistory(mSearchWord);
-        showSearchStyle();
+        if (mPage == 1) {
+            showSearchStyle();
+        }
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
         searchAllRequestVo.setSearchName(mSearchWord);
         searchAllRequestVo.setPageIndex(mPage + "");
@@ -238,7 +247,9 @@ public class SearchTravelActivity extends BaseActivity {
         // setText fires the text watcher, which calls showSearchStyle for non-empty text and
         // clears the list. Doing it here, before the request, keeps it from wiping results that
         // arrive later.
-        et_search_bar.setText(mSearchWord);
+        if (mPage == 1) {
+            et_search_bar.setText(mSearchWord);
+        }
         KeyboardUtil.hideKeyboard(this);
         getData("business/travelList", getNetWorkManager().travelList(getParmasMap(searchAllRequestVo)), new ResponseListener() {
             @Override
@@ -272,7 +283,9 @@ public class SearchTravelActivity extends BaseActivity {
     }
 
     private void applyData(ActivityistListResponseVo.DataBean data) {
-        clearSearchContainer();
+        if (mPage == 1) {
+            clearSearchContainer();
+        }
         mMaxPage = data.getPageTotalNum();
         List<BusinessEntity> userList = data.getBusinessList();
         if (mPage == 1) {

@@ -147,10 +147,12 @@ public class SearchZuLinShangPinActivity extends BaseActivity {
                 boolean isSearch = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     isSearch = true;//会进行搜索
-                    mSearchName = et_search_bar.getText().toString().trim();
+                    String searchName = et_search_bar.getText().toString().trim();
                     // Blank input still consumes the search action, but it sends no request and
                     // keeps the previous word.
-                    if (checkString(mSearchName)) {
+                    if (checkString(searchName)) {
+                        mSearchName = searchName;
+                        mRefreshLayout.setNoMoreData(false);
                         mPage = 1;
                         requestData();
                     }
@@ -162,6 +164,7 @@ public class SearchZuLinShangPinActivity extends BaseActivity {
 
     private void refreshData(String sortType) {
         mSortType = sortType;
+        mRefreshLayout.setNoMoreData(false);
         mPage = 1;
         requestData();
     }

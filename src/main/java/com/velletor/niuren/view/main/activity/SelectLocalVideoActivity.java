@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lets the user browse external storage folder by folder and pick a single video, then returns its
@@ -120,9 +121,9 @@ public class SelectLocalVideoActivity extends BaseActivity {
                         ToastUtil.tiShi(getString(R.string.wenjiandaxiaoxianzhi));
                     }else{
 
-                        // The extension test matches the text anywhere in the full path and is
-                        // case-sensitive.
-                        if (path.contains(".mp4") || path.contains(".rmvb") || path.contains(".avi") || path.contains(".3gp")) {
+                        // The extension test checks the end of the file name and ignores case.
+                        String name = temp.getName().toLowerCase(Locale.ROOT);
+                        if (name.endsWith(".mp4") || name.endsWith(".rmvb") || name.endsWith(".avi") || name.endsWith(".3gp")) {
                             // Clears any earlier pick, so at most one video is ever selected.
                             if(checkList(mSelectedItem)){
 
@@ -227,8 +228,8 @@ public class SelectLocalVideoActivity extends BaseActivity {
      * @param path
      */
     public void getFile(String path) {
-        // Tasks run on the shared pool and are never cancelled. Each one replaces beanList when it
-        // finishes, so the listing shown comes from the last task to complete.
+        // Tasks run on the shared pool and are never cancelled. Only the task for the latest folder
+        // replaces beanList when it finishes, so the listing shown matches the last folder requested.
         rootFile = new File(path + File.separator);
         new MyTask(rootFile).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
     }
@@ -276,12 +277,15 @@ public class SelectLocalVideoActivity extends BaseActivity {
             }
             // The list is replaced rather than changed in place. The adapter receives the new list
             // in onPostExecute.
-            beanList = fileBeenList;
             return fileBeenList;
         }
 
         @Override
         protected void onPostExecute(Object o) {
+            if (file != rootFile) {
+                return;
+            }
+            beanList = (List<FileMsgBean>) o;
             fileAdapter.refresh(beanList);
 
             // Moving to another folder always drops the current selection.

@@ -74,9 +74,10 @@ public class SelectMoKuaiActivity extends BaseWithEmptyListViewActivity implemen
             public void onResponse(ResponseVo responseVo) {
                 if (responseVo != null && responseVo.getData() != null) {
                     GetDictListByNameVoResponse getDictListByNameResponseVo = (GetDictListByNameVoResponse) JsonUtil.response2Bean(responseVo, GetDictListByNameVoResponse.class);
-                    mGetDictListByNameResponseData = getDictListByNameResponseVo.getData();
+                    List<DictEntity> data = getDictListByNameResponseVo.getData();
                     // A missing or empty list leaves the adapter's current contents as they were.
-                    if (mGetDictListByNameResponseData != null && mGetDictListByNameResponseData.size() > 0) {
+                    if (data != null && data.size() > 0) {
+                        mGetDictListByNameResponseData = data;
                         mXuanZeMoKuaiAdapter.setData(mGetDictListByNameResponseData);
                     }
                 }

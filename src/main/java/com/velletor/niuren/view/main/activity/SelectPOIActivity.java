@@ -147,6 +147,12 @@ public class SelectPOIActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        LocationTask.getInstance(MyApplication.getContext()).setOnLocationGetListener(null);
+        super.onDestroy();
+    }
+
     private int getType() {
         return getIntent().getIntExtra(TYPE, TYPE_SETTING_ADDRESS);
     }

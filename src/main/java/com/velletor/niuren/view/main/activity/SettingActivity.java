@@ -98,6 +98,7 @@ public class SettingActivity extends BaseActivity {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     //请求接口进行设置
                     final HorizontalProgressDialog horizontalProgressDialog = new HorizontalProgressDialog(SettingActivity.this,"正在设置");
+                    final CompoundButton.OnCheckedChangeListener fingerListener = this;
                     // The back key cannot dismiss the dialog, so it stays up until the response
                     // arrives.
                     horizontalProgressDialog.setCancelable(false);
@@ -125,6 +126,10 @@ public class SettingActivity extends BaseActivity {
                                             mPayPwdMode = 1;
                                         }
                                         initFingerSwitch();
+                                    }else{
+                                        sw_set_finger.setOnCheckedChangeListener(null);
+                                        initFingerSwitch();
+                                        sw_set_finger.setOnCheckedChangeListener(fingerListener);
                                     }
                                 }
                             });

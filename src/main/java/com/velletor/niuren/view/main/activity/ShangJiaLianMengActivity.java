@@ -228,10 +228,17 @@ public class ShangJiaLianMengActivity extends BaseActivity {
         // Level id and page are sent as strings.
         simpleRequestVo.setLevelId(mLevelID + "");
         simpleRequestVo.setPageIndex(mPage + "");
+        final int requestPage = mPage;
+        final int requestLevelId = mLevelID;
 
         getData("goods/levelGoodsList", getNetWorkManager().levelGoodsList(getParmasMap(simpleRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                // A response for another level, or for a later page after a refresh went back to
+                // page 1, is stale and dropped. Pages are judged by the page that was requested.
+                if (requestLevelId != mLevelID || (requestPage != 1 && mPage == 1)) {
+                    return;
+                }
                 GroupListResponseVo groupListResponseVo = (GroupListResponseVo) JsonUtil.response2Bean(responseVo, GroupListResponseVo.class);
                 GroupListResponseVo.DataBean data = groupListResponseVo.getData();
                 if (data != null) {
@@ -239,7 +246,7 @@ public class ShangJiaLianMengActivity extends BaseActivity {
                     mMaxPage = data.getPageTotalNum();
 
                     // Page 1 replaces the list; a pull-to-refresh does not clear it.
-                    if (mPage == 1) {
+                    if (requestPage == 1) {
                         mDataList.clear();
                     }
                     ArrayList<BusinessEntity> goodsList = data.getGoodsList();
@@ -247,13 +254,13 @@ public class ShangJiaLianMengActivity extends BaseActivity {
                     mAdapter.setData(mDataList);
                     // The empty view shows only when the first page has no goods; an empty later
                     // page keeps the list.
-                    if (1 == mPage && mDataList.size() == 0) {
+                    if (1 == requestPage && mDataList.size() == 0) {
                         le_empty.setReloadText("暂无商品");
                         visible(le_empty);
                     } else {
                         gone(le_empty);
                     }
-                    if (mPage == 1) {
+                    if (requestPage == 1) {
                         // The old header is removed first so headers don't stack on repeated
                         // page-1 loads.
                         if (checkObject(mHeadView)) {
@@ -313,7 +320,7 @@ public class ShangJiaLianMengActivity extends BaseActivity {
                         // Because of the appended type-1 entry, size is one more than the level
                         // count. With 6 levels (size 7) and mShopLevel 2 this gives 4. Negative
                         // results are skipped.
-                        int position = mShopUserLevelList.size() - mShopLevel - 1;//定位
+                        int position = checkList(mShopUserLevelList) ? mShopUserLevelList.size() - mShopLevel - 1 : -1;//定位
                         if (position >= 0) {
                             //先判断是否存在
                             boolean checkList = checkList(mShopUserLevelList);

@@ -152,7 +152,7 @@ public class ShangPinDetailActivity extends BaseActivity{
         mWebSettings.setLoadWithOverviewMode(true);
         mWebSettings.setSupportZoom(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebSettings.setDefaultTextEncodingName("UTF-8");

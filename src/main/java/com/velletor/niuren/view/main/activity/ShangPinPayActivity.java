@@ -333,7 +333,7 @@ public class ShangPinPayActivity extends BaseActivity {
                         // 5000 plus freight 1000 gives 6000; a 2000 card shows "- 2000" and leaves
                         // 4000 to pay, while an 8000 card is capped at "- 6000" and leaves 0.
                         if (mShopCardId>0 && mCardPrice>0){
-                            int allPrice = mTotalPrice + mSimpleResponseVoData.getFreight();
+                            int allPrice = (1 == mGoodsType) ? mSimpleResponseVoData.getFreight() : mTotalPrice + mSimpleResponseVoData.getFreight();
                             if (mCardPrice <= allPrice){
                                 setText(tv_chuzhika,"- " + parsePrice(mCardPrice));
                                 mShouldPayPrice = allPrice - mCardPrice;
@@ -458,6 +458,9 @@ public class ShangPinPayActivity extends BaseActivity {
         super.onDestroy();
         // The address view is released with the screen.
         ceav_address_view.onDestroy();
+        if (checkObject(mDisposable)) {
+            mDisposable.dispose();
+        }
     }
 
     /**

@@ -302,7 +302,10 @@ public class ShangPinPingJiaActivity extends BaseActivity {
 
     @Override
     protected void onReceiveEvent(CommonEvent event) {
-        // The event data is cast to ProgressDataBean, so only progress events are expected here.
+        // Only events whose data is a ProgressDataBean are handled here; others are ignored.
+        if (!(event.getData() instanceof ProgressDataBean)) {
+            return;
+        }
         ProgressDataBean progressDataBean = (ProgressDataBean) event.getData();
         if (checkObject(progressDataBean)) {
             mHorizontalProgressDialog.setProgress(progressDataBean.getProgress());

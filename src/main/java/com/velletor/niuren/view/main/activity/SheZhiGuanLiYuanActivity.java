@@ -137,7 +137,8 @@ public class SheZhiGuanLiYuanActivity extends BaseActivity {
     public void groupUserList() {
         GroupInfoRequestVo groupInfoRequestVo = new GroupInfoRequestVo();
         groupInfoRequestVo.setGroupId(mCommonExtraData.getGroupId() + "");
-        groupInfoRequestVo.setPageIndex(mPage + "");
+        final int page = mPage;
+        groupInfoRequestVo.setPageIndex(page + "");
         groupInfoRequestVo.setSearchName(mSearchWord);
         getData("group/user/groupUserList", getNetWorkManager().groupUserList(getParmasMap(groupInfoRequestVo)), new ResponseListener() {
             @Override
@@ -146,7 +147,8 @@ public class SheZhiGuanLiYuanActivity extends BaseActivity {
                 GroupUserListResponseVo.DataBean mData = groupInfoResponseVo.getData();
                 // A response without data leaves the list unchanged but still ends the load-more
                 // spinner.
-                if (checkObject(mData)) {
+                if (checkObject(mData) && (page == 1 || page == mPage)) {
+                    mPage = page;
                     applyData(mData);
                 }
                 mRefreshLayout.finishLoadMore();

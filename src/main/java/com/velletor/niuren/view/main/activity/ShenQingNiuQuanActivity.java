@@ -36,7 +36,7 @@ import com.velletor.niuren.view.customview.custom.PayNiuQuanDialog;
 
 /**
  * Screen for both applying to and renewing a group. The caller's fromClass in mCommonExtraData
- * picks the mode, and jiaRu checks it again on submit.
+ * picks the mode at start, and jiaRu checks that mode on submit.
  */
 public class ShenQingNiuQuanActivity extends BaseActivity {
 
@@ -69,6 +69,10 @@ public class ShenQingNiuQuanActivity extends BaseActivity {
      */
     private int mShopCardId = -1; //可用的卡的信息（初始值是-1）
     private int mCardPrice = -1; //卡的金额（初始值是-1）
+    /**
+     * Renewal mode, read from the caller's fromClass at start; getGouWuKa changes fromClass later.
+     */
+    private boolean mIsXuFei;
 
     @Override
     protected boolean isNeedPresenter() {
@@ -88,7 +92,8 @@ public class ShenQingNiuQuanActivity extends BaseActivity {
         requestData();
         // Renewal mode hides the reason input, and jiaRu then sends an empty reason without
         // checking it.
-        if ("NiuQuanDetailHeadView".equals(mCommonExtraData.getFromClass())) { //从"牛圈详情"过来的，是续费牛圈
+        mIsXuFei = "NiuQuanDetailHeadView".equals(mCommonExtraData.getFromClass());
+        if (mIsXuFei) { //从"牛圈详情"过来的，是续费牛圈
             TopUtil.setTitle(this, "牛圈续费");
             gone(ll_apply_content);
         } else { //申请牛圈
@@ -178,7 +183,7 @@ public class ShenQingNiuQuanActivity extends BaseActivity {
     public void jiaRu() {
         // Trimming makes a reason of only spaces count as empty.
         String liyou = et_content.getText().toString().trim();
-        if (!"NiuQuanDetailHeadView".equals(mCommonExtraData.getFromClass())) { //申请牛圈
+        if (!mIsXuFei) { //申请牛圈
             if (TextUtils.isEmpty(liyou)) {
                 ToastUtil.tiShi(getString(R.string.liyou_buneng_kong));
                 return;

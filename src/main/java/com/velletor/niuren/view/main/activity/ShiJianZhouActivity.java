@@ -207,6 +207,15 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Cached history is shown straight away and scrolled to the end. The network fetch of the
      * newest messages then replaces it if it differs.
@@ -468,8 +477,9 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
             public void onClick(DialogInterface dialog, int which) {
 
 
+                int index = mDataList.indexOf(activityMessageEntity);
                 //处理最后一条消息
-                if (newPosition == mDataList.size() - 1) {
+                if (index >= 0 && index == mDataList.size() - 1) {
                     ArrayList<ChatRoomEntity> dataList = ChatListLastMessageCacheManager.getDataList();
                     for (ChatRoomEntity chatRoomEntity : dataList) {
                         if (chatRoomEntity.getChatRoomId() == activityMessageEntity.getChatRoomId()) {
@@ -484,7 +494,7 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
                 // The deletion is recorded before the local removal, so later pulls filter this
                 // message out.
                 ChatListLastMessageCacheManager.saveDelMessageData(activityMessageEntity.getChatRoomId(), activityMessageEntity.getMessageId());
-                mDataList.remove(newPosition);
+                mDataList.remove(activityMessageEntity);
 
                 mAdapter.notifyDataSetChanged();
                 ToastUtil.success("消息已删除");
@@ -577,6 +587,7 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            progressDialog.dismiss();
                             CommonBusinessUtil.onUploadPhotoError(ShiJianZhouActivity.this);
                         }
                     });
@@ -876,8 +887,11 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
             // Clearing first means the duplicate guard in doAddMessages is skipped, so the full
             // fresh list is always applied.
             mDataList.clear();
+            mAdapter.setData(mDataList);
 
-            filterRemoveMessageData(activityMessageEntities);
+            if (checkList(activityMessageEntities)) {
+                filterRemoveMessageData(activityMessageEntities);
+            }
             doAddMessages(activityMessageEntities);
         }
     }

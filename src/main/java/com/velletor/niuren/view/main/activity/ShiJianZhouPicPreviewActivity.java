@@ -360,12 +360,24 @@ public class ShiJianZhouPicPreviewActivity extends BaseActivity {
         super.onResume();
         // The player resumes with the activity and the pause icon is hidden. onPause does the
         // reverse.
-        if (checkObject(mMediaPlayerTool)) {
+        if (checkObject(mMediaPlayerTool) && isVideoShowing()) {
             mMediaPlayerTool.start();
         }
         if (checkObject(mIvChangeProgress)) {
             gone(mIvChangeProgress);
         }
+    }
+
+    private boolean isVideoShowing() {
+        View snapView = pagerSnapHelper.findSnapView(linearLayoutManager);
+        if (null == snapView) {
+            return true;
+        }
+        int position = linearLayoutManager.getPosition(snapView);
+        if (position < 0 || position >= mDataList.size() || !checkObject(mDataList.get(position))) {
+            return true;
+        }
+        return 2 == mDataList.get(position).getMessageType();
     }
 
     @Override
@@ -432,6 +444,7 @@ public class ShiJianZhouPicPreviewActivity extends BaseActivity {
                 mShiJianZhouPicPreviewAdapter.addRightData(rightImageList);
                 mShiJianZhouPicPreviewAdapter.notifyDataSetChanged();
                 rv_video_detail.scrollToPosition(leftImageList.size());
+                nowPosition = leftImageList.size();
 
 
             }
@@ -493,6 +506,7 @@ public class ShiJianZhouPicPreviewActivity extends BaseActivity {
                             // Prepending shifts every position. For example, 5 new items move the
                             // current page from 0 to 5, and this scroll keeps it in place.
                             rv_video_detail.scrollToPosition(leftImageList.size());
+                            nowPosition += leftImageList.size();
                         } else {
                             canZuoRequest = false;
                         }

@@ -159,11 +159,15 @@ public class ShouKuanSheZhiActivity extends BaseActivity {
         }
         String openId = userDataBean.getOpenId();
         String accountNum = userDataBean.getAccountNum();
-        // The change link appears once any WeChat, Alipay or bank account exists. Nothing here
-        // hides it again, so it stays visible even if a later response has no accounts.
+        // The change link appears once any WeChat, Alipay or bank account exists, and is hidden
+        // when a response has no accounts.
         if (checkString(openId) || checkString(accountNum) || checkList(bankCardList))
         {
             visible(tv_change);
+        }
+        else
+        {
+            gone(tv_change);
         }
         // The add button's title and listener are set again on every response, not once in
         // initThis.
@@ -175,14 +179,19 @@ public class ShouKuanSheZhiActivity extends BaseActivity {
                 JumpUtil.startAddPayActivity(ShouKuanSheZhiActivity.this);
             }
         });
-        // Values outside 0–4 leave every row as it was. Mode 0 only makes the default layout
-        // visible and does not hide rows that an earlier response showed.
+        // Values outside 0–4 leave every row as it was. Mode 0 makes the default layout
+        // visible and hides the default rows.
         int collectMode = userDataBean.getCollectMode();
         // 0: none, 1: WeChat, 2: Alipay, 3: ICBC card, 4: China Merchants Bank card
         switch (collectMode)
         {
             case 0:
                 visible(ll_default_layout);
+                gone(ll_moren_root);
+                gone(ll_wechat_root);
+                gone(ll_alipay_root);
+                gone(ll_gonghangka);
+                gone(ll_zhaohangka);
                 break;
             case 1:
                 visible(ll_moren_root);

@@ -44,6 +44,7 @@ public class SplashActivity extends BaseActivity {
      * answers, and later launches then skip the splash.
      */
     public static boolean firstEnter=true;
+    private boolean adRequestQueued;
     @Override
     protected boolean isNeedPresenter()
     {
@@ -153,6 +154,8 @@ public class SplashActivity extends BaseActivity {
     private void startMainActivity()
     {
         // The ad request waits 1000 ms, so the splash stays up for at least one second.
+        if (adRequestQueued) return;
+        adRequestQueued = true;
         iv_splash_pic.postDelayed(new Runnable()
         {
             @Override

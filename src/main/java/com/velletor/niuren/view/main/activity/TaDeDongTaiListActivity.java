@@ -124,6 +124,7 @@ public class TaDeDongTaiListActivity extends BaseWithEmptyListViewActivity {
 
             mRequestVo.setUserId("" + mCommonExtraData.getUserID());
             mRequestVo.setPageIndex(mPage);
+            final int requestPage = mPage;
 
             // Later pages send the id of the last loaded trend together with the page index. Page
             // 1, or an empty list, sends an empty id.
@@ -142,6 +143,11 @@ public class TaDeDongTaiListActivity extends BaseWithEmptyListViewActivity {
                 public void onResponse(ResponseVo responseVo) {
                     // Re-enabled before parsing, so the next scroll can request again.
                     canRequest = true;
+                    // A reload reset the page while this request was pending: drop it and load again.
+                    if (requestPage != mPage) {
+                        TaDeDongTaiListActivity.this.requestData();
+                        return;
+                    }
                     TrendsListVoResponse res = JsonUtil.response2Bean(responseVo, TrendsListVoResponse.class);
                     TrendsListResponseData data = res.getData();
                     applyData(data);

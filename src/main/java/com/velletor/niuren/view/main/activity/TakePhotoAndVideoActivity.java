@@ -131,6 +131,10 @@ public class TakePhotoAndVideoActivity extends BaseActivity {
         // The time is in microseconds. Asking for 1 µs with CLOSEST_SYNC yields the keyframe
         // nearest the start of the video.
         Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.release();
+        } catch (Exception ignored) {
+        }
 
         //保存到系统文件夹
         Uri FrameAtTime_path = PhotoUtil.savePhotoToSystemAlbum(this, bitmap, System.currentTimeMillis() + ".png");

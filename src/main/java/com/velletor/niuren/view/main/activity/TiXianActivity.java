@@ -216,6 +216,7 @@ public class TiXianActivity extends BaseActivity {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // The watcher reads this, so later edits keep the switch choice.
                     mSelectDiKou = isChecked;
+                    mExtractMoney.setCoinType(isChecked ? "1" : "0");
                     // Before any valid amount, toggling only records the choice.
                     if (mTiXianMoney > 0) {
                         if (isChecked) {
@@ -236,8 +237,7 @@ public class TiXianActivity extends BaseActivity {
                                 }
                             }
                             // The coin type is sent with the request: "1" when coins are used, "0"
-                            // when not. It changes only when the switch is toggled after an amount
-                            // is entered.
+                            // when not. It is set whenever the switch is toggled.
                             mExtractMoney.setCoinType("1");
                         } else {
                             tv_fuwuei.setText("服务费" + mFuwufei + "元");

@@ -289,7 +289,7 @@ public class TravelSubmitOrderActivity extends BaseActivity {
         commitTravelOrderRequestVo.setAdultNum(""+mCommonExtraData.getAdultCount());
         commitTravelOrderRequestVo.setKidNum(""+mCommonExtraData.getChildCount());
         commitTravelOrderRequestVo.setSafeArea(""+mCommonExtraData.getSafeArea());
-        commitTravelOrderRequestVo.setSafeState(mCommonExtraData.getSafeState()+"");
+        commitTravelOrderRequestVo.setSafeState(mBuySafe ? mCommonExtraData.getSafeState()+"" : "0");
 
         String cantacterName = getEditTextText(et_cantacter_name);
         if(!checkString(cantacterName)){

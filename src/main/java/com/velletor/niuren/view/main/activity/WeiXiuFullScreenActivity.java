@@ -36,6 +36,7 @@ import com.velletor.niuren.model.network.response.UserDataBean;
 import com.velletor.niuren.presenter.IBasePresenter;
 import com.velletor.niuren.presenter.ResponseListener;
 import com.velletor.niuren.view.BaseActivity;
+import com.velletor.niuren.view.IBaseView;
 import com.velletor.niuren.view.customview.custom.weixiuview.PlayTextureView;
 import com.velletor.niuren.view.customview.toolview.DYVideoLoadingView;
 import com.velletor.niuren.view.customview.toolview.HorizontalProgressDialog;
@@ -73,6 +74,7 @@ public class WeiXiuFullScreenActivity extends BaseActivity{
     private String mRequestField;
 
     private boolean canRequest = true;
+    private boolean praising = false;
     private int nowPosition = 0;
 
     private String trendsId;
@@ -177,6 +179,7 @@ public class WeiXiuFullScreenActivity extends BaseActivity{
         rv_video_detail.post(new Runnable() {
             @Override
             public void run() {
+                isSamePosition();
                 playVisibleVideo(mMediaPlayerTool.isPlaying());
                 applyViewStyle(0);
             }
@@ -403,8 +406,9 @@ public class WeiXiuFullScreenActivity extends BaseActivity{
                         public void onDoubleTouch() {
                             iv_praise.setImageResource(R.drawable.damuzhi1);
                             // The thumb icon is always filled, but a request is sent only while
-                            // not yet praised, so repeated double taps send nothing more.
-                            if(trendsEntity.getPraiseState()==0){
+                            // not yet praised and no praise is pending, so repeated double taps
+                            // send nothing more.
+                            if(trendsEntity.getPraiseState()==0 && !praising){
                                 clickPraise(trendsEntity,tv_zan_count);
                             }
                         }
@@ -505,7 +509,22 @@ public class WeiXiuFullScreenActivity extends BaseActivity{
     public void clickPraise(final TrendsEntity trendsEntity, final TextView tv_zan_count){
         ClickPraiseRequestVo clickPraiseRequestVo = new ClickPraiseRequestVo();
         clickPraiseRequestVo.setTrendsId(""+trendsEntity.getId());
-        IBasePresenter presenter = new IBasePresenter(this);
+        // A praise is pending from the moment it is sent until its answer, or an error, arrives.
+        IBasePresenter presenter = new IBasePresenter(new IBaseView() {
+            @Override
+            public void showLoading() {
+                praising = true;
+            }
+
+            @Override
+            public void hideLoading() {
+                praising = false;
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+            }
+        }, this);
         presenter.requestData("trends/clickPraise", NetworkManager.getInstance().clickPraise(presenter.getParmasMap(clickPraiseRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {

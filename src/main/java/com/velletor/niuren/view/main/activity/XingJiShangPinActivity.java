@@ -139,6 +139,7 @@ public class XingJiShangPinActivity extends BaseActivity {
     private void refreshData(String type) {
         mSortType = type;
         mPage = 1;
+        mRefreshLayout.setNoMoreData(false);
         requestSearch();
     }
 
@@ -159,6 +160,7 @@ public class XingJiShangPinActivity extends BaseActivity {
                     mPage = 1;
                     // The trimmed word is kept for later load-more and refresh requests.
                     mSearchWord = et_search_bar.getText().toString().trim();
+                    mRefreshLayout.setNoMoreData(false);
                     requestSearch();
                     handled = true;
                 }
@@ -171,6 +173,7 @@ public class XingJiShangPinActivity extends BaseActivity {
                 // Clearing the field also clears the query and reloads page 1.
                 mPage = 1;
                 mSearchWord = "";
+                mRefreshLayout.setNoMoreData(false);
                 requestSearch();
             }
         });

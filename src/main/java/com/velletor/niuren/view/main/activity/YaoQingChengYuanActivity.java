@@ -90,6 +90,7 @@ public class YaoQingChengYuanActivity extends BaseWithEmptyListViewActivity {
                     if(!searchName.equals(mSearchWord)){
                         mSearchWord = searchName;
                         mPage = 1;
+                        mRefreshLayout.setNoMoreData(false);
                         requestData();
                     }
                     return true;

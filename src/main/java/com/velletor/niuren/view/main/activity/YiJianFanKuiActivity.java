@@ -96,7 +96,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
                         // the parameters from it below.
                         commitFeedbackRequestVo.setImgList(objectKeys);
                         // Set before the request goes out, so a further onUploadSucceed call on
-                        // this screen sends no second commit.
+                        // this screen sends no second commit unless the last one failed.
                         if(!faBuing2) {
                             faBuing2 = true;
                             presenter.requestData("feedback/commitFeedback", NetworkManager.getInstance().commitFeedback(presenter.getParmasMap(commitFeedbackRequestVo)), new ResponseListener() {
@@ -106,6 +106,8 @@ public class YiJianFanKuiActivity extends BaseActivity {
                                     if (dataBeanResponseVo.isSucceed()) {
                                         ToastUtil.success(dataBeanResponseVo.getMessage());
                                         finish();
+                                    } else {
+                                        faBuing2 = false;
                                     }
                                 }
                             });

@@ -46,6 +46,8 @@ import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class YinShiPinDetailActivity extends BaseActivity {
 
@@ -108,6 +110,7 @@ public class YinShiPinDetailActivity extends BaseActivity {
     private boolean canPlay;
     private ShareDialog mShareDialog;
     private String mUrl;
+    private final ExecutorService mAudioExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     protected boolean isNeedPresenter() {
@@ -386,12 +389,12 @@ public class YinShiPinDetailActivity extends BaseActivity {
             visible(ll_yinpin);
             gone(rl_video_root);
             mYinPinVideoUrl = url;
-            new Thread(new Runnable() {
+            mAudioExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     mPlayer.playUrl(url);
                 }
-            }).start();
+            });
             mIsPlayingYinPin = true;
             setText(tv_zanting, "停止");
         } else {
@@ -400,12 +403,12 @@ public class YinShiPinDetailActivity extends BaseActivity {
     }
 
     public void pause() {
-        new Thread(new Runnable() {
+        mAudioExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 mPlayer.pause();
             }
-        }).start();
+        });
         mIsPlayingYinPin = false;
         setText(tv_zanting, "播放");
     }
@@ -417,13 +420,20 @@ public class YinShiPinDetailActivity extends BaseActivity {
         mNiceVideoPlayer.pause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pause queued by onPause still runs; then the audio thread ends.
+        mAudioExecutor.shutdown();
+    }
+
     public void rePlay() {
-        new Thread(new Runnable() {
+        mAudioExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 mPlayer.play();
             }
-        }).start();
+        });
         mIsPlayingYinPin = true;
         setText(tv_zanting, "停止");
     }
@@ -474,7 +484,7 @@ public class YinShiPinDetailActivity extends BaseActivity {
     private void initPlayer(final String url, final String imgURL, final boolean play) {
         gone(ll_yinpin);
         visible(rl_video_root);
-        final String replace = url.replace("https", "http");
+        final String replace = url;
         mNiceVideoPlayer.releasePlayer();
         mNiceVideoPlayer.setPlayerType(111);
         mNiceVideoPlayer.setUp(replace, null);

@@ -56,7 +56,12 @@ public class YunFeiActivity extends BaseActivity {
 				ToastUtil.tiShi("请填写固定运费");
 			}
 			else {
-				Float aFloat    = Float.valueOf(yunfei);
+				Float aFloat;
+				try {
+					aFloat = Float.valueOf(yunfei);
+				} catch(NumberFormatException e) {
+					aFloat = 0f;
+				}
 				// Stored in hundredths and truncated: "12.5" gives 1250, while "0.001" gives 0 and
 				// is rejected as not filled.
 				int   yunfeiInt = (int) (aFloat * 100);

@@ -71,6 +71,7 @@ public class ZhangDanActivity extends BaseWithEmptyListViewActivity {
 		category_view.dimissAll();
 		// Resets paging and clears old rows before requesting, so results from the earlier filter
 		// never mix with the new ones. The empty view stays hidden until data returns.
+		mRefreshLayout.setNoMoreData(false);
 		mPage = 1;
 		mDataList.clear();
 		mAdapter.setData(mDataList);

@@ -22,6 +22,7 @@ import com.velletor.niuren.model.network.response.UserDataBean;
 import com.velletor.niuren.presenter.ResponseListener;
 import com.velletor.niuren.view.BaseActivity;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 /**
@@ -99,7 +100,7 @@ public class ZiYuanKeQianYueActivity extends BaseActivity {
         showUser(contract.getTenant(), et_niurenxingming, et_niurenlianxifangshi);
         if (isContract) {
             if (contract.getContractRate() != null) {
-                et_yongjinbili.setText(contract.getContractRate() * 100 + "");
+                et_yongjinbili.setText(new BigDecimal(contract.getContractRate() + "").multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString());
             }
             setText(et_hetongqixian, TimeUtil.getChinaTime(contract.getEndTime()));
             et_content.setText(contract.getApplyContent());

@@ -60,8 +60,9 @@ public class ZiYuanKeShenQingListActivity extends BaseWithEmptyListViewActivity 
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests on every resume with whatever mPage currently holds. Only page 1 clears the
-        // list before adding.
+        // Reloads from page 1 on every resume. Page 1 clears the list before adding.
+        mRefreshLayout.setNoMoreData(false);
+        mPage = 1;
         requestData();
     }
 

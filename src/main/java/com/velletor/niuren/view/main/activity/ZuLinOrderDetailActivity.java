@@ -108,8 +108,8 @@ public class ZuLinOrderDetailActivity extends BaseActivity{
             public void onResponse(ResponseVo responseVo) {
                 if (responseVo.isSucceed()) {
                     SimpleResponseVo simpleResponseVo = JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
-                    SimpleResponseVo.DataBean simpleResponseVoData = simpleResponseVo.getData();
-                    if (checkObject(simpleResponseVo)) {
+                    if (checkObject(simpleResponseVo) && checkObject(simpleResponseVo.getData())) {
+                        SimpleResponseVo.DataBean simpleResponseVoData = simpleResponseVo.getData();
                         LeaseOrderEntity order = simpleResponseVoData.getLeaseOrder();
                         if (checkObject(order)) {
                             lv_order_good.setDataNoRemarkNeedClick(order.getLeaseOrderUser(),"ZuLinOrderDetailActivity");

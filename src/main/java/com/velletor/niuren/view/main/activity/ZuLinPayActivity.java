@@ -378,6 +378,9 @@ public class ZuLinPayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (checkObject(mDisposable) && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         super.onDestroy();
         ceav_address_view.onDestroy();
     }

@@ -311,9 +311,9 @@ public class ZuLinPingJiaActivity extends BaseActivity {
 
     @Override
     protected void onReceiveEvent(CommonEvent event) {
-        // Every received event is treated as upload progress; one carrying no data is skipped by
-        // the null check.
-        ProgressDataBean progressDataBean = (ProgressDataBean) event.getData();
+        // Only events carrying progress data are treated as upload progress; any other event is
+        // skipped by the null check.
+        ProgressDataBean progressDataBean = event.getData() instanceof ProgressDataBean ? (ProgressDataBean) event.getData() : null;
         if (checkObject(progressDataBean)) {
             mHorizontalProgressDialog.setProgress(progressDataBean.getProgress());
             // The dialog closes as soon as progress equals max, e.g. 3 of 3.

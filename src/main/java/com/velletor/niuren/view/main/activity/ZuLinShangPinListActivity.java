@@ -160,6 +160,7 @@ public class ZuLinShangPinListActivity extends BaseActivity {
     private void refreshData(String type) {
         mSortType = type;
         mPage = 1;
+        mRefreshLayout.setNoMoreData(false);
         requestData();
     }
 
@@ -167,6 +168,8 @@ public class ZuLinShangPinListActivity extends BaseActivity {
     //请求数据
     private void requestData() {
 
+        final int requestPage = mPage;
+        final String requestSort = mSortType;
         SimpleRequestVo simpleRequestVo = new SimpleRequestVo();
         simpleRequestVo.setPageIndex(mPage + "");
         simpleRequestVo.setSortType(mSortType);
@@ -181,9 +184,9 @@ public class ZuLinShangPinListActivity extends BaseActivity {
             public void onResponse(ResponseVo responseVo) {
                 GroupListResponseVo groupListResponseVo = (GroupListResponseVo) JsonUtil.response2Bean(responseVo, GroupListResponseVo.class);
                 GroupListResponseVo.DataBean data = groupListResponseVo.getData();
-                // When data is null the list is left as it was. The load-more spinner is still
-                // stopped.
-                if (data != null) {
+                // When data is null, or the page or sort has changed since the request, the list
+                // is left as it was. The load-more spinner is still stopped.
+                if (data != null && requestPage == mPage && requestSort.equals(mSortType)) {
                     applyData(data);
                 }
                 mRefreshLayout.finishLoadMore();

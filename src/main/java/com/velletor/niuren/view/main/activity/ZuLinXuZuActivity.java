@@ -148,7 +148,12 @@ public class ZuLinXuZuActivity extends BaseActivity {
                 // Empty or non-positive input leaves leaseCount at 0. That keeps the price at "0元"
                 // and makes submit show the prompt.
                 if (checkString(leasecount)) {
-                    int countInt = Integer.valueOf(leasecount);
+                    int countInt;
+                    try {
+                        countInt = Integer.valueOf(leasecount);
+                    } catch (NumberFormatException e) {
+                        countInt = 0;
+                    }
                     if (countInt > 0) {
                         leaseCount = countInt;
                     } else {

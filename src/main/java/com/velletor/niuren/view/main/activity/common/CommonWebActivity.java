@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.velletor.niuren.R;
+import com.velletor.niuren.common.Constants;
 import com.velletor.niuren.common.commonutil.DialogUtil;
 import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
@@ -339,7 +340,7 @@ public class CommonWebActivity extends BaseActivity {
         }
 
         /**
-         * 二。shouldOverrideUrlLoading:http链接在本页面加载,其他链接不处理
+         * 二。shouldOverrideUrlLoading:与打开的页面或应用服务器同域的http链接在本页面加载,其他网站链接用系统浏览器打开,其他链接不处理
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -347,7 +348,12 @@ public class CommonWebActivity extends BaseActivity {
             if (url != null) {
                 try {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
-                        view.loadUrl(url);
+                        String host = Uri.parse(url).getHost();
+                        if (TextUtils.equals(host, Uri.parse(mUrl).getHost()) || TextUtils.equals(host, Uri.parse(Constants.BASE_URL).getHost())) {
+                            view.loadUrl(url);
+                        } else {
+                            SystemIntentUtil.toSystemBrowser(CommonWebActivity.this, url);
+                        }
                         result = true;
                     } else {
                         result = true;

@@ -202,7 +202,7 @@ public class SelectLocalFileActivity extends BaseActivity {
         if (mSelectedItem.size() <= 9) {
 
             if (mSelectedItem.size() > 0) {
-                int allSize = 0;
+                long allSize = 0;
                 for (FileMsgBean fileMsgBean : mSelectedItem
                 ) {
                     // Each file's length in bytes is added up; directories cannot be selected, so
@@ -276,7 +276,6 @@ public class SelectLocalFileActivity extends BaseActivity {
                     }
                 }
             }
-            beanList = fileBeenList;
             return fileBeenList;
         }
 
@@ -284,6 +283,7 @@ public class SelectLocalFileActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(Object o) {
+            beanList = (List<FileMsgBean>) o;
             fileAdapter.refresh(beanList);
             // Changing directory always drops the current selection, so selections never span
             // folders.

@@ -143,29 +143,36 @@ public class MiddleActivity extends AppCompatActivity {
 
                         case "contentTrendsLink": // 动态详情
                             if (!TextUtils.isEmpty(id)) {
-                                // An empty id opens nothing; any other id must still parse as an
-                                // integer.
-                                commonExtraData.setBusinessId(Integer.valueOf(id));
-                                JumpUtil.startDongTaiDetailActivity(this, commonExtraData);
+                                // An empty or non-numeric id opens nothing.
+                                try {
+                                    commonExtraData.setBusinessId(Integer.valueOf(id));
+                                    JumpUtil.startDongTaiDetailActivity(this, commonExtraData);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                             break;
 
                         case "urlTrendsLink":// 推荐文章网页
 
                             if (!TextUtils.isEmpty(id)) {
-                                JumpUtil.startTuiJianWenZhangWebActivity(this, Integer.valueOf(id));
+                                try {
+                                    JumpUtil.startTuiJianWenZhangWebActivity(this, Integer.valueOf(id));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                             break;
 
 
                         case "userVideoLink":// 用户视频
-                            // An empty id returns here, before the finish() call at the end of
-                            // onCreate.
+                            // An empty id leaves the switch here and goes on to the finish() call
+                            // at the end of onCreate.
                             if (TextUtils.isEmpty(id)) {
 
                                 ToastUtil.tiShi("打开App失败");
-                                return;
+                                break;
 
                             }
 
@@ -229,8 +236,7 @@ public class MiddleActivity extends AppCompatActivity {
             }
         }
 
-        // Runs for every path except the userVideoLink early return, so the trampoline closes
-        // after dispatching.
+        // Runs for every path, so the trampoline closes after dispatching.
         finish();
 
 

@@ -79,6 +79,8 @@ public class BeiPingLunShiJianZhouAdapter extends DongTaiAdapter {
                     visible(rl_image_root);
                     visible(iv_play);
                     loadImage(iv_image,activityMessageEntity.getMessageImg());
+                    iv_image.setOnClickListener(null);
+                    iv_image.setClickable(false);
 
                     setOnClickListener(iv_play, new View.OnClickListener() {
                         @Override

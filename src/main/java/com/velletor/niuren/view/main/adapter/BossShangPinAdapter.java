@@ -113,7 +113,7 @@ public class BossShangPinAdapter extends BaseListViewAdapter {
                 visible(ll_tool_layout);
             }
 
-            if (mUpStatus > -1) {
+            if (mUpStatus > -1 || 1 == businessEntity.getAuditState() || 5 == businessEntity.getAuditState()) {
                 //选择商品页隐藏此工具栏
                 gone(ll_tool_layout);
             } else {
@@ -214,6 +214,7 @@ public class BossShangPinAdapter extends BaseListViewAdapter {
                 //草稿商品状态一直显示草稿
                 tv_status.setText("状态:草稿");
                 tv_status.setTextColor(mContext.getResources().getColor(R.color.color_red_text));
+                ll_root_layout.setBackgroundResource(R.color.white);
 
             } else {
 

@@ -93,7 +93,7 @@ public class BossZuLinAdapter extends BaseListViewAdapter {
             visible(ll_tool_layout);
         }
         //no tool bar while picking an item
-        if (mUpStatus > -1) {
+        if (mUpStatus > -1 || 1 == businessEntity.getAuditState() || 5 == businessEntity.getAuditState()) {
             gone(ll_tool_layout);
         } else {
             visible(ll_tool_layout);
@@ -176,6 +176,7 @@ public class BossZuLinAdapter extends BaseListViewAdapter {
                 loadImage(iv_good_img, goodsImgList.get(0));
             }
             tv_status.setText("\u72b6\u6001:\u8349\u7a3f");
+            ll_root_layout.setBackgroundResource(R.color.white);
             tv_status.setTextColor(mContext.getResources().getColor(R.color.color_red_text));
         } else {
             // topState drives both the status text and the label of the toggle button.

@@ -95,7 +95,7 @@ public class CollectListAdapter extends BaseListViewAdapter {
                 setOnClickListener(helper.getView(R.id.tv_shoucang), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (checkObject(collect)) {
+                        if (checkObject(collect) && bean != null) {
                             DialogUtil.showConfirmDialog(mContext, "确定要取消关注此用户吗？", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(android.content.DialogInterface dialog, int which) {
@@ -112,7 +112,7 @@ public class CollectListAdapter extends BaseListViewAdapter {
                 setOnClickListener(helper.getView(R.id.tv_shoucang), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (checkObject(collect)) {
+                        if (checkObject(collect) && bean != null) {
                             DialogUtil.showConfirmDialog(mContext, "确定要关注该此用户吗？", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(android.content.DialogInterface dialog, int which) {

@@ -389,7 +389,7 @@ public class DongTaiAdapter extends BaseListViewAdapter {
                 ll_pinglun.addView(commentItemView);
             }
         } else {
-            ll_pinglun.setVisibility(View.VISIBLE);
+            ll_pinglun.setVisibility(View.GONE);
         }
     }
 

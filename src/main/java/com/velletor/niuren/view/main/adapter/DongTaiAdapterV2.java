@@ -367,7 +367,7 @@ public class DongTaiAdapterV2 extends BaseRecyclerViewAdapter {
                 ll_pinglun.addView(commentItemView);
             }
         } else {
-            ll_pinglun.setVisibility(View.VISIBLE);
+            ll_pinglun.setVisibility(View.GONE);
         }
     }
 

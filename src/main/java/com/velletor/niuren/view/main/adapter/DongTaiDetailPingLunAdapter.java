@@ -77,7 +77,7 @@ public class DongTaiDetailPingLunAdapter extends BaseListViewAdapter {
                         clickCommentPraiseRequestVo.setCommentId(commentEntity.getId());
                         final IBasePresenter iBasePresenter = new IBasePresenter(mContext);
                         // The comment is removed from mDatas only after the server confirms.
-                        // position is the index captured when the row was bound.
+                        // The entity itself is removed, so the index it now has is used.
                         // notifyDataSetChanged then rebinds the visible rows with their new
                         // indexes.
                         iBasePresenter.requestData("comment/deleteComment", NetworkManager.getInstance().deleteComment(iBasePresenter.getParmasMap(clickCommentPraiseRequestVo)), new ResponseListener() {
@@ -85,7 +85,7 @@ public class DongTaiDetailPingLunAdapter extends BaseListViewAdapter {
                             public void onResponse(ResponseVo responseVo) {
 
                                 if (responseVo.isSucceed()) {
-                                    mDatas.remove(position);
+                                    mDatas.remove(commentEntity);
                                     notifyDataSetChanged();
                                     ToastUtil.success(responseVo.getMessage());
                                     // The event carries only the post id, which lets other
@@ -132,6 +132,11 @@ public class DongTaiDetailPingLunAdapter extends BaseListViewAdapter {
                 }
             });
 
+        } else {
+            iv_user_head.setImageDrawable(null);
+            tv_userNickname.setText("");
+            StringUtil.setwDrawableRight(tv_userNickname, null);
+            helper.getView(R.id.ll_root).setOnClickListener(null);
         }
 
         final TextView tv_zan_count = (TextView) helper.getView(R.id.tv_zan_count);
@@ -186,6 +191,8 @@ public class DongTaiDetailPingLunAdapter extends BaseListViewAdapter {
                 // The trailing spaces separate the content from the time appended below. The same
                 // applies to the non-reply branch.
                 tv_comment_content.append(content + "   ");
+            } else {
+                setText(tv_comment_content, content + "   ");
             }
         } else {
             setText(tv_comment_content, content + "   ");

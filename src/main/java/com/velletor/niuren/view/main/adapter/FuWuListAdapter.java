@@ -75,6 +75,7 @@ public class FuWuListAdapter extends BaseListViewAdapter {
                 } else {
                     gone(helper.getView(R.id.tv_fuwu_didian));
                     setText((TextView) helper.getView(R.id.tv_fuwu_content), businessEntity.getContent());
+                    StringUtil.setDrawableLeft((TextView) helper.getView(R.id.tv_fuwu_content), null);
                     gone((TextView) helper.getView(R.id.tv_state));
                     setText((TextView) helper.getView(R.id.tv_fuwu_see_info), mContext.getString(R.string.chakanxiangqing));
                     if (1 == businessBuyState) {

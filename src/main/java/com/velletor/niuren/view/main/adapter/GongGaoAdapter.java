@@ -67,6 +67,9 @@ public class GongGaoAdapter extends BaseListViewAdapter{
                     gone(helper.getView(R.id.ll_first_root));
                     gone(helper.getView(R.id.ll_second_root));
                 }
+            } else {
+                gone(helper.getView(R.id.ll_first_root));
+                gone(helper.getView(R.id.ll_second_root));
             }
 
             // From the home page the board opens with only the source class set. Everywhere else
@@ -121,8 +124,7 @@ public class GongGaoAdapter extends BaseListViewAdapter{
     }
 
     /**
-     * Only user states 1 and 2 set an icon. For any other value the view keeps the image it
-     * already holds.
+     * Only user states 1 and 2 set an icon; any other value clears the image.
      */
     private void setLaBa(ImageView iv_image_up, GroupContentEntity groupContentEntity) {
         int userState=groupContentEntity.getUserState();
@@ -130,6 +132,8 @@ public class GongGaoAdapter extends BaseListViewAdapter{
             iv_image_up.setImageResource(R.drawable.hong_laba);
         }else if(2==userState){
             iv_image_up.setImageResource(R.drawable.lan_laba);
+        }else{
+            iv_image_up.setImageDrawable(null);
         }
     }
 

@@ -164,6 +164,8 @@ public class GongGaoLanAdapter extends DongTaiAdapter{
                 iv_image_up.setImageResource(R.drawable.hong_laba);
             }else if(2==userState){
                 iv_image_up.setImageResource(R.drawable.lan_laba);
+            }else{
+                iv_image_up.setImageDrawable(null);
             }
         }
 

@@ -67,18 +67,16 @@ public class GongYiNiuRenListAdapter extends BaseListViewAdapter{
             // one.
             final int businessBuyState=businessEntity.getBusinessBuyState();
             UserDataBean userDataBean=businessEntity.getUser();
-            // Sign-up is hidden for the user's own activity. With no user, the button's visibility
-            // and text stay as they were.
-            if(checkObject(userDataBean)){
-                if(LoginUtil.isMe(userDataBean.getId()+"")){
-                    gone(helper.getView(R.id.tv_baoming));
+            // Sign-up is hidden for the user's own activity. With no user, the button is shown
+            // with the buy state text.
+            if(checkObject(userDataBean) && LoginUtil.isMe(userDataBean.getId()+"")){
+                gone(helper.getView(R.id.tv_baoming));
+            }else{
+                visible(helper.getView(R.id.tv_baoming));
+                if(1==businessBuyState){
+                    setText((TextView) helper.getView(R.id.tv_baoming),"已报名");
                 }else{
-                    visible(helper.getView(R.id.tv_baoming));
-                    if(1==businessBuyState){
-                        setText((TextView) helper.getView(R.id.tv_baoming),"已报名");
-                    }else{
-                        setText((TextView) helper.getView(R.id.tv_baoming),"立即报名");
-                    }
+                    setText((TextView) helper.getView(R.id.tv_baoming),"立即报名");
                 }
             }
 

@@ -63,6 +63,14 @@ public class HomeDingJianFuWuAdapter extends BaseRecyclerViewAdapter {
                     }
                 });
 
+            } else {
+                ((ImageView) helper.getView(R.id.iv_head)).setImageDrawable(null);
+                ((TextView) helper.getView(R.id.tv_username)).setText("");
+                ((TextView) helper.getView(R.id.tv_job)).setText("");
+                helper.getView(R.id.iv_head).setOnClickListener(null);
+                helper.getView(R.id.iv_head).setClickable(false);
+                helper.getView(R.id.ll_info).setOnClickListener(null);
+                helper.getView(R.id.ll_info).setClickable(false);
             }
             helper.getView(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -50,9 +50,9 @@ public class HomeQuanNiuQUanListAdapter extends RecyclerView.Adapter<HomeQuanNiu
         // Hidden first on every bind because a holder can move between a group row and the add
         // cell; a group row shows it again only when its price is above zero.
         holder.iv_shoufei.setVisibility(View.GONE);
-        if (mData != null) {
+        if (mData != null || position == 0) {
             // 最后一项为“添加”入口
-            if (position == mData.size()) {
+            if (mData == null || position == mData.size()) {
                 // Every group view is hidden and only the add icon shown, since the holder may
                 // have displayed a group before.
                 holder.iv_huangguan.setVisibility(View.GONE);
@@ -60,6 +60,7 @@ public class HomeQuanNiuQUanListAdapter extends RecyclerView.Adapter<HomeQuanNiu
                 holder.tv_title.setVisibility(View.GONE);
                 holder.iv_mengceng.setVisibility(View.GONE);
                 holder.tv_distance.setVisibility(View.GONE);
+                holder.tv_good_price.setText("");
                 holder.iv_add.setVisibility(View.VISIBLE);
                 holder.iv_add.setOnClickListener(new View.OnClickListener() {
                     @Override

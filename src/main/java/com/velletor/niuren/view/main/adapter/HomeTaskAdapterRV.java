@@ -27,12 +27,16 @@ public class HomeTaskAdapterRV extends BaseRecyclerViewAdapter {
         if (checkObject(item)) {
             final TaskEntity taskEntity = (TaskEntity) item;
             UserDataBean user = taskEntity.getUser();
-            // Poster fields are bound only when a user is present; price and content are set
-            // regardless.
+            // Poster fields are bound from the user when present and cleared otherwise; price
+            // and content are set regardless.
             if (checkObject(user)) {
                 ImgLoader.loadCircleImage(mContext, (ImageView) helper.getView(R.id.iv_head), user.getHeadImg());
                 setText((TextView) helper.getView(R.id.tv_address), "" + user.getArea());
                 setText((TextView) helper.getView(R.id.tv_user_name), "" + user.getNickName());
+            } else {
+                ((ImageView) helper.getView(R.id.iv_head)).setImageDrawable(null);
+                setText((TextView) helper.getView(R.id.tv_address), "");
+                setText((TextView) helper.getView(R.id.tv_user_name), "");
             }
             setText((TextView) helper.getView(R.id.tv_price), parsePrice(taskEntity.getTaskPrice()));
             setText((TextView) helper.getView(R.id.tv_content), taskEntity.getTaskContent());

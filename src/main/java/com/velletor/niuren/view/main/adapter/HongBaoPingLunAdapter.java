@@ -54,6 +54,10 @@ public class HongBaoPingLunAdapter extends BaseListViewAdapter {
                     JumpUtil.startUserCenter(mContext, user);
                 }
             });
+        } else {
+            iv_user_head.setImageDrawable(null);
+            tv_userNickname.setText("");
+            helper.getView(R.id.ll_user_head).setOnClickListener(null);
         }
         //赞的数量
         TextView tv_zan_count = (TextView) helper.getView(R.id.tv_zan_count);
@@ -70,6 +74,8 @@ public class HongBaoPingLunAdapter extends BaseListViewAdapter {
                 setText(tv_comment_content, "回复 ");
                 StringUtil.appendColorText(tv_comment_content, replyUser.getNickName() + " ", mContext.getResources().getColor(R.color.colorPrimary));
                 tv_comment_content.append(content + "   ");
+            } else {
+                setText(tv_comment_content, content + "   ");
             }
         } else {
             setText(tv_comment_content, content + "   ");

@@ -69,6 +69,8 @@ public class KeChengAdapter extends BaseListViewAdapter {
                 iv_biaoshi.setImageResource(R.drawable.shipinbiaoshi);
             } else if (2 == businessEntity.getBusinessType()) {
                 iv_biaoshi.setImageResource(R.drawable.yinpinbiaozhi);
+            } else {
+                iv_biaoshi.setImageDrawable(null);
             }
             //初始化浏览量
             initViewCount(helper, businessEntity.getViewCount());

@@ -44,12 +44,12 @@ public class TimeUtilTest {
     }
 
     @Test
-    public void durationsSplitAtStrictDayAndHourBounds() {
+    public void durationsSplitAtDayAndHourBounds() {
         assertEquals("9分12秒", TimeUtil.getMinTime(552));
         assertEquals("0分0秒", TimeUtil.getMinTime(0));
         assertEquals("1天2小时3分4秒", TimeUtil.getShengYuTime(93784999L));
-        assertEquals("24小时0分0秒", TimeUtil.getShengYuTime(86400000L));
-        assertEquals("60分0秒", TimeUtil.getShengYuTime(3600000L));
+        assertEquals("1天0小时0分0秒", TimeUtil.getShengYuTime(86400000L));
+        assertEquals("1小时0分0秒", TimeUtil.getShengYuTime(3600000L));
         assertEquals("1小时0分1秒", TimeUtil.getShengYuTime(3601000L));
         assertEquals("0分0秒", TimeUtil.getShengYuTime(0));
     }

@@ -58,9 +58,9 @@ public class IBasePresenterTest {
     }
 
     @Test
-    public void serverTimeIsSignedAndScientificNotationKeepsOnlyTheDigitsBeforeE() {
-        // a JSON number arrives as a Double: 1.489E12 is signed as "1489", the exponent dropped
-        assertEquals(EncryUtil.getEncry("1489"), timestamp("{\"status\":\"200\",\"data\":1489000000000}"));
+    public void serverTimeIsSignedAndScientificNotationIsExpanded() {
+        // a JSON number arrives as a Double: 1.489E12 is signed as "1489000000000", the exponent applied
+        assertEquals(EncryUtil.getEncry("1489000000000"), timestamp("{\"status\":\"200\",\"data\":1489000000000}"));
         assertEquals(EncryUtil.getEncry("1489012345678"), timestamp("{\"status\":\"200\",\"data\":1489012345678}"));
         // a text time is signed as it is
         assertEquals(EncryUtil.getEncry("1489000000000"), timestamp("{\"status\":\"200\",\"data\":\"1489000000000\"}"));

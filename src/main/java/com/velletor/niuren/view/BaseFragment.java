@@ -41,6 +41,7 @@ import com.velletor.niuren.view.main.broadcastreceiver.CommonBroadcastReceiver;
 
 import io.reactivex.Observable;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -272,10 +273,10 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
                     Object data = responseVo.getData();
                     if (data != null) {
                         String timestamp = data.toString();
-                        // A timestamp printed in exponent form keeps only the mantissa digits. For
-                        // example, "1.234E3" becomes "1234", and the exponent is dropped.
+                        // A timestamp printed in exponent form is expanded to its plain digits. For
+                        // example, "1.489E12" becomes "1489000000000".
                         if (TextUtils.indexOf(timestamp, "E") > -1) {
-                            String s1 = timestamp.substring(0, timestamp.lastIndexOf("E")).replace(".", "");
+                            String s1 = new BigDecimal(timestamp).toBigInteger().toString();
                             timeStampResponseListener.onResponse(EncryUtil.getEncry(s1));
                         } else {
                             timeStampResponseListener.onResponse(EncryUtil.getEncry(data.toString()));

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -444,6 +445,26 @@ public class CommerceTest {
         tap(row(goods, "保温杯"));
         waitFor(goods::isFinishing);
         AppDriver.shows(show, "保温杯");
+    }
+
+    @Test
+    public void k_aGroupBuysLinkScannedWithoutAnInviteCodeOpensThatGroupBuy() throws Exception {
+        logInAndOpenMain(CLIENT);
+        HashMap<String, Object> asked = new HashMap<>();
+        asked.put("uticket", LoginUtil.getUserTicket());
+        Map<?, ?> buys = (Map<?, ?>) NetworkManager.getInstance().groupBuyList(asked).blockingFirst().getData();
+        Object id = ((Map<?, ?>) ((List<?>) buys.get("groupBuyList")).get(0)).get("id");
+        String buyId = String.valueOf(((Number) id).intValue());
+
+        // The home screen's scanner reads the group buy's link, which carries no inviterCode.
+        AppDriver.click(shown(main, R.id.iv_message));
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent",
+                System.getProperty("niuren.backend.url") + "pages/group_buy/detail/group_buy_detail?id=" + buyId));
+        String page = shadowOf((WebView) AppDriver.opened("TuanGouDetailActivity").findViewById(R.id.pw_webview)).getLastLoadedUrl();
+        assertTrue(page, page.contains("groupBuyId=" + buyId + "&"));
     }
 
     /** 首页 → 团购 → the header of the group buys (团购列表): the group-leader application. */

@@ -195,8 +195,10 @@ public class AddGongHangShouKuanActivity extends BaseActivity {
             getData("user/sendMessage", getNetWorkManager().sendMessage(getParmasMap(sendMessageRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
-                    // Runs on any response; isSucceed is not checked before the countdown starts.
-                    mCountDownManager.start();
+                    // The countdown starts only when the response reports success.
+                    if (responseVo.isSucceed()) {
+                        mCountDownManager.start();
+                    }
                 }
             });
         } else {

@@ -110,7 +110,9 @@ public class CheckMobileCodeActivity extends BaseActivity {
             getData("user/sendMessage", getNetWorkManager().sendMessage(getParmasMap(sendMessageRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
-                    mCountDownManager.start();
+                    if (responseVo.isSucceed()) {
+                        mCountDownManager.start();
+                    }
                 }
             });
         } else

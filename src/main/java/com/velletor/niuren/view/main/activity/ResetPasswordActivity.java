@@ -134,7 +134,9 @@ public class ResetPasswordActivity extends BaseActivity {
             getData("user/sendMessage", getNetWorkManager().sendMessage(getParmasMap(sendMessageRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
-                    mCountDownManager.start();
+                    if (responseVo.isSucceed()) {
+                        mCountDownManager.start();
+                    }
                 }
             });
 

@@ -428,8 +428,8 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
             } else if (data instanceof ProgressDataBean) {
                 ProgressDataBean progressDataBean = (ProgressDataBean) event.getData();
                 mHorizontalProgressDialog.setProgress(progressDataBean.getProgress());
-                // Max is the photo count set in fabu, so the dialog closes once progress reaches
-                // it.
+                // Max is the count of photos that fabu uploads, so the dialog closes once progress
+                // reaches it.
                 if (mHorizontalProgressDialog.getMax() == mHorizontalProgressDialog.getProgress()) {
                     mHorizontalProgressDialog.dismiss();
                 }
@@ -501,8 +501,6 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                         return;
                     }
 
-                    // The bar counts every photo, including ones that are already remote.
-                    mHorizontalProgressDialog.setMax(mUpLoadPhotoPaths.size());
                     mHorizontalProgressDialog.show();
                     //多张图片上传，返回objectkey集合
                     OssUploadManager ossUploadManager = new OssUploadManager();
@@ -518,6 +516,8 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                             aboutMeNotUpLoad.add(aboutMePhotoPath);
                         }
                     }
+                    // The bar counts only the photos that are uploaded; remote ones are kept as they are.
+                    mHorizontalProgressDialog.setMax(aboutMeNotUpLoad.size());
                     ossUploadManager.uploadPhoto(aboutMeNotUpLoad, new OssUploadManager.OnUploadPhotoListListener() {
                         @Override
                         public void onUploadSucceed(final ArrayList<String> objectKeys) {
@@ -593,6 +593,7 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            mHorizontalProgressDialog.dismiss();
                                             final IBasePresenter presenter = new IBasePresenter(BossAddTravelFuWuActivity.this);
                                             presenter.getTimestamp(new TimeStampResponseListener() {
                                                 @Override

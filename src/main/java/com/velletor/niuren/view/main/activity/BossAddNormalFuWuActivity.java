@@ -1115,10 +1115,9 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
         String price = et_price.getText().toString().trim();
         if (checkString(price)){
             try {
-                // The cached price is in cents but truncated by the int cast rather than rounded:
-                // "12.5" becomes 1250.
+                // The cached price is in cents, rounded as when publishing: "0.57" becomes 57.
                 float fPrice = Float.valueOf(price) * 100;
-                int intPrice = (int) (fPrice);
+                int intPrice = Math.round(fPrice);
                 mCache.setPrice(intPrice);
             } catch (Exception e) {
                 e.printStackTrace();

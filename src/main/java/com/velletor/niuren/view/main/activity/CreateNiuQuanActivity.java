@@ -185,9 +185,9 @@ public class CreateNiuQuanActivity extends BaseActivity {
                         return;
                     }
 
-                    // Converts yuan to an integer number of hundredths: 1.5 becomes 150. The cast
-                    // truncates, so 0.999 gives 99, which is rejected below.
-                    int intPrice = (int)(aFloat * 100);
+                    // Converts yuan to an integer number of hundredths, rounded: 1.5 becomes 150
+                    // and 1.13 becomes 113; 0.99 gives 99, which is rejected below.
+                    int intPrice = Math.round(aFloat * 100);
                     if (intPrice<100){
                         ToastUtil.tiShi("牛圈价格最少1元");
                         return;

@@ -467,6 +467,22 @@ public class CommerceTest {
         assertTrue(page, page.contains("groupBuyId=" + buyId + "&"));
     }
 
+    @Test
+    public void l_aServiceKeptAsADraftIsNotSentToTheServer() throws Exception {
+        logInAndOpenMain(BOSS);
+        toBossSide();
+        Activity form = publishing(R.id.ll_first_first, "BossAddNormalFuWuActivity", "上门收纳");
+        AppDriver.type(form, R.id.et_price, "80");
+        describe(form, null, "整理衣柜和书房");
+        // 暂存草稿, the third way of the dialog: kept on the phone only.
+        AppDriver.click(form.findViewById(R.id.tv_right_text));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        waitFor(form::isFinishing);
+        Map<String, String> boss = Map.of("uticket", LoginUtil.getUserTicket());
+        assertFalse("sent to the server", AppDriver.waitFor(() -> String.valueOf(
+                post(boss, new RequestVo(), NetworkManager.getInstance()::myBusinessList)).contains("上门收纳"), 5000));
+    }
+
     /** 首页 → 团购 → the header of the group buys (团购列表): the group-leader application. */
     private Activity leaderApplication() throws Exception {
         AppDriver.waitFor(() -> false, 1000);

@@ -483,6 +483,27 @@ public class CommerceTest {
                 post(boss, new RequestVo(), NetworkManager.getInstance()::myBusinessList)).contains("上门收纳"), 5000));
     }
 
+    @Test
+    public void m_aLeaseItemKeptAsADraftReopensWithItsDepositAndPlace() throws Exception {
+        logInAndOpenMain(BOSS);
+        toBossSide();
+        Activity form = publishing(R.id.ll_second_one, "BossAddZuLinActivity", "睡袋");
+        AppDriver.type(form, R.id.et_yajin, "150");
+        AppDriver.click(form.findViewById(R.id.tv_address));
+        Activity map = AppDriver.opened("SelectPOIActivity");
+        AppDriver.locate(30.28, 120.13, "浙江省杭州市西湖区文三路1号");
+        AppDriver.click(map.findViewById(R.id.tv_right_text));
+        // 暂存草稿; the main screen then shows the boss's leases, the draft among them, to edit (编辑).
+        AppDriver.click(form.findViewById(R.id.tv_right_text));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        waitFor(form::isFinishing);
+        waitFor(() -> row(main, "睡袋") != null);
+        AppDriver.click(row(main, "睡袋").findViewById(R.id.tv_bianji));
+        Activity draft = AppDriver.opened("BossAddZuLinActivity");
+        assertEquals("150.00", text(draft, R.id.et_yajin));
+        assertEquals("浙江省杭州市西湖区文三路1号", text(draft, R.id.tv_address));
+    }
+
     /** 首页 → 团购 → the header of the group buys (团购列表): the group-leader application. */
     private Activity leaderApplication() throws Exception {
         AppDriver.waitFor(() -> false, 1000);

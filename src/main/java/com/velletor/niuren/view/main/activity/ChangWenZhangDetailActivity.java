@@ -274,7 +274,7 @@ public class ChangWenZhangDetailActivity extends BaseActivity {
                 // history lets the activity handle Back.
                 boolean resopnse = false;
                 // 判断 是否是手机硬件 返回键值 KeyEvent.KEYCODE_BACK
-                if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView != null && mWebView.canGoBack()) {
                     // 网页返回网页上一层
                     mWebView.goBack();
                     resopnse = true;

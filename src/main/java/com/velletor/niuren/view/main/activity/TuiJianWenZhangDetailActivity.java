@@ -288,7 +288,7 @@ public class TuiJianWenZhangDetailActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Back first steps through the WebView history; only at its start is the key left
                 // to the activity.
-                if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView != null && mWebView.canGoBack()) {
                     mWebView.goBack();
                     return true;
                 }

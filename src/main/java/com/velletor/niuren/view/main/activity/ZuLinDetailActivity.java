@@ -172,7 +172,7 @@ public class ZuLinDetailActivity extends BaseActivity {
                 boolean isHandled = false;
 
                 // 点击的是返回键，则返回浏览器中的上一个URL
-                if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView != null) {
                     if (mWebView.canGoBack()) {
                         mWebView.goBack();// 返回浏览器的上一个url
                         isHandled = true;

@@ -901,6 +901,11 @@ public class ZuLinOrderCaoZuoActivity extends BaseActivity implements VideoSelec
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(url);
         Bitmap bitmap = retriever.getFrameAtTime(1L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         //根据Bitmap获得Uri
         Uri uri = PhotoUtil.savePhotoToSystemAlbum(this, bitmap, System.currentTimeMillis() + ".png");

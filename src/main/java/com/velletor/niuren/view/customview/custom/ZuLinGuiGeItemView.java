@@ -74,20 +74,27 @@ public class ZuLinGuiGeItemView extends BaseCustomView {
         String price = et_rizuzu_price.getText().toString();
         if (checkString(price)) {
             // Yuan text becomes an int count of hundredths, truncated: "2.5" gives 250, and
-            // "2.555" gives 255. Text that is not a number makes Float.valueOf throw
-            // NumberFormatException.
-            float aFloat = Float.valueOf(price);
-            int priceInt = (int) (aFloat * 100);
-            goodsSpecEntity.setDayPrice(priceInt);
+            // "2.555" gives 255. Text that is not a number, such as a lone ".", counts as empty.
+            try {
+                float aFloat = Float.valueOf(price);
+                int priceInt = (int) (aFloat * 100);
+                goodsSpecEntity.setDayPrice(priceInt);
+            } catch (NumberFormatException e) {
+                goodsSpecEntity.setDayPrice(0);
+            }
         } else {
             goodsSpecEntity.setDayPrice(0);
         }
 
         String yuezu = et_yuezu_price.getText().toString();
         if (checkString(yuezu)) {
-            float aFloat = Float.valueOf(yuezu);
-            int priceInt = (int) (aFloat * 100);
-            goodsSpecEntity.setMonthPrice(priceInt);
+            try {
+                float aFloat = Float.valueOf(yuezu);
+                int priceInt = (int) (aFloat * 100);
+                goodsSpecEntity.setMonthPrice(priceInt);
+            } catch (NumberFormatException e) {
+                goodsSpecEntity.setMonthPrice(0);
+            }
         } else {
             goodsSpecEntity.setMonthPrice(0);
         }

@@ -73,11 +73,11 @@ public class ZuLinGuiGeItemView extends BaseCustomView {
 
         String price = et_rizuzu_price.getText().toString();
         if (checkString(price)) {
-            // Yuan text becomes an int count of hundredths, truncated: "2.5" gives 250, and
-            // "2.555" gives 255. Text that is not a number, such as a lone ".", counts as empty.
+            // Yuan text becomes an int count of hundredths, rounded: "2.5" gives 250, and
+            // "2.555" gives 256. Text that is not a number, such as a lone ".", counts as empty.
             try {
                 float aFloat = Float.valueOf(price);
-                int priceInt = (int) (aFloat * 100);
+                int priceInt = Math.round(aFloat * 100);
                 goodsSpecEntity.setDayPrice(priceInt);
             } catch (NumberFormatException e) {
                 goodsSpecEntity.setDayPrice(0);
@@ -90,7 +90,7 @@ public class ZuLinGuiGeItemView extends BaseCustomView {
         if (checkString(yuezu)) {
             try {
                 float aFloat = Float.valueOf(yuezu);
-                int priceInt = (int) (aFloat * 100);
+                int priceInt = Math.round(aFloat * 100);
                 goodsSpecEntity.setMonthPrice(priceInt);
             } catch (NumberFormatException e) {
                 goodsSpecEntity.setMonthPrice(0);

@@ -84,7 +84,13 @@ public class ShangPinGuiGeItemView extends BaseCustomView {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if(checkObject(s)&&checkString(s.toString())){
-                        float price = Float.valueOf(s.toString());
+                        float price;
+                        try{
+                            price = Float.valueOf(s.toString());
+                        }catch(NumberFormatException e){
+                            // Text that is not a number yet, such as a lone ".", is not checked.
+                            return;
+                        }
                         if((price*100)>payMoney){
                             DialogUtil.showCantNotCancleNoticeDialog(mContext, "当前商品保障金额为"+(payMoney/100)+"元，重新编辑价格不得高于保障金额，如需更改请退出自营后重新申请", new DialogInterface.OnClickListener() {
                                 @Override
@@ -119,7 +125,13 @@ public class ShangPinGuiGeItemView extends BaseCustomView {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if(checkObject(s)&&checkString(s.toString())){
-                        float price = Float.valueOf(s.toString());
+                        float price;
+                        try{
+                            price = Float.valueOf(s.toString());
+                        }catch(NumberFormatException e){
+                            // Text that is not a number yet, such as a lone ".", is not checked.
+                            return;
+                        }
                         // Applies only to goods that are not self-operated. A zero price opens the
                         // dialog, and confirming resets the field to "1".
                         if(0==price){
@@ -231,13 +243,19 @@ public class ShangPinGuiGeItemView extends BaseCustomView {
             }
             String price = et_price.getText().toString();
             if(checkString(price)){
-                float aFloat = Float.valueOf(price);
+                float aFloat;
+                try{
+                    aFloat = Float.valueOf(price);
+                }catch(NumberFormatException e){
+                    // Text that is not a number, such as a lone ".", counts as an empty price.
+                    aFloat = 0;
+                }
                 if(goodsSpecEntity.isGoodsNiuBiType()){
                     // The cast truncates, so "12.9" is stored as 12.
                     goodsSpecEntity.setSpecPrice((int)aFloat);
                 }else{
                     // Yuan is converted to hundredths with rounding, so "12.34" is stored as 1234.
-                    int priceInt = Math.round(Float.parseFloat(price)*100);
+                    int priceInt = Math.round(aFloat*100);
                     goodsSpecEntity.setSpecPrice( priceInt);
                 }
             }else{

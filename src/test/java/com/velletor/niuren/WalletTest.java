@@ -425,6 +425,29 @@ public class WalletTest {
                 && "选择支付类型".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
     }
 
+    @Test
+    public void anEncryptedPacketWhoseAmountIsNoNumberIsNotOfferedForPayment() throws Exception {
+        Activity map = map(30.2431, 120.1702);
+        waitFor(() -> markers(map).size() == 1);
+        Activity send = open(map, R.id.iv_fahongbao);
+        AppDriver.type(send, R.id.et_content, "西湖的口令红包");
+        photoAndPlace(send, 30.2431, 120.1702, "浙江省杭州市西湖区");
+        // Encrypted, with its password and a count, but an amount of only a decimal point.
+        AppDriver.click(send.findViewById(R.id.sw_jiami));
+        AppDriver.click(send.findViewById(R.id.tv_set_password));
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((SecurityCodeView_4) password.findViewById(R.id.edit_security_code)).getEditText().setText("6688");
+        AppDriver.click(password.findViewById(R.id.tv_text_sure));
+        AppDriver.type(send, R.id.et_red_price, ".");
+        AppDriver.type(send, R.id.et_red_count, "10");
+        AppDriver.click(send.findViewById(R.id.tv_send));
+        // 发送 says so, and offers no payment (of the preset 20元 for 400 instead).
+        waitFor(() -> AppDriver.toast().equals("请输入正确的红包金额和数量"));
+        AppDriver.settled();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "选择支付类型".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    }
+
     /** A new user on the main screen, the view of a tab clicked, and the screen it opened. */
     private Activity fromMain(int tab, int view) throws Exception {
         AppDriver.register("1390200" + String.format("%04d", ++phones));

@@ -353,14 +353,20 @@ public class TuanDuiZhangShenQingActivity extends BaseActivity {
                         String path = imageFile.getPath();
                         strings.add(path);
                         // The dialog cannot be cancelled, so the screen is blocked until the
-                        // upload callback dismisses it.
+                        // upload ends, failed or not.
                         final HorizontalProgressDialog horizontalProgressDialog = new HorizontalProgressDialog(this, "正在初始化图片");
                         horizontalProgressDialog.setCancelable(false);
                         horizontalProgressDialog.show();
                         OssUploadManager ossUploadManager = new OssUploadManager();
-                        ossUploadManager.uploadPhoto(strings, new OssUploadManager.OnUploadPhotoListListener() {
+                        ossUploadManager.uploadPhotoV2(strings, new OssUploadManager.OnUploadPhotoListListenerV2() {
                             @Override
                             public void onUploadSucceed(ArrayList<String> objectKeys) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        horizontalProgressDialog.dismiss();
+                                    }
+                                });
                                 if (checkList(objectKeys)) {
                                     final String s = objectKeys.get(0);
                                     if (checkString(s)) {
@@ -390,6 +396,16 @@ public class TuanDuiZhangShenQingActivity extends BaseActivity {
                                         });
                                     }
                                 }
+                            }
+
+                            @Override
+                            public void onUploadPhotoError() {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        horizontalProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }, 4, "");
                     }

@@ -96,10 +96,11 @@ public class HomeWholeSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The word is trimmed before the search. An empty word is not filtered out
-                    // here and is still searched and saved.
+                    // The word is trimmed before the search. An empty word starts no search.
                     mSearchWord = et_search_bar.getText().toString().trim();
-                    requestSearch();
+                    if (checkString(mSearchWord)) {
+                        requestSearch();
+                    }
                     // Returning true consumes the search action so the IME does not handle it too.
                     return true;
                 }

@@ -216,7 +216,8 @@ public class TuanGouDetailActivity extends BaseActivity {
                 boolean flag = false;
                 // Back steps through WebView history first. With no history it returns false, and
                 // the activity handles back itself.
-                if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                        && mWebView != null && mWebView.canGoBack()) {
                     mWebView.goBack();
                     flag = true;
                 }
@@ -266,15 +267,21 @@ public class TuanGouDetailActivity extends BaseActivity {
         @JavascriptInterface
         public void shareGroupBuy() {
             // Until the share settings response arrives, mShareType holds its default 0, so the
-            // mini program share runs. Other values do nothing.
-            switch (mShareType) {
-                case 0:
-                    startXiaoChengXuShare();
-                    break;
-                case 1:
-                    startDefaultShare();
-                    break;
-            }
+            // mini program share runs. Other values do nothing. The dialog is shown on the UI
+            // thread, not on the bridge thread that calls this.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    switch (mShareType) {
+                        case 0:
+                            startXiaoChengXuShare();
+                            break;
+                        case 1:
+                            startDefaultShare();
+                            break;
+                    }
+                }
+            });
         }
 
     }

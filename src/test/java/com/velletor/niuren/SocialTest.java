@@ -19,6 +19,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -49,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -413,6 +419,36 @@ public class SocialTest {
         waitFor(() -> row(follows, name) == null);
     }
 
+    @Test
+    public void aHistoryWordTappedAfterTheFoundUsersEndedListsThatWordsUsers() throws Exception {
+        String first = (String) AppDriver.otherUser("1390137" + String.format("%04d", ++phones)).get("nickName");
+        String second = (String) AppDriver.otherUser("1390137" + String.format("%04d", ++phones)).get("nickName");
+        start();
+        skipStarted();
+        // 搜索 → the first name → 牛友's 更多: the users found; then the second name searched there.
+        AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.view_search));
+        Activity search = AppDriver.next(10000);
+        AppDriver.type(search, R.id.et_search_bar, first);
+        ((TextView) search.findViewById(R.id.et_search_bar)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> AppDriver.shown(search.getWindow().getDecorView(), R.id.tv_more) != null);
+        skipStarted();
+        AppDriver.click(AppDriver.shown(search.getWindow().getDecorView(), R.id.tv_more));
+        Activity users = AppDriver.next(10000);
+        waitFor(() -> found(users).contains(first));
+        AppDriver.type(users, R.id.et_search_bar, second);
+        ((TextView) users.findViewById(R.id.et_search_bar)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> found(users).contains(second) && !found(users).contains(first));
+        // Pulled up past its end, then the first name tapped among the history words: its users only.
+        drag(users.getWindow().getDecorView(), 400, 150);
+        List<View> labels = new ArrayList<>();
+        find(users.findViewById(R.id.tfl_search_history), TextView.class, labels);
+        AppDriver.settled();
+        AppDriver.click(labels.stream().filter(label -> first.equals(((TextView) label).getText().toString())).findFirst().get());
+        waitFor(() -> found(users).contains(first) && !found(users).contains(second));
+        AppDriver.back(users, search);
+        AppDriver.back(search, main);
+    }
+
     // -------- helpers --------
 
     /** A new user registered and logged in, on the main screen. */
@@ -663,6 +699,29 @@ public class SocialTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             find(((ViewGroup) view).getChildAt(i), type, found);
         }
+    }
+
+    /** The texts of the rows of the screen's result list (lv_conntainer), its header aside. */
+    private static String found(Activity screen) {
+        ListView list = screen.findViewById(R.id.lv_conntainer);
+        ListAdapter adapter = list.getAdapter() instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            rows.addAll(texts(adapter.getView(i, null, list)));
+        }
+        return String.join(" ", rows);
+    }
+
+    /** A finger put down at (160, fromY) on the screen, moved to toY in 200 ms and lifted. */
+    private static void drag(View root, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 160, fromY + (toY - fromY) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** Screens that the app started before are left. */

@@ -200,7 +200,7 @@ public class TuanGouDetailActivity extends BaseActivity {
         mWebSettings.setSupportZoom(false);//不支持缩放
         // setMixedContentMode exists only from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许混合内容
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebSettings.setDefaultTextEncodingName("UTF-8");//设置默认为utf-8

@@ -167,7 +167,7 @@ public class ShangPinDetailActivity extends BaseActivity{
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean result = false;
-                if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView != null && mWebView.canGoBack()) {
                     //返回键退回
                     mWebView.goBack();
                     result = true;

@@ -238,9 +238,9 @@ public class FuWuDetailActivity extends BaseActivity {
 
         //5.0以上开启混合模式加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // From API 21, http resources inside an https page are allowed to load. Older releases
-            // keep their default.
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // From API 21, http images inside an https page may load, but no http script or
+            // frame, which could call the page's bridge. Older releases keep their default.
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 编码

@@ -82,7 +82,7 @@ public class PinTuDaHuiActivity extends BaseActivity {
         mWebSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebSettings.setDefaultTextEncodingName("UTF-8");
         //进度

@@ -112,4 +112,11 @@ public class AddOrEditShouHuoAddressActivity extends BaseActivity {
         ToastUtil.success(ext);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The address view is released with the screen.
+        edit_address_view.onDestroy();
+    }
 }

@@ -74,13 +74,14 @@ public class MenKanPayDialog extends BaseBottomDialog implements View.OnClickLis
                 mIvAlipay.setImageResource(R.drawable.yuan_kong);
                 payMethed = 1;
                 break;
-            // tv_cancle acts as confirm. It starts payment if a method is chosen, otherwise it
-            // shows a prompt, and the dialog closes in both cases.
+            // tv_cancle acts as confirm. It starts payment and closes the dialog if a method is
+            // chosen, otherwise it shows a prompt and the dialog stays open.
             case R.id.tv_cancle:
                 if (payMethed > 0) {
                     getPayment();
                 } else {
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
                 dismiss();
                 break;

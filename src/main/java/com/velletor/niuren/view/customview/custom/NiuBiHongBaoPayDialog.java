@@ -150,8 +150,8 @@ public class NiuBiHongBaoPayDialog extends BaseBottomDialog implements View.OnCl
             case R.id.ll_wechat:
                 wechatPayStyle();
                 break;
-            // Despite its id, this button confirms the payment. The dialog closes in every branch,
-            // including when no method is chosen.
+            // Despite its id, this button confirms the payment. The dialog closes once a method is
+            // chosen; with none chosen it stays open after the hint.
             case R.id.tv_cancle:
 
                 if (payMethed > 0) {
@@ -164,6 +164,7 @@ public class NiuBiHongBaoPayDialog extends BaseBottomDialog implements View.OnCl
                     }
                 } else {
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
                 dismiss();
                 break;

@@ -108,13 +108,14 @@ public class PayDialog extends BaseBottomDialog implements View.OnClickListener 
                 mIvAlipay.setImageResource(R.drawable.yuan_kong);
                 payMethed=1;
                 break;
-            // tv_cancle acts as the confirm button. The sheet is dismissed in both branches. With
-            // no method chosen the user only sees a toast and nothing is sent.
+            // tv_cancle acts as the confirm button. The sheet is dismissed once a method is chosen.
+            // With no method chosen the user only sees a toast, nothing is sent and it stays open.
             case R.id.tv_cancle:
                 if(payMethed>0){
                     getPayment();
                 }else{
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
 
                 dismiss();

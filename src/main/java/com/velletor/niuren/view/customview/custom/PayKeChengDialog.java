@@ -107,13 +107,14 @@ public class PayKeChengDialog extends BaseBottomDialog implements View.OnClickLi
                 mIvAlipay.setImageResource(R.drawable.yuan_kong);
                 payMethed=1;
                 break;
-            // tv_cancle is the confirm action. The dialog closes whether or not the payment
-            // request started, and without a chosen method only a toast appears.
+            // tv_cancle is the confirm action. The dialog closes once the payment request started;
+            // without a chosen method only a toast appears and it stays open.
             case R.id.tv_cancle:
                 if(payMethed>0){
                     getPayment();
                 }else{
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
                 dismiss();
                 break;

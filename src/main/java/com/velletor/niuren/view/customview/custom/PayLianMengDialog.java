@@ -113,7 +113,8 @@ public class PayLianMengDialog extends BaseBottomDialog implements View.OnClickL
                 payMethed = 1;
                 break;
             // tv_cancle is the confirm action. Balance opens the password dialog instead of
-            // posting directly. This sheet is dismissed immediately in every branch.
+            // posting directly. This sheet is dismissed at once when a method is chosen; after the
+            // "choose a method" toast it stays open.
             case R.id.tv_cancle:
                 if (payMethed > 0) {
                     if (3 == payMethed) {
@@ -123,6 +124,7 @@ public class PayLianMengDialog extends BaseBottomDialog implements View.OnClickL
                     }
                 } else {
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
                 dismiss();
                 break;

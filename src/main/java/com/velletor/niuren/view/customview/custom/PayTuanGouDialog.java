@@ -85,8 +85,9 @@ public class PayTuanGouDialog extends BaseBottomDialog implements View.OnClickLi
                     getPayParams();
                 } else {
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
-                // Closes in every case, also right after the hint when nothing is selected.
+                // Closes once a method is selected; after the hint it stays open.
                 dismiss();
                 break;
         }

@@ -130,8 +130,8 @@ public class PinTuPayDialog extends BaseBottomDialog implements View.OnClickList
                 tv_gouwuka.setText("购物卡");
                 break;
             // This button confirms the payment. Balance (3) and shopping card (5) ask for the
-            // password first; other methods request at once. The dialog closes in every case, even
-            // when only the "choose a method" toast is shown.
+            // password first; other methods request at once. The dialog closes once a method is
+            // chosen; after the "choose a method" toast it stays open.
             case R.id.tv_cancle:
                 if (payMethed > 0) {
                     if (3 == payMethed || 5 == payMethed) {
@@ -141,6 +141,7 @@ public class PinTuPayDialog extends BaseBottomDialog implements View.OnClickList
                     }
                 } else {
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
                 dismiss();
                 break;

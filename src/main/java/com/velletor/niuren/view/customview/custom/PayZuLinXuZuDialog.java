@@ -148,8 +148,8 @@ public class PayZuLinXuZuDialog extends BaseBottomDialog implements View.OnClick
                 iv_yuezhifu.setImageResource(R.drawable.yuan_kong);
                 payMethed = 1;
                 break;
-            // dismiss() runs in every branch, so the sheet also closes when only the "choose a
-            // method" toast is shown.
+            // dismiss() runs once a method is chosen; when only the "choose a method" toast is
+            // shown the sheet stays open.
             case R.id.tv_cancle:
                 if (payMethed > 0) {
                     if (3 == payMethed) {
@@ -159,6 +159,7 @@ public class PayZuLinXuZuDialog extends BaseBottomDialog implements View.OnClick
                     }
                 } else {
                     ToastUtil.tiShi(mContext.getString(R.string.qingxuanze_zhifufangshi_));
+                    break;
                 }
                 dismiss();
                 break;

@@ -272,11 +272,14 @@ public class PayZuLinXuZuDialog extends BaseBottomDialog implements View.OnClick
     @Override
     public void show() {
         // The coin row is recomputed on every show, which overrides setOrderData. Coins are
-        // offered only without a shop card, so setShopCardId must come before show().
+        // offered only without a shop card, so setShopCardId must come before show(). Hiding the
+        // row also clears a ticked coin use.
         if (-1 == shopCardId && maxUseCoin > 0) {
             mLlJiFen.setVisibility(View.VISIBLE);
         } else {
             mLlJiFen.setVisibility(View.GONE);
+            useNiuBi = 0;
+            mIvJifen.setImageResource(R.drawable.fang_kong);
         }
         super.show();
     }

@@ -158,6 +158,9 @@ public class AllWeiXiuFragment extends BaseFragment {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
                     canRequest=true;
+                    if(!responseVo.isSucceed()&&mPage>1){
+                        mPage--;
+                    }
                     // canRequest is restored first. With a null response or null data,
                     // finishLoadMore is not called.
                     if(null!=responseVo&&null!=responseVo.getData()){

@@ -213,6 +213,9 @@ public class ClientHomeQuanFragment extends BaseFragment {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
                     canRequest = true;
+                    if (!responseVo.isSucceed() && mPage > 1) {
+                        mPage--;
+                    }
                     if (responseVo != null && responseVo.getData() != null) {
                         TrendsListVoResponse trendsListResponseVo = (TrendsListVoResponse) JsonUtil.response2Bean(responseVo, TrendsListVoResponse.class);
                         TrendsListResponseData data = trendsListResponseVo.getData();

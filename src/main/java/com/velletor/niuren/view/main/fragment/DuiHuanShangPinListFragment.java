@@ -204,6 +204,9 @@ public class DuiHuanShangPinListFragment extends BaseFragment {
                 public void onResponse(ResponseVo responseVo) {
                     mHorizontalProgressDialog.dismiss();
                     canRequest = true;
+                    if (!responseVo.isSucceed() && mPage > 1) {
+                        mPage--;
+                    }
                     GroupListResponseVo groupListResponseVo = JsonUtil.response2Bean(responseVo, GroupListResponseVo.class);
                     GroupListResponseVo.DataBean data = groupListResponseVo.getData();
                     if (data != null) {

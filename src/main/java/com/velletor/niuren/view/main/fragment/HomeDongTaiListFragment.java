@@ -137,6 +137,9 @@ public class HomeDongTaiListFragment extends BaseFragment {
           @Override
           public void onResponse(ResponseVo responseVo) {
             canRequest = true;
+            if (!responseVo.isSucceed() && mPage > 1) {
+              mPage--;
+            }
             // The progress dialog is dismissed only when the response carries data.
             if (responseVo != null && responseVo.getData() != null) {
               ProgressUtil.getInstance(mContext).dismiss();

@@ -138,6 +138,9 @@ public class HomeDongTaiListFragmentV2 extends BaseFragment {
 						@Override
 						public void onResponse(ResponseVo responseVo) {
 							canRequest = true;
+							if (!responseVo.isSucceed() && mPage > 1) {
+								mPage--;
+							}
 							if (responseVo != null && responseVo.getData() != null) {
 								ProgressUtil.getInstance(mContext).dismiss();
 								

@@ -167,6 +167,13 @@ public final class AppDriver {
         CONTROLLERS.get(under).pause().stop().restart().resume();
     }
 
+    /** The screen turned, as the phone is rotated: destroyed and created again from its saved state. */
+    public static Activity turn(Activity screen) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(screen).recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** The screen finishes and is destroyed. */
     public static void close(Activity screen) {
         screen.finish();

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -253,6 +255,31 @@ public class SocialTest {
         assertEquals("LocalShiJianZhouActivity", opened.getClass().getSimpleName());
         waitFor(() -> String.join(" ", AppDriver.texts(opened)).matches(".*看到了海上日出.*出发去海边.*"));
         assertNull(row(opened, "吃了海鲜"));
+    }
+
+    @Test
+    public void aTimelinesInputBoxOpenWhileTheScreenTurnsStillOffersAVideo() throws Exception {
+        start();
+        Activity timelines = fromMe(R.id.iv_chengwei_niuren);
+        AdapterView<?> grid = timelines.findViewById(R.id.gvs_container);
+        waitFor(() -> grid.getChildCount() > 0);
+        skipStarted();
+        AppDriver.click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_add_img));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_edittext)).setText("周末");
+        confirm();
+        Activity timeline = AppDriver.next(10000);
+        AppDriver.settled();
+        AppDriver.click(timeline.findViewById(R.id.ll_comment));
+        // The box comes back on the turned screen; its + shows the choices, and 视频 asks how.
+        Activity turned = AppDriver.turn(timeline);
+        View box = ((DialogFragment) ((FragmentActivity) turned).getSupportFragmentManager().findFragmentByTag("dialog"))
+                .getDialog().getWindow().getDecorView();
+        AppDriver.click(box.findViewById(R.id.iv_add));
+        waitFor(() -> box.findViewById(R.id.ll_kuozhan).isShown());
+        AppDriver.click(box.findViewById(R.id.ll_get_video));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "选择视频方式".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        assertFalse(box.isShown());
     }
 
     @Test

@@ -75,11 +75,13 @@ public class MyKeChengAdapter extends BaseListViewAdapter {
                 });
 
                 ImageView iv_biaoshi = holder.getView(R.id.iv_biaoshi);
-                // Only types 1 and 2 set a marker icon here.
+                // Only types 1 and 2 set a marker icon here; other types clear it.
                 if (1 == businessEntity.getBusinessType()) {
                     iv_biaoshi.setImageResource(R.drawable.shipinbiaoshi);
                 } else if (2 == businessEntity.getBusinessType()) {
                     iv_biaoshi.setImageResource(R.drawable.yinpinbiaozhi);
+                } else {
+                    iv_biaoshi.setImageDrawable(null);
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.velletor.niuren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,15 @@ public class ResourcesTest {
         waitFor(() -> AppDriver.texts(shop).contains("折叠伞"));
         AdapterView<?> goods = shop.findViewById(R.id.gvs_container);
         assertEquals(1, IntStream.range(0, goods.getCount()).filter(i -> goods.getItemAtPosition(i) != null).count());
+    }
+
+    @Test
+    public void ca_goodsWhoseSelfOperationWaitsForReviewOfferNoToolsInTheBossList() throws Exception {
+        // c_'s 折叠伞 waits for the platform: its row offers no 下架, 推广, 删除 or 编辑.
+        logIn();
+        AppDriver.click(bossMe().findViewById(R.id.cbnv__bossbottom_navigation_bar).findViewById(R.id.ll_home_bottom_quan));
+        AppDriver.shows(main, "折叠伞", "自营商品审核中");
+        assertNull(AppDriver.shown(main.getWindow().getDecorView(), R.id.ll_tool_layout));
     }
 
     @Test

@@ -487,12 +487,14 @@ public class NiuRenDetailActivity extends BaseTransparentTitleScrollViewActivity
                         JumpUtil.startKeChengListActivity(NiuRenDetailActivity.this, mCommonExtraData);
                     }
                 });
-                // Only business types 1 and 2 set an icon; any other type leaves the image that
-                // was shown before.
+                // Business type 1 shows the video icon and 2 the audio icon; any other type shows
+                // none.
                 if (1 == businessEntity.getBusinessType()) {
                     iv_biaoshi.setImageResource(R.drawable.shipinbiaoshi);
                 } else if (2 == businessEntity.getBusinessType()) {
                     iv_biaoshi.setImageResource(R.drawable.yinpinbiaozhi);
+                } else {
+                    iv_biaoshi.setImageDrawable(null);
                 }
 
                 // The count is written before the check and the view is hidden at zero, so a count

@@ -57,6 +57,8 @@ public class KeChengMuLuAdapter extends BaseListViewAdapter {
                 iv_biaoshi.setImageResource(R.drawable.shipinbiaoshi);
             } else if (1 == businessVideoEntity.getVideoType()) {
                 iv_biaoshi.setImageResource(R.drawable.yinpinbiaozhi);
+            } else {
+                iv_biaoshi.setImageDrawable(null);
             }
         }
     }

@@ -115,6 +115,9 @@ public class NiuQuanDetailActivity extends BaseTransparentTitleListViewActivity 
                         @Override
                         public void onResponse(ResponseVo responseVo) {
                             canRequest=true;
+                            if(!responseVo.isSucceed()&&mPage>1){
+                                mPage--;
+                            }
                             TrendsListVoResponse trendsListResponseVo=(TrendsListVoResponse) JsonUtil.response2Bean(responseVo, TrendsListVoResponse.class) ;
                             TrendsListResponseData data=trendsListResponseVo.getData();
                             if(checkObject(data)){

@@ -296,6 +296,9 @@ public class SearchTaoBaoShangPinActivity extends BaseActivity {
                     // This must stay before applyData, which sets it back to false when the page
                     // comes back empty.
                     canRequest = true;
+                    if (!responseVo.isSucceed() && mPage > 1) {
+                        mPage--;
+                    }
                     TbkResponseVo tbkResponseVo = (TbkResponseVo) JsonUtil.response2Bean(responseVo, TbkResponseVo.class);
                     TbkResponseData data = tbkResponseVo.getData();
                     applyData(data);

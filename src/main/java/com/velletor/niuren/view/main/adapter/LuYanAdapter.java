@@ -200,9 +200,6 @@ public class LuYanAdapter extends DongTaiAdapterV2 {
         controller.setLenght(userVideoEntity.getVideoTime() * 1000);
         loadImage(controller.imageView(), userVideoEntity.getVideoPicUrl());
         String videoUrl = userVideoEntity.getVideoUrl();
-        if (videoUrl.contains("https")) {
-            videoUrl = videoUrl.replace("https", "http");
-        }
         mVideoPlayer.setUp(videoUrl, null);
 
         // The controller's share button reports the same onShareItem as the row's share button.

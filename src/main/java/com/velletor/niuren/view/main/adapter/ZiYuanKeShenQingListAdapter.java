@@ -16,6 +16,7 @@ import com.velletor.niuren.model.network.response.UserDataBean;
 import com.velletor.niuren.view.main.adapter.base.listview.BaseListViewAdapter;
 import com.velletor.niuren.view.main.adapter.base.listview.BaseListViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -68,8 +69,9 @@ public class ZiYuanKeShenQingListAdapter extends BaseListViewAdapter {
             setText((TextView) helper.getView(R.id.tv_status), StringUtil.getZiYuanKeStatus(userContractEntity.getContractState()));
 
             Double contractRate = userContractEntity.getContractRate();
-            // The rate is a fraction shown as a percentage, e.g. 0.25 gives "佣金比例：25.0%".
-            setText((TextView) helper.getView(R.id.tv_yongjinbili), "佣金比例：" +contractRate*100+"%");
+            // The rate is a fraction shown as a percentage, e.g. 0.25 gives "佣金比例：25%" and 0.07
+            // gives "佣金比例：7%".
+            setText((TextView) helper.getView(R.id.tv_yongjinbili), "佣金比例：" +new BigDecimal(contractRate + "").multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString()+"%");
 
             long endTime = userContractEntity.getEndTime();
             setText((TextView) helper.getView(R.id.tv_hetongqixian), "合同截止时间：" + TimeUtil.getChinaTime(endTime));

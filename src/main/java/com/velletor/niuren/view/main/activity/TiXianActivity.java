@@ -118,8 +118,16 @@ public class TiXianActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String string = s.toString();
+                Float parsed = null;
                 if (checkString(string)) {
-                    mTiXianMoney = Float.valueOf(string);
+                    try {
+                        parsed = Float.valueOf(string);
+                    } catch (NumberFormatException e) {
+                        // A lone "." is not an amount yet.
+                    }
+                }
+                if (parsed != null) {
+                    mTiXianMoney = parsed;
                     if (mTiXianMoney > 5000) {
                         // setText re-enters this watcher with "5000", which then takes the normal
                         // path.
@@ -260,7 +268,12 @@ public class TiXianActivity extends BaseActivity {
                 // positive.
                 String number = et_input_number.getText().toString().trim();
                 if (checkString(number)) {
-                    Float aFloat = Float.valueOf(number);
+                    Float aFloat;
+                    try {
+                        aFloat = Float.valueOf(number);
+                    } catch (NumberFormatException e) {
+                        aFloat = 0f;
+                    }
                     if (aFloat > 0) {
                         mMoney = aFloat;
                         extractMoney();

@@ -504,6 +504,19 @@ public class CommerceTest {
         assertEquals("浙江省杭州市西湖区文三路1号", text(draft, R.id.tv_address));
     }
 
+    @Test
+    public void n_aFreightOfOnlyADecimalPointIsAskedForAgainOnTheFreightScreen() throws Exception {
+        logInAndOpenMain(BOSS);
+        toBossSide();
+        Activity form = publishing(R.id.ll_first_fourth, "BossAddShangPinActivity", "保温杯");
+        AppDriver.click(form.findViewById(R.id.et_yunfei));
+        Activity yunFei = AppDriver.open(shadowOf(form).getNextStartedActivityForResult().intent);
+        AppDriver.type(yunFei, R.id.et_yunfei, ".");
+        AppDriver.click(yunFei.findViewById(R.id.tv_right_second_text));
+        waitFor(() -> "请填写固定运费".equals(AppDriver.toast()));
+        assertFalse(yunFei.isFinishing());
+    }
+
     /** 首页 → 团购 → the header of the group buys (团购列表): the group-leader application. */
     private Activity leaderApplication() throws Exception {
         AppDriver.waitFor(() -> false, 1000);

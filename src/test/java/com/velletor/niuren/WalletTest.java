@@ -102,6 +102,17 @@ public class WalletTest {
     }
 
     @Test
+    public void aWithdrawalOfOnlyADecimalPointIsAskedForAgain() throws Exception {
+        Activity wallet = fromMain(R.id.ll_home_bottom_me, R.id.ll_qianbao);
+        waitFor(() -> text(wallet, R.id.tv_yuebiandong).startsWith("余额"));
+        Activity withdraw = open(wallet, R.id.tv_tixian);
+        AppDriver.type(withdraw, R.id.et_input_number, ".");
+        AppDriver.click(withdraw.findViewById(R.id.tv_tixian));
+        waitFor(() -> AppDriver.toast().equals("请正确输入提现金额"));
+        assertFalse(withdraw.isFinishing());
+    }
+
+    @Test
     public void bankCardsAndWechatAreListedBesideTheAlipayPayee() throws Exception {
         Activity payees = open(fromMain(R.id.ll_home_bottom_me, R.id.ll_qianbao), R.id.shoukuanshezhi);
         Activity alipay = open(payees, R.id.ll_alipay);

@@ -155,6 +155,7 @@ public class ChildZhangDanActivity extends BaseWithEmptyListViewActivity {
         mStart = start;
         mEnd = end;
         category_view.dimissAll();
+        mRefreshLayout.setNoMoreData(false);
         mPage = 1;
         // The list is emptied and the empty view hidden at once, so old rows and an empty-state
         // flash do not show while page 1 loads.

@@ -157,6 +157,7 @@ public class CommonZengSongActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     actionSend = true;
                     mPage = 1;
+                    mRefreshLayout.setNoMoreData(false);
                     // Trimmed, so a search of only spaces becomes empty and is not added to
                     // history.
                     mSearchWord = et_search_bar.getText().toString().trim();
@@ -172,6 +173,7 @@ public class CommonZengSongActivity extends BaseActivity {
                 // Clearing the box reloads page 1 with no search word.
                 mPage=1;
                 mSearchWord="";
+                mRefreshLayout.setNoMoreData(false);
                 requestSearch();
             }
         });

@@ -1,6 +1,7 @@
 package com.velletor.niuren.view.main.activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.velletor.niuren.R;
 import com.velletor.niuren.common.Constants;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
+import com.velletor.niuren.common.commonutil.SystemIntentUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.common.customutil.TopUtil;
 import com.velletor.niuren.model.bean.CommonEvent;
@@ -300,6 +302,12 @@ public class ShangPinDetailActivity extends BaseActivity{
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Links to other sites open in the system browser, away from the page's bridge.
+            if ((url.startsWith("http:") || url.startsWith("https:"))
+                    && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Constants.BASE_URL).getHost())) {
+                SystemIntentUtil.toSystemBrowser(ShangPinDetailActivity.this, url);
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
 

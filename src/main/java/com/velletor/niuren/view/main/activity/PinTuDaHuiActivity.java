@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.DownloadListener;
@@ -20,8 +21,10 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.velletor.niuren.R;
+import com.velletor.niuren.common.Constants;
 import com.velletor.niuren.common.commonutil.DialogUtil;
 import com.velletor.niuren.common.commonutil.ToastUtil;
+import com.velletor.niuren.common.commonutil.SystemIntentUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.common.customutil.TopUtil;
 import com.velletor.niuren.model.bean.CommonEvent;
@@ -295,7 +298,14 @@ public class PinTuDaHuiActivity extends BaseActivity {
             try {
                 if (url != null) {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
-                        view.loadUrl(url);
+                        // Links of the page's own site or the app server's load here; others open
+                        // in the system browser, away from the page's bridge.
+                        String host = Uri.parse(url).getHost();
+                        if (TextUtils.equals(host, Uri.parse(mUrl).getHost()) || TextUtils.equals(host, Uri.parse(Constants.BASE_URL).getHost())) {
+                            view.loadUrl(url);
+                        } else {
+                            SystemIntentUtil.toSystemBrowser(PinTuDaHuiActivity.this, url);
+                        }
                         return true;
                     } else {
                         isJumpSpecific = true;

@@ -775,9 +775,14 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
         }
         mCreateBusinessRequestVo.setActivityUserCount(et_huodong_people_count.getText().toString().trim());
 
-        // Yuan to cents, rounded: "12.34" becomes 1234 and "0.1" becomes 10. checkString above
-        // only ensures the text is non-empty before parsing.
-        mCreateBusinessRequestVo.setPrice(Math.round(Float.parseFloat(price) * 100));
+        // Yuan to cents, rounded: "12.34" becomes 1234 and "0.1" becomes 10. Text that is no
+        // number, such as a lone ".", is asked for again.
+        try {
+            mCreateBusinessRequestVo.setPrice(Math.round(Float.parseFloat(price) * 100));
+        } catch (NumberFormatException e) {
+            ToastUtil.tiShi("请输入正确的价格");
+            return;
+        }
 
         // Sharing to groups (release state 1) requires non-empty post text and at least one
         // selected group. Group ids are sent as integers.

@@ -398,7 +398,13 @@ public class BossAddZuLinActivity extends BaseActivity {
                         ToastUtil.tiShi("请填写押金");
                         return;
                     }
-                    Float yajinNumber = Float.valueOf(yajin);
+                    Float yajinNumber;
+                    try {
+                        yajinNumber = Float.valueOf(yajin);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.tiShi("请填写押金");
+                        return;
+                    }
                     // The deposit is typed in yuan and sent as an integer number of fen. For
                     // example, "12.5" becomes 1250.
                     mCreateZuLinRequestVo.setDepositPrice(Math.round(yajinNumber * 100));

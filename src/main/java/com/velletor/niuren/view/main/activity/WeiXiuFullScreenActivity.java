@@ -490,6 +490,9 @@ public class WeiXiuFullScreenActivity extends BaseActivity{
                     }
                     canRequest = true;
                     if (responseVo==null || responseVo.getData()==null) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         return;
                     }
                     TrendsListVoResponse trendsListResponseVo = (TrendsListVoResponse) JsonUtil.response2Bean(responseVo, TrendsListVoResponse.class);

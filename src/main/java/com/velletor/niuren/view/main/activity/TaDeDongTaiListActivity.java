@@ -148,6 +148,9 @@ public class TaDeDongTaiListActivity extends BaseWithEmptyListViewActivity {
                         TaDeDongTaiListActivity.this.requestData();
                         return;
                     }
+                    if (!responseVo.isSucceed() && mPage > 1) {
+                        mPage--;
+                    }
                     TrendsListVoResponse res = JsonUtil.response2Bean(responseVo, TrendsListVoResponse.class);
                     TrendsListResponseData data = res.getData();
                     applyData(data);

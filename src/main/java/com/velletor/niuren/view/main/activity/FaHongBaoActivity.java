@@ -862,28 +862,7 @@ public class FaHongBaoActivity extends BaseActivity implements VideoAndPhotoDial
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                // Photos are uploaded first. Their object keys
-                                                // replace the image list before requestFaHongBao
-                                                // builds the parameters, so the send waits for the
-                                                // upload callback.
-                                                if (checkList(mUpLoadPhotoPaths)) {
-                                                    // The max is the photo count. onReceiveEvent
-                                                    // dismisses the dialog once the reported progress
-                                                    // equals it.
-                                                    mHorizontalProgressDialog.setMax(mUpLoadPhotoPaths.size());
-                                                    mHorizontalProgressDialog.show();
-
-                                                    OssUploadManager ossUploadManager = new OssUploadManager();
-                                                    ossUploadManager.uploadPhoto(mUpLoadPhotoPaths, new OssUploadManager.OnUploadPhotoListListener() {
-                                                        @Override
-                                                        public void onUploadSucceed(ArrayList<String> objectKeys) {
-                                                            mSendRedpackRequestVo.setRedpackImgList(objectKeys);
-                                                            requestFaHongBao(presenter);
-                                                        }
-                                                    }, 3, "");
-                                                } else {
-                                                    requestFaHongBao(presenter);
-                                                }
+                                                uploadPhotosAndSend(presenter, mUpLoadPhotoPaths);
 
 
                                             }
@@ -898,6 +877,31 @@ public class FaHongBaoActivity extends BaseActivity implements VideoAndPhotoDial
         } else {
             ToastUtil.tiShi("请选择红包范围");
 
+        }
+    }
+
+    /**
+     * Photos are uploaded first. Their object keys replace the image list before requestFaHongBao
+     * builds the parameters, so the send waits for the upload callback. Without photos the send
+     * goes at once.
+     */
+    private void uploadPhotosAndSend(final IBasePresenter presenter, ArrayList<String> photoPaths) {
+        if (checkList(photoPaths)) {
+            // The max is the photo count. onReceiveEvent dismisses the dialog once the reported
+            // progress equals it.
+            mHorizontalProgressDialog.setMax(photoPaths.size());
+            mHorizontalProgressDialog.show();
+
+            OssUploadManager ossUploadManager = new OssUploadManager();
+            ossUploadManager.uploadPhoto(photoPaths, new OssUploadManager.OnUploadPhotoListListener() {
+                @Override
+                public void onUploadSucceed(ArrayList<String> objectKeys) {
+                    mSendRedpackRequestVo.setRedpackImgList(objectKeys);
+                    requestFaHongBao(presenter);
+                }
+            }, 3, "");
+        } else {
+            requestFaHongBao(presenter);
         }
     }
 
@@ -1187,18 +1191,8 @@ public class FaHongBaoActivity extends BaseActivity implements VideoAndPhotoDial
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (100 != mSendRedpackRequestVo.getRedpackPrice() && checkList(mUpLoadPhotoPaths)) {
-                                    mHorizontalProgressDialog.setMax(mUpLoadPhotoPaths.size());
-                                    mHorizontalProgressDialog.show();
-
-                                    OssUploadManager ossUploadManager = new OssUploadManager();
-                                    ossUploadManager.uploadPhoto(mUpLoadPhotoPaths, new OssUploadManager.OnUploadPhotoListListener() {
-                                        @Override
-                                        public void onUploadSucceed(ArrayList<String> objectKeys) {
-                                            mSendRedpackRequestVo.setRedpackImgList(objectKeys);
-                                            requestFaHongBao(presenter);
-                                        }
-                                    }, 3, "");
+                                if (100 != mSendRedpackRequestVo.getRedpackPrice()) {
+                                    uploadPhotosAndSend(presenter, mUpLoadPhotoPaths);
                                 } else {
                                     requestFaHongBao(presenter);
                                 }

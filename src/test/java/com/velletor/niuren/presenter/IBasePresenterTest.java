@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 public class IBasePresenterTest {
 
     private ResponseVo answer;
+    private Activity activity;
     private final List<String> tokens = new ArrayList<>();
 
     @Before
@@ -40,6 +41,8 @@ public class IBasePresenterTest {
         // The Retrofit call for system/getTimestamp answers with the response the test sets.
         RxJavaPlugins.setOnObservableAssembly(observable ->
                 observable.getClass().getName().startsWith("retrofit2.") ? Observable.just(answer) : observable);
+        // Built here, so the first test's slow start of the screen falls outside its timing.
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
@@ -51,7 +54,6 @@ public class IBasePresenterTest {
     private String timestamp(String json) {
         answer = new Gson().fromJson(json, ResponseVo.class);
         tokens.clear();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new IBasePresenter(activity).getTimestamp(tokens::add);
         assertEquals(1, tokens.size());
         return tokens.get(0);

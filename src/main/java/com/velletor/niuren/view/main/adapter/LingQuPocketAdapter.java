@@ -36,8 +36,8 @@ public class LingQuPocketAdapter extends BaseListViewAdapter {
             RelativeLayout rl_user_root = (RelativeLayout) helper.getView(R.id.rl_user_root);
             final RedpackLogEntity redpackEntity = (RedpackLogEntity) item;
             final UserDataBean user = redpackEntity.getUser();
-            // Without a user, nothing in the row is set or bound, including the message text and
-            // the detail click.
+            // Without a user, the row is cleared and nothing is bound, including the message text
+            // and the detail click.
             if (checkObject(user)) {
                 loadRound10Image(iv_user_head, user.getHeadImg(), new View.OnClickListener() {
                     @Override
@@ -66,6 +66,12 @@ public class LingQuPocketAdapter extends BaseListViewAdapter {
                         JumpUtil.startHongBaoDetailActivity(mContext, commonExtraData);
                     }
                 });
+            } else {
+                iv_user_head.setImageDrawable(null);
+                iv_user_head.setOnClickListener(null);
+                tv_title.setText("");
+                tv_message.setText("");
+                rl_user_root.setOnClickListener(null);
             }
         }
     }

@@ -110,7 +110,7 @@ public class LuYanAdapter extends DongTaiAdapterV2 {
                 @Override
                 public void onClick(View v) {
                     if (mOnOperateItemListener != null) {
-                        mOnOperateItemListener.onItemClick(position, position);
+                        mOnOperateItemListener.onItemClick(videoId, position);
                     }
                 }
             });

@@ -32,6 +32,7 @@ public class NiuQuanDynamicItemPicAdapterAdapter extends BaseListViewAdapter{
      * Clicks call the watcher given here, so this must run before any cell is tapped.
      */
     public void setData(ImageWatchView imageWatchView,List mDatas) {
+        mVisiblePictureList.clear();
         super.setData(mDatas);
         mImageWatchView = imageWatchView;
     }

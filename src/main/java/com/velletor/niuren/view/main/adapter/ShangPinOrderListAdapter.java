@@ -104,7 +104,8 @@ public class ShangPinOrderListAdapter extends BaseListViewAdapter {
             gone(tv_right);
             gone(tv_center);
 
-            int userOrderState = -1;
+            // Reviews are the buyer's, so the seller view keeps -1 and shows no per-item review.
+            int userOrderState = "boss".equals(versionType) ? -1 : shopOrderEntity.getOrderStateId();
 
             ArrayList<ShopUserVo> shopUserList = shopOrderEntity.getShopUserList();
 

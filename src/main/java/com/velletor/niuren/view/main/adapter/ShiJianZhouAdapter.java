@@ -226,6 +226,8 @@ public class ShiJianZhouAdapter extends DongTaiAdapter {
                         visible(iv_play);
                         // For video, messageImg is the cover and messageContent the video itself.
                         loadRound2Image(iv_image,messageImg );
+                        iv_image.setOnClickListener(null);
+                        iv_image.setClickable(false);
                         setOnClickListener(iv_play, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -285,6 +287,7 @@ public class ShiJianZhouAdapter extends DongTaiAdapter {
                         setText(tv_end_flag, StringUtil.getLinkTypeName(messageContent));
                         break;
                     default:
+                        visible(tv_text_content);
                         setText(tv_text_content, "当前版本暂不支持查看此消息，请升级到最新版本");
                         break;
 

@@ -44,7 +44,8 @@ public class ShiJianZhouPicPreviewAdapter extends BaseRecyclerViewAdapter{
     @Override
     public void convert(BaseRecyclerViewHolder helper, Object item, int position) {
         final ActivityImageVo activityImageVo = (ActivityImageVo) item;
-        RelativeLayout rl_video_root =  helper.getView(R.id.rl_video_root);
+        final RelativeLayout rl_video_root =  helper.getView(R.id.rl_video_root);
+        rl_video_root.setTag(R.id.iv_cover, activityImageVo);
         PhotoView photo_view =  helper.getView(R.id.photo_view);
         int messageType = activityImageVo.getMessageType();
         // Type 1 is an image and type 2 is a video shown by its cover; any other type hides both
@@ -77,6 +78,9 @@ public class ShiJianZhouPicPreviewAdapter extends BaseRecyclerViewAdapter{
             ImgLoader.getBitMap(mContext, activityImageVo.getMessageImg(), new ImgLoader.GetBitMapListener() {
                 @Override
                 public void getBitmap(Bitmap bitmap) {
+                    if (rl_video_root.getTag(R.id.iv_cover) != activityImageVo) {
+                        return;
+                    }
                     if (checkObject(bitmap)) {
                         setVideoSize(helper, bitmap.getWidth(), bitmap.getHeight());
                         ImgLoader.loadImageErrorBlack(mContext,iv_cover,activityImageVo.getMessageImg());

@@ -354,9 +354,10 @@ public class ShiJianZhouRVAdapter extends DongTaiAdapterV2 {
                 UpdateLocalMessageResponseVo updateLocalMessageResponseVo = JsonUtil.response2Bean(responseVo, UpdateLocalMessageResponseVo.class);
                 ActivityMessageEntity data = updateLocalMessageResponseVo.getData();
                 if (checkObject(data)) {
-                    // The returned entity replaces the item at the last target index; no notify is
-                    // issued here.
+                    // The returned entity replaces the item at the last target index and the list
+                    // is refreshed.
                     mDatas.set(mToPosition, data);
+                    notifyDataSetChanged();
                 }
             }
         });

@@ -28,7 +28,9 @@ import com.velletor.niuren.view.customview.toolview.HorizontalProgressDialog;
 import com.velletor.niuren.view.main.adapter.base.listview.BaseListViewAdapter;
 import com.velletor.niuren.view.main.adapter.base.listview.BaseListViewHolder;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one row per shop user, with that shop's goods as child views. Layout and click behaviour
@@ -43,6 +45,8 @@ public class ShopCarListAdapter extends BaseListViewAdapter {
      */
     private String styleType="";//购物车"ShopCarStyle"，商品支付"ShangPinPayActivity"
     private String shopOrderId;
+    // Remarks set in pay mode, keyed by shop user id, so a rebound row shows its own remark.
+    private final Map<String,String> mRemarks=new HashMap<String,String>();
 
     public ShopCarListAdapter(Context context,  int itemLayoutId) {
         super(context,  itemLayoutId);
@@ -92,6 +96,7 @@ public class ShopCarListAdapter extends BaseListViewAdapter {
                 CommonBusinessUtil.setShopCarTotalPrice(shopUserVo,tv_xiaoji);
                 if(TextUtils.equals("ShangPinPayActivity",styleType)){
                     visible(ll_remark);
+                    et_nick_name.setText(mRemarks.get(""+shopUserVo.getShopUserId()));
                     setOnClickListener(et_nick_name, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -126,6 +131,7 @@ public class ShopCarListAdapter extends BaseListViewAdapter {
                                                 // request leaves the old remark shown.
                                                 horizontalProgressDialog.dismiss();
                                                 if(response.isSucceed()){
+                                                    mRemarks.put(""+shopUserVo.getShopUserId(),textStr);
                                                     et_nick_name.setText(textStr);
                                                 }
                                             }

@@ -181,6 +181,7 @@ public class ShopUserCardAdapter extends BaseListViewAdapter {
             if(mShopCardList.size() == 1){
                 gone(tv_action);
                 gone(lv_content);
+                ll_user_root.setOnClickListener(null);
             }else{
                 // Every bind starts collapsed, so the expanded state is lost when the row is
                 // recycled or the list is refreshed.
@@ -231,6 +232,7 @@ public class ShopUserCardAdapter extends BaseListViewAdapter {
                                                 mShopCardList.remove(position);
 
                                                 mAdapter.setData(mShopCardList);
+                                                ShopUserCardAdapter.this.notifyDataSetChanged();
                                                 // Once the last card is removed, an event asks the
                                                 // hosting screen to reload instead of showing an
                                                 // empty group.

@@ -47,6 +47,8 @@ public class TravelLuXianAdapter extends BaseListViewAdapter {
     @Override
     public void setData(List mDatas)
     {
+        mSelectPosition = -1;
+        mRouteID = 0;
         super.setData(mDatas);
     }
 
@@ -59,8 +61,7 @@ public class TravelLuXianAdapter extends BaseListViewAdapter {
             TextView tv = ((TextView) helper.getView(R.id.tv_title));
             setText(tv, bean.getRouteName());
 
-            // Selection is tracked by list position, not route id, so new data from setData
-            // highlights the same index.
+            // Selection is tracked by list position, not route id, so setData clears it.
             if(position == mSelectPosition)
             {
                 tv.setBackgroundResource(R.drawable.shape_bg_shixin_light_blue_round_20);

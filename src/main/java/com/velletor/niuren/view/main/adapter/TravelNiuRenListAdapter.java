@@ -53,6 +53,12 @@ public class TravelNiuRenListAdapter extends BaseListViewAdapter {
                     }
                 });
 
+            } else
+            {
+                ((ImageView) helper.getView(R.id.iv_user_head)).setImageDrawable(null);
+                ((TextView) helper.getView(R.id.tv_userNickname)).setText("");
+                ((TextView) helper.getView(R.id.tv_address)).setText("");
+                helper.getView(R.id.ll_user_root).setOnClickListener(null);
             }
 
             setText(((TextView) helper.getView(R.id.tv_view_name)), businessEntity.getViewName());

@@ -71,7 +71,7 @@ public class TuiJianKeChengAdapter extends RecyclerView.Adapter<TuiJianKeChengAd
     public void onBindViewHolder(Holder holder, int position)
     {
         final BusinessEntity businessEntity = mData.get(position);
-        // Null entries bind nothing.
+        // Null entries show an empty row with no click action.
         if (businessEntity != null)
         {
             ImgLoader.loadRound10Image(mContext, holder.iv_img, businessEntity.getBusinessImg());
@@ -90,6 +90,12 @@ public class TuiJianKeChengAdapter extends RecyclerView.Adapter<TuiJianKeChengAd
                     JumpUtil.startYinShiPinDetailActivity(mContext, commonExtraData);
                 }
             });
+        }
+        else
+        {
+            holder.iv_img.setImageDrawable(null);
+            holder.tv_title.setText("");
+            holder.iv_img.setOnClickListener(null);
         }
     }
 

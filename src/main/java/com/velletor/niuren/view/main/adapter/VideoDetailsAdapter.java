@@ -104,7 +104,7 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
     }
 
     public void addData(List<TrendsEntity> dataList) {
-        if (checkList(mDatas)) {
+        if (checkList(dataList)) {
             mDatas.addAll(dataList);
         }
     }
@@ -195,10 +195,12 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
                                 new ResponseListener() {
                             @Override
                             public void onResponse(ResponseVo responseVo) {
-                                // The icon switches and the animation plays for any response;
-                                // state and count are changed only when the response succeeds and
-                                // carries data.
-                                setImageResource(iv_praise, R.drawable.damuzhi1);
+                                // The animation plays for any response; the icon switches only on
+                                // success, and state and count are changed only when the response
+                                // succeeds and carries data.
+                                if (responseVo.isSucceed()) {
+                                    setImageResource(iv_praise, R.drawable.damuzhi1);
+                                }
                                 ///发送点赞动画
                                 finalLikeView.addCenterAnim();
                                 ////点赞成功变色刷新数量
@@ -264,10 +266,15 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
         iv_cover.setLayoutParams(layoutParams);
 
 
+        iv_cover.setTag(R.id.iv_cover, trendsEntity);
         ImgLoader.getBitMap(mContext, trendsEntity.getVideoPicUrl(), new ImgLoader.GetBitMapListener() {
             @Override
             public void getBitmap(Bitmap bitmap) {
+                if (iv_cover.getTag(R.id.iv_cover) != trendsEntity) {
+                    return;
+                }
                 if (checkObject(bitmap)) {
+                    // This holder still shows the entry that requested the bitmap.
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     // The cover bitmap's dimensions stand in for the video's, since the container

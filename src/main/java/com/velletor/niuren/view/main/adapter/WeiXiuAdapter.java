@@ -229,9 +229,6 @@ public class WeiXiuAdapter extends BaseRecyclerViewAdapter {
             setOnClickListener(helper.getView(R.id.tv_del), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setOnClickListener(helper.getView(R.id.tv_del), new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
                             DialogUtil.showConfirmDialog(mContext, StringUtil.getString(R.string.queren_shanchu_weixiu), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -257,8 +254,6 @@ public class WeiXiuAdapter extends BaseRecyclerViewAdapter {
                                     });
                                 }
                             });
-                        }
-                    });
                 }
             });
             // The view count is always shown, even when it is 0.

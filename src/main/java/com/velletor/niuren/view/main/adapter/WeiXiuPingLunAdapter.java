@@ -87,9 +87,9 @@ public class WeiXiuPingLunAdapter extends BaseRecyclerViewAdapter {
                             @Override
                             public void onResponse(ResponseVo responseVo) {
                                 if (responseVo.isSucceed()) {
-                                    // Removal uses the position captured at bind time, not a
-                                    // lookup of the comment.
-                                    mDatas.remove(position);
+                                    // Removal looks up the comment itself, not the position
+                                    // captured at bind time.
+                                    mDatas.remove(commentEntity);
                                     notifyDataSetChanged();
                                     // Worked example: count 5, one delete gives 4. The outer view
                                     // shows "4" and the inner one "4条评论". At 0 the inner view
@@ -148,6 +148,11 @@ public class WeiXiuPingLunAdapter extends BaseRecyclerViewAdapter {
                     }
                 }
             });
+        } else {
+            iv_user_head.setImageDrawable(null);
+            tv_userNickname.setText("");
+            StringUtil.setwDrawableRight(tv_userNickname, null);
+            helper.getView(R.id.ll_root).setOnClickListener(null);
         }
 
         final TextView tv_zan_count = helper.getView(R.id.tv_zan_count);
@@ -198,6 +203,8 @@ public class WeiXiuPingLunAdapter extends BaseRecyclerViewAdapter {
                     StringUtil.appendColorText(tv_comment_content, replyUser.getNickName() + " ", mContext.getResources().getColor(R.color.color_2F4068));
                 }
                 tv_comment_content.append(content+"   ");
+            } else {
+                setText(tv_comment_content, "");
             }
         } else {
             // The trailing spaces separate the content from the time appended below.

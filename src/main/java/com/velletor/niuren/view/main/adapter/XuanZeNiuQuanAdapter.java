@@ -26,7 +26,8 @@ public class XuanZeNiuQuanAdapter extends BaseListViewAdapter {
     private boolean needXianZhi = true;
 
     /**
-     * Set by the first row tap so later rebinds only update the check image. Only the two-argument
+     * Set by the first row tap so later rebinds of a row still showing the same group only update
+     * the check image. Only the two-argument
      * setData clears it again.
      */
     private boolean onlyRefreshSelect = false;
@@ -110,12 +111,13 @@ public class XuanZeNiuQuanAdapter extends BaseListViewAdapter {
         final GroupEntity groupEntity = (GroupEntity) item;
         if (checkObject(groupEntity)) {
 
-            if (onlyRefreshSelect) {
+            if (onlyRefreshSelect && helper.getView(R.id.tv_quan_name).getTag() == groupEntity) {
                 refreshSelect(helper, groupEntity);
             } else {
                 loadRound2Image((ImageView) helper.getView(R.id.iv_quan_image), groupEntity.getHeadImg());
 
                 setText((TextView) helper.getView(R.id.tv_quan_name), groupEntity.getGroupName());
+                helper.getView(R.id.tv_quan_name).setTag(groupEntity);
 
                 refreshSelect(helper, groupEntity);
             }

@@ -111,7 +111,7 @@ public class YiGouGouWuKaAdapter extends BaseListViewAdapter {
                     ShareDialog mShareDialog = new ShareDialog(mActivity);
                     mShareDialog.shareUrlOnLyWechat(
                             "我用顶尖牛人App送你一张购物卡",
-                            "购物卡面额300元，覆盖了附近很多商家，消费全优惠，快来领取吧",
+                            "购物卡面额" + parsePriceNoFree(shopCardNumEntity.getCardPrice()) + "，覆盖了附近很多商家，消费全优惠，快来领取吧",
                             Constants.BASE_URL + "wechat/oAuth/doUserOAuth?inviterCode=shopCardNum_" + shopCardNumEntity.getCardId() + "_" + LoginUtil.getUid(),
                             LoginUtil.getHeadImg());
                     mShareDialog.show();

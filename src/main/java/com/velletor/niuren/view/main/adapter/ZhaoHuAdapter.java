@@ -148,10 +148,11 @@ public class ZhaoHuAdapter extends DongTaiAdapter {
             @Override
             public void onClick(View v) {
                 //跳转到详情页面
+                boolean hasUser = checkObject(friendUser);
                 JumpUtil.startJiaoYouDetail(mContext,
                         Constants.BASE_URL + "user/friend/userFriendDetail?uticket=" + LoginUtil.getUserTicket() + "&friendUserId=" + userRequestEntity.getFriendUserId()+"&flag=1",
-                        userRequestEntity.getFriendUserId(), friendUser.getHeadImg(), friendUser.getNickName(), userRequestEntity.getRequestContent(),
-                        Constants.BASE_URL + "user/friend/userFriendDetail?friendUserId=" + friendUser.getId());
+                        userRequestEntity.getFriendUserId(), hasUser ? friendUser.getHeadImg() : null, hasUser ? friendUser.getNickName() : null, userRequestEntity.getRequestContent(),
+                        Constants.BASE_URL + "user/friend/userFriendDetail?friendUserId=" + (hasUser ? friendUser.getId() : userRequestEntity.getFriendUserId()));
             }
         });
     }

@@ -321,24 +321,20 @@ public class ZuLinOrderListAdapter extends BaseListViewAdapter{
                 }
             });
 
-            // This runs after the state switch, so it has the final say on tv_center's visibility
-            // and click handler. It sets only the listener, not the text.
+            // This runs after the state switch, so for a deletable order it has the final say on
+            // tv_center's text, visibility and click handler.
             int delState = leaseOrderEntity.getDelState();
             if (1 == delState) {
 
                 visible(ll_bottom_btn);
                 visible(tv_center);
-                setOnClickListener(tv_center, new android.view.View.OnClickListener() {
+                setText(tv_center, "删除订单", new android.view.View.OnClickListener() {
 
                     @Override
                     public void onClick(android.view.View v) {
                         delLeaseOrder(leaseOrderEntity, position);
                     }
                 });
-
-            }else{
-
-                gone(tv_center);
 
             }
         }

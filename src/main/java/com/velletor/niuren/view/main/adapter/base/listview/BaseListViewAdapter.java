@@ -19,9 +19,11 @@ import com.velletor.niuren.model.bean.entity.BusinessEntity;
 import com.velletor.niuren.model.image.ImgLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Base ListView adapter. Subclasses fill rows in convert, and views are recycled through
@@ -365,7 +367,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
 		if (price > 0) {
 
 			float priceF = ((float) price / 100);
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			String priceF2 = df.format(priceF);
 
 			if (price > 0) {

@@ -90,7 +90,7 @@ public class AllDuiHuanShangPinFragment extends BaseFragment {
                 }
 
                 // Runs even with empty lists, so loading still ends when the dictionary is empty.
-                mCommonTabPagerView.setDataScrollStyle(getFragmentManager(), mFragments, strings);
+                mCommonTabPagerView.setDataScrollStyle(getChildFragmentManager(), mFragments, strings);
                 dismissProgress();
             }
         }, 10);

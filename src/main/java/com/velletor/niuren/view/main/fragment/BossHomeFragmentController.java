@@ -48,8 +48,11 @@ public class BossHomeFragmentController {
 
     public String getSelectedFragment() {
         String currentClassName = "";
-        if (mSelectedPosition > 0 && mFragments != null && mFragments.size() > mSelectedPosition) {
-            Fragment currentFragment = mFragments.get(mSelectedPosition);
+        if (mSelectedPosition >= 0) {
+            Fragment currentFragment = mSelectedPosition == 0 ? mBossHomeOrderFragment
+                    : mSelectedPosition == 1 ? mBossAllShangPinFragment
+                    : mSelectedPosition == 2 ? mBossHomeMessageCenterFragment
+                    : mSelectedPosition == 3 ? mBossHomeMeFragment : null;
             if (currentFragment != null) {
                 currentClassName = currentFragment.getClass().getName();
             }

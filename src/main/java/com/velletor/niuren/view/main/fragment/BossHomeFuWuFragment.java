@@ -241,6 +241,9 @@ public class BossHomeFuWuFragment extends BaseWithEmptyListViewFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes mDataList, which holds only the normal services shown by
                 // mAdapter.
+                if (position >= mDataList.size()) {
+                    return;
+                }
                 BusinessEntity businessEntity = mDataList.get(position);
                 if (businessEntity != null) {
                     if (mUpStatus > -1) {

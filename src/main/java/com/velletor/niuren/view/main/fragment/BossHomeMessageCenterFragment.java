@@ -33,9 +33,14 @@ public class BossHomeMessageCenterFragment extends BaseFragment {
     protected void initThis() {
         gone(iv_finish);
         setText(tv_title, "最近会话");
+        ChatRoomListFragment existing = (ChatRoomListFragment) getChildFragmentManager().findFragmentById(R.id.fl_chat_room);
+        if (existing != null) {
+            existing.setIsInNow("boss");
+            return;
+        }
         ChatRoomListFragment chatRoomListFragment = new ChatRoomListFragment();
         chatRoomListFragment.setIsInNow("boss");
-        FragmentTransaction ts = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ts = getChildFragmentManager().beginTransaction();
         ts.add(R.id.fl_chat_room, chatRoomListFragment);
         ts.commitAllowingStateLoss();
     }

@@ -434,12 +434,12 @@ public class ClientHomeMainFragment extends BaseFragment {
             public void onResponse(ResponseVo responseVo) {
                 if (responseVo != null && responseVo.getData() != null) {
                     GetDictListByNameVoResponse getDictListByNameResponseVo = JsonUtil.response2Bean(responseVo, GetDictListByNameVoResponse.class);
-                    applyData(getDictListByNameResponseVo);
                     // Only a non-empty list is cached, so an empty reply keeps the last good tabs
                     // for the next cold start.
                     if (checkList(getDictListByNameResponseVo.getData())) {
                         SPUtil.put(mContext, "home_main_data", JsonUtil.bean2json(getDictListByNameResponseVo));
                     }
+                    applyData(getDictListByNameResponseVo);
                 }
             }
         });
@@ -590,8 +590,8 @@ public class ClientHomeMainFragment extends BaseFragment {
         iBasePresenter.requestData("system/getMessageCount", NetworkManager.getInstance().getMessageCount(iBasePresenter.getParmasMap(new RequestVo())), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
-                GetMessageCountResponseVo getMessageCountResponseVo = JsonUtil.response2Bean(responseVo, GetMessageCountResponseVo.class);
-                final GetMessageCountResponseVo.DataBean data = getMessageCountResponseVo.getData();
+                GetMessageCountResponseVo getMessageCountResponseVo = responseVo != null ? JsonUtil.response2Bean(responseVo, GetMessageCountResponseVo.class) : null;
+                final GetMessageCountResponseVo.DataBean data = checkObject(getMessageCountResponseVo) ? getMessageCountResponseVo.getData() : null;
                 if (checkObject(data)) {
                     // The same unread count feeds both the bottom navigation badge and the
                     // controller badge.
@@ -715,7 +715,7 @@ public class ClientHomeMainFragment extends BaseFragment {
                             public void onResponse(final ResponseVo responseVo) {
                                 horizontalProgressDialog.dismiss();
                                 SimpleResponseVo simpleResponseVo = JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
-                                final SimpleResponseVo.DataBean mSimpleResponseVoData = simpleResponseVo.getData();
+                                final SimpleResponseVo.DataBean mSimpleResponseVoData = checkObject(simpleResponseVo) ? simpleResponseVo.getData() : null;
                                 if (checkObject(mSimpleResponseVoData)) {
                                     // The user's coin amount is copied onto the wallet code info
                                     // before it is passed to jumpQRCode.

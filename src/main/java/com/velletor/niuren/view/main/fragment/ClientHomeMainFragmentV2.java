@@ -567,7 +567,7 @@ public class ClientHomeMainFragmentV2 extends BaseFragment {
                     if (1010 == dictEntity.getDictNo()) {
                         iter.remove();
                     }
-                    if (LoginUtil.getModuleId() == dictEntity.getDictNo()) {
+                    else if (LoginUtil.getModuleId() == dictEntity.getDictNo()) {
                         myMoudle = dictEntity;
                         iter.remove();
                     }

@@ -68,6 +68,7 @@ public class ClientHomeQuanFragment extends BaseFragment {
 
     private ArrayList<TrendsEntity> mDataList = new ArrayList<>();
     private boolean canRequest = true;
+    private int mRequestSeq;
 
     @Override
     protected boolean isNeedNetwork() {
@@ -98,22 +99,6 @@ public class ClientHomeQuanFragment extends BaseFragment {
         mDongTaiAdapter = new DongTaiAdapter(getActivity(), R.layout.item_dongtai_layout);
         mLvConntainer.setAdapter(mDongTaiAdapter);
 
-        mLvConntainer.setOnScrollListener(new OnListViewScrollListener() {
-            @Override
-            public void scrollY(int y) {
-                dimissAll();
-                if (mControlHeight > 0) {
-                    if (y < mControlHeight) {
-
-                        mTabLayout.setVisibility(View.GONE);
-                    } else if (y > mControlHeight) {
-
-                        mTabLayout.setVisibility(View.VISIBLE);
-                    }
-                }
-
-            }
-        });
         TwoCategoryHomeQuanNavigationView.OnNavigationItemClickListener onNavigationItemClickListener = new TwoCategoryHomeQuanNavigationView.OnNavigationItemClickListener() {
 
             @Override
@@ -153,6 +138,14 @@ public class ClientHomeQuanFragment extends BaseFragment {
         mLvConntainer.setOnScrollListener(new OnListViewScrollListener() {
             @Override
             public void scrollY(int y) {
+                dimissAll();
+                if (mControlHeight > 0) {
+                    if (y < mControlHeight) {
+                        mTabLayout.setVisibility(View.GONE);
+                    } else if (y > mControlHeight) {
+                        mTabLayout.setVisibility(View.VISIBLE);
+                    }
+                }
                 int lastItemPosition = mLvConntainer.getLastVisiblePosition();
                 if (mDataList != null && mDataList.size() > 0 && ((mDataList.size() - lastItemPosition) < 6) && mMaxPage > 1 && canRequest) {
 
@@ -176,6 +169,7 @@ public class ClientHomeQuanFragment extends BaseFragment {
         mDataList = new ArrayList<>();
         mRefreshLayout.setNoMoreData(false);
         mPage = 1;
+        canRequest = true;
         requestData();
         dimissAll();
         mQuanHeadView.requestData();
@@ -195,6 +189,7 @@ public class ClientHomeQuanFragment extends BaseFragment {
 
         if (checkObject(mPresenter) && canRequest) {
             canRequest = false;
+            final int requestSeq = ++mRequestSeq;
             TrendsListRequestVo trendsListRequestVo = new TrendsListRequestVo();
 
             trendsListRequestVo.setPageIndex(mPage);
@@ -212,6 +207,9 @@ public class ClientHomeQuanFragment extends BaseFragment {
             getData("trends/myGroupTrendsList", getNetWorkManager().myGroupTrendsList(getParmasMap(trendsListRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     canRequest = true;
                     if (!responseVo.isSucceed() && mPage > 1) {
                         mPage--;

@@ -37,6 +37,7 @@ public class CommonDongTaiListFragment extends BaseWithEmptyListViewFragment {
     private DongTaiAdapter mAdapter;
     //防止一次更新多次加载数据呢
     private boolean canRequest = true;
+    private int mRequestSeq = 0;
 
 
     @Override
@@ -70,6 +71,7 @@ public class CommonDongTaiListFragment extends BaseWithEmptyListViewFragment {
                 mDataList.clear();
                 mRefreshLayout.setNoMoreData(false);
                 mPage = 1;
+                canRequest = true;
                 requestData();
                 // finishRefresh runs right away, not on response, so the spinner stops before the
                 // data arrives.
@@ -108,9 +110,10 @@ public class CommonDongTaiListFragment extends BaseWithEmptyListViewFragment {
 
     @Override
     public void requestData() {
-        // canRequest goes back to true only in onResponse, so at most one request is in flight.
+        // canRequest goes back to true in onResponse or on refresh; only the latest request's response is applied.
         if (checkObject(mPresenter) && canRequest) {
             canRequest = false;
+            final int seq = ++mRequestSeq;
             UserTrendsListRequestVo userTrendsListRequestVo = new UserTrendsListRequestVo();
             userTrendsListRequestVo.setUserId(LoginUtil.getUid());
             userTrendsListRequestVo.setTrendsType(getArguments().getString("trendsType"));
@@ -128,6 +131,9 @@ public class CommonDongTaiListFragment extends BaseWithEmptyListViewFragment {
             getData("trends/myTrendsList", getNetWorkManager().myTrendsList(getParmasMap(userTrendsListRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
+                    if (seq != mRequestSeq) {
+                        return;
+                    }
                     canRequest = true;
                     TrendsListVoResponse trendsListResponseVo = JsonUtil.response2Bean(responseVo, TrendsListVoResponse.class);
                     TrendsListResponseData data = trendsListResponseVo.getData();

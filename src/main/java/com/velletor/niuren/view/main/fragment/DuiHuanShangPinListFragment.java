@@ -134,14 +134,19 @@ public class DuiHuanShangPinListFragment extends BaseFragment {
         mHorizontalProgressDialog.show();
         mSort = sort;
         mPage = 1;
+        canRequest = true;
         requestData();
     }
 
     /**
-     * Cleared when a request starts and set again in onResponse. This stops scrolling from firing
-     * overlapping page requests.
+     * Cleared when a request starts and set again in onResponse, when a sort is picked or when the
+     * list is refreshed. This stops scrolling from firing overlapping page requests.
      */
     private boolean canRequest = true;
+    /**
+     * Id of the latest request; responses of older requests are ignored.
+     */
+    private int mRequestId = 0;
 
     private void initList() {
         mHorizontalProgressDialog = new HorizontalProgressDialog(mContext, "正在加载数据");
@@ -156,6 +161,7 @@ public class DuiHuanShangPinListFragment extends BaseFragment {
                 mDataList.clear();
                 mRefreshLayout.setNoMoreData(false);
                 mPage = 1;
+                canRequest = true;
                 requestData();
                 // The refresh indicator closes as soon as the request is sent, not when the
                 // response comes back.
@@ -192,6 +198,7 @@ public class DuiHuanShangPinListFragment extends BaseFragment {
     private void requestData() {
         if (checkObject(mPresenter) && canRequest) {
             canRequest = false;
+            final int requestId = ++mRequestId;
             TbkRequestVo tbkRequestVo = new TbkRequestVo();
             tbkRequestVo.setGoodsTypeId(getArguments().getInt("dictNo") + "");
             tbkRequestVo.setPageIndex(mPage + "");
@@ -202,6 +209,9 @@ public class DuiHuanShangPinListFragment extends BaseFragment {
             getData("goods/coinGoodsList", getNetWorkManager().coinGoodsList(getParmasMap(tbkRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
+                    if (requestId != mRequestId) {
+                        return;
+                    }
                     mHorizontalProgressDialog.dismiss();
                     canRequest = true;
                     if (!responseVo.isSucceed() && mPage > 1) {

@@ -73,12 +73,13 @@ public class FingerprintDialogFragment extends DialogFragment {
             return;
         }
         isSelfCancelled = false;
-        mCancellationSignal = new CancellationSignal();
-        fingerprintManager.authenticate(new FingerprintManager.CryptoObject(mCipher), mCancellationSignal, 0,
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        mCancellationSignal = cancellationSignal;
+        fingerprintManager.authenticate(new FingerprintManager.CryptoObject(mCipher), cancellationSignal, 0,
                 new FingerprintManager.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationError(int errorCode, CharSequence errString) {
-                        if (!isSelfCancelled) {
+                        if (!isSelfCancelled && !cancellationSignal.isCanceled()) {
                             if (mOnShiBieListener != null) {
                                 mOnShiBieListener.onAuthenticationError();
                             }

@@ -228,6 +228,7 @@ public class GongYiHuoDongListFragment extends BaseWithEmptyListViewFragment imp
         // Any category change restarts at page 1 and empties the list before the request, so old
         // results are not shown while the new ones load.
         mPage = 1;
+        mRefreshLayout.setNoMoreData(false);
         mDataList.clear();
         mAdapter.setData(mDataList);
         mLvConntainer.getEmptyView().setVisibility(View.GONE);

@@ -58,7 +58,9 @@ public class GuanZhuFragment extends BaseWithEmptyListViewFragment {
   @Override
   public void onResume() {
     super.onResume();
-    // Reloads on every resume, using whatever mPage currently holds.
+    // Reloads on every resume, starting again from the first page.
+    mRefreshLayout.setNoMoreData(false);
+    mPage = 1;
     requestData();
   }
 

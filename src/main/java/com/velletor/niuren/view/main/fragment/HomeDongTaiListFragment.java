@@ -53,6 +53,7 @@ public class HomeDongTaiListFragment extends BaseFragment {
   private LinearLayoutManager     mLinearLayoutManager;
   private boolean isFirstLoad  = true;
   private boolean canRequest = true;
+  private int mRequestSeq = 0;
 
   @Override
   protected boolean isNeedNetwork() {
@@ -118,10 +119,11 @@ public class HomeDongTaiListFragment extends BaseFragment {
 
   public void requestData() {
     if (checkObject(mPresenter)) {
-      // canRequest blocks overlapping requests. It goes back to true only when a response callback
-      // arrives.
+      // canRequest blocks overlapping requests. It goes back to true when a response callback
+      // arrives or a refresh starts.
       if (canRequest) {
         canRequest = false;
+        final int seq = mRequestSeq;
         TrendsListRequestVo trendsListRequestVo = new TrendsListRequestVo();
         trendsListRequestVo.setServiceId(getArguments().getString("serviceID"));
         trendsListRequestVo.setPageIndex(mPage);
@@ -136,6 +138,9 @@ public class HomeDongTaiListFragment extends BaseFragment {
         getData("trends/trendsList", getNetWorkManager().trendsList(getParmasMap(trendsListRequestVo)), new ResponseListener() {
           @Override
           public void onResponse(ResponseVo responseVo) {
+            if (seq != mRequestSeq) {
+              return;
+            }
             canRequest = true;
             if (!responseVo.isSucceed() && mPage > 1) {
               mPage--;
@@ -224,6 +229,8 @@ public class HomeDongTaiListFragment extends BaseFragment {
     getProgressDialog().show();
     mDataList = new ArrayList<>();
     mPage = 1;
+    mRequestSeq++;
+    canRequest = true;
     requestData();
   }
 

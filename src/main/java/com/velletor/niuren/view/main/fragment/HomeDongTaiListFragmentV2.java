@@ -57,9 +57,13 @@ public class HomeDongTaiListFragmentV2 extends BaseFragment {
 	private boolean isFirstLoad = true;
 	/**
 	 * Allows one list request at a time. It is set false when a request starts and back to true
-	 * only in onResponse.
+	 * in onResponse, or in refreshData when a new first-page request replaces a pending one.
 	 */
 	private boolean canRequest = true;
+	/**
+	 * Incremented by refreshData so responses to earlier requests are ignored.
+	 */
+	private int mRequestSeq = 0;
 	
 	/**
 	 * 初始化方法，需要设置layout文件名
@@ -120,6 +124,7 @@ public class HomeDongTaiListFragmentV2 extends BaseFragment {
 		// cannot stack requests.
 		if (checkObject(mPresenter) && canRequest) {
 			canRequest = false;
+			final int requestSeq = mRequestSeq;
 			
 			TrendsListRequestVo trendsListRequestVo = new TrendsListRequestVo();
 			trendsListRequestVo.setServiceId(getArguments().getString("serviceID"));
@@ -137,6 +142,9 @@ public class HomeDongTaiListFragmentV2 extends BaseFragment {
 					new ResponseListener() {
 						@Override
 						public void onResponse(ResponseVo responseVo) {
+							if (requestSeq != mRequestSeq) {
+								return;
+							}
 							canRequest = true;
 							if (!responseVo.isSucceed() && mPage > 1) {
 								mPage--;
@@ -255,6 +263,8 @@ public class HomeDongTaiListFragmentV2 extends BaseFragment {
 		mDataList.clear();
 		mAdapter.setData(mDataList);
 		mPage = 1;
+		mRequestSeq++;
+		canRequest = true;
 		requestData();
 	}
 	

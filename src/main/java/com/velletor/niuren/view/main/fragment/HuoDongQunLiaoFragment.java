@@ -67,8 +67,9 @@ public class HuoDongQunLiaoFragment extends BaseWithEmptyListViewFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Requests page mPage as it stands on every resume. Only page 1 replaces the list; other
-		// pages append.
+		// Reloads from page 1 on every resume, so the list is replaced rather than appended to.
+		mRefreshLayout.setNoMoreData(false);
+		mPage = 1;
 		requestData();
 	}
 	

@@ -56,9 +56,10 @@ public class MessageCenterFragment extends BaseWithEmptyListViewFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches only when a user ticket exists, and asks for the page held in mPage at that
-        // moment.
+        // Fetches only when a user ticket exists, and reloads from page 1.
         if (LoginUtil.hasUserTicket()){
+            mRefreshLayout.setNoMoreData(false);
+            mPage = 1;
             requestData();
         }
     }

@@ -94,8 +94,9 @@ public class MyNiuQuanListFragment extends BaseFragment implements AdapterView.O
                         MyGroupListResponseVo myGroupListResponseVo = JsonUtil.response2Bean(responseVo, MyGroupListResponseVo.class);
                         // mData keeps the response list for click lookup, so it holds the same
                         // list handed to the adapter.
-                        mData =  myGroupListResponseVo.getData();
-                        if (checkObject(mData)){
+                        ArrayList<GroupEntity> data = myGroupListResponseVo.getData();
+                        if (checkObject(data)){
+                            mData = data;
                             applyData(mData);
                         }
                     }

@@ -84,10 +84,12 @@ public class MyRedpackCityListFragment extends BaseFragment {
                          if (checkObject(data)){
                              ArrayList<RedpackCityEntity> redpackCityList = data.getRedpackCityList();
 
-                             // Only a list that passes checkList reaches applyData. Otherwise
-                             // mDataList and the adapter keep their previous rows.
+                             // A list that passes checkList reaches applyData. Otherwise
+                             // mDataList and the adapter are emptied.
                              if (checkList(redpackCityList)){
                                  applyData( redpackCityList);
+                             } else {
+                                 applyData(new ArrayList<RedpackCityEntity>());
                              }
                          }
                     }

@@ -69,13 +69,12 @@ public class RedpackCityIncomeListFragment extends BaseWithEmptyListViewFragment
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mPage++;
-                // Example: with 2 pages, loading more from page 2 makes mPage 3, so no request is
-                // sent and the footer reports no more data.
-                if (mPage > mMaxPage) {
+                // Example: with 2 pages, loading more from page 2 would ask for page 3, so no
+                // request is sent and the footer reports no more data.
+                if (mPage + 1 > mMaxPage) {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    requestData();
+                    requestPage(mPage + 1);
                 }
             }
         });
@@ -83,17 +82,22 @@ public class RedpackCityIncomeListFragment extends BaseWithEmptyListViewFragment
 
     @Override
     public void requestData() {
+        requestPage(mPage);
+    }
+
+    private void requestPage(final int page) {
         SimpleRequestVo simpleRequestVo = new SimpleRequestVo();
         // mCommonExtraData must be set before initThis; both the id and the page are sent as
         // strings.
         simpleRequestVo.setRedpackCityId(mCommonExtraData.getBusinessId() + "");
-        simpleRequestVo.setPageIndex(mPage+"");
+        simpleRequestVo.setPageIndex(page+"");
         getData("redpack/partner/redpackCityIncomeList", getNetWorkManager().redpackCityIncomeList(getParmasMap(simpleRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
                 RedpackCityIncomeListResponseVo cityIncomeListResponseVo = JsonUtil.response2Bean(responseVo, RedpackCityIncomeListResponseVo.class);
                 RedpackCityIncomeListResponseVo.DataBean data = cityIncomeListResponseVo.getData();
                 if (checkObject(data)) {
+                    mPage = page;
                     applyData(data);
                 }
                 // Runs whether or not data was applied, so a load-more spinner always stops.

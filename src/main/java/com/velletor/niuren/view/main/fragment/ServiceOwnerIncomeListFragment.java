@@ -78,6 +78,8 @@ public class ServiceOwnerIncomeListFragment extends BaseWithEmptyListViewFragmen
                 } else {
                     requestData();
                 }
+                // mPage moves to the requested page only when its response arrives.
+                mPage--;
             }
         });
     }
@@ -89,6 +91,7 @@ public class ServiceOwnerIncomeListFragment extends BaseWithEmptyListViewFragmen
         // strings.
         simpleRequestVo.setRedpackCityId(mCommonExtraData.getBusinessId() + "");
         simpleRequestVo.setPageIndex(mPage+"");
+        final int requestPage = mPage;
         //根据地址请求不同的数据
 
         if (TextUtils.equals("redpack/partner/serviceOwnerIncomeList", mCommonExtraData.getAddress())) {
@@ -99,6 +102,7 @@ public class ServiceOwnerIncomeListFragment extends BaseWithEmptyListViewFragmen
                     RedpackCityIncomeListResponseVo cityIncomeListResponseVo = JsonUtil.response2Bean(responseVo, RedpackCityIncomeListResponseVo.class);
                     RedpackCityIncomeListResponseVo.DataBean data = cityIncomeListResponseVo.getData();
                     if (checkObject(data)) {
+                        mPage = requestPage;
                         applyData(data);
                     }
                     mRefreshLayout.finishLoadMore();
@@ -113,6 +117,7 @@ public class ServiceOwnerIncomeListFragment extends BaseWithEmptyListViewFragmen
                     RedpackCityIncomeListResponseVo cityIncomeListResponseVo = JsonUtil.response2Bean(responseVo, RedpackCityIncomeListResponseVo.class);
                     RedpackCityIncomeListResponseVo.DataBean data = cityIncomeListResponseVo.getData();
                     if (checkObject(data)) {
+                        mPage = requestPage;
                         applyData(data);
                     }
                     mRefreshLayout.finishLoadMore();

@@ -58,9 +58,10 @@ public class TaoBaoShangPinListFragment extends BaseFragment {
     private boolean isFirstLoad = true; // 是否第一次加载
     /**
      * Gate for a single page request at a time. It is cleared when a request is sent and set again
-     * only in the response handler.
+     * in the response handler, or by a refresh or a sort change, which replace a request in flight.
      */
     private boolean canRequest = true;
+    private int mRequestSeq = 0;
 
 
     @Override
@@ -148,6 +149,7 @@ public class TaoBaoShangPinListFragment extends BaseFragment {
         // A new sort starts again from page 1, so the reply replaces the grid and scrolls it back
         // to the top.
         mPage = 1;
+        canRequest = true;
         requestData();
     }
 
@@ -165,6 +167,7 @@ public class TaoBaoShangPinListFragment extends BaseFragment {
                 mDataList.clear();
                 mRefreshLayout.setNoMoreData(false);//防止没有更多数据的情况show出现后，刷新数据无法再次获取情况
                 mPage = 1;
+                canRequest = true;
                 requestData();
                 mRefreshLayout.finishRefresh();
             }
@@ -196,6 +199,7 @@ public class TaoBaoShangPinListFragment extends BaseFragment {
     private void requestData() {
         if (checkObject(mPresenter) && canRequest) {
             canRequest = false;
+            final int seq = ++mRequestSeq;
 
             TbkRequestVo tbkRequestVo = new TbkRequestVo();
             // The address is filled in from the context, not from a value passed here.
@@ -209,6 +213,7 @@ public class TaoBaoShangPinListFragment extends BaseFragment {
             getData("taobao/goods/taobaoOptionalList", getNetWorkManager().taobaoOptionalList(getParmasMap(tbkRequestVo)), new ResponseListener() {
                         @Override
                         public void onResponse(ResponseVo responseVo) {
+                            if (seq != mRequestSeq) return;
                             mHorizontalProgressDialog.dismiss();
 
                             // Restored before parsing, which lets scrolling ask for the next page

@@ -134,6 +134,7 @@ public class TuanGouListFragment extends BaseWithEmptyListViewFragment {
             }
             mHeadView = View.inflate(mContext, R.layout.view_tuangou_head, null);
             et_search_user = (ClearableEditText) mHeadView.findViewById(R.id.et_search_user);
+            et_search_user.setText(mSearchWord);
             tv_search_user = (TextView) mHeadView.findViewById(R.id.tv_search_user);
             ImageView iv_image = (ImageView) mHeadView.findViewById(R.id.iv_image);
             loadImage(iv_image, "https://assets.example/test-/android_img/trends/217/20190925/mmexport1569401725200.jpg");
@@ -181,10 +182,11 @@ public class TuanGouListFragment extends BaseWithEmptyListViewFragment {
                     setOnClickListener(tv_search_user, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // This also sets canEdit on this fragment's own mCommonExtraData. Its
-                            // next page 1 load therefore shows the editable field.
+                            // canEdit is set only for the opened screen and is restored on this
+                            // fragment's own mCommonExtraData afterwards.
                             mCommonExtraData.setCanEdit(true);
                             JumpUtil.startTuanGouListFragment(mContext, "搜索参团", mCommonExtraData);
+                            mCommonExtraData.setCanEdit(false);
                         }
                     });
                 }

@@ -72,6 +72,8 @@ public class DianPuHeadView extends BaseCustomView {
 
     private OnSelectListener mOnSelectListener;
 
+    private int mCollectState;
+
     public DianPuHeadView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
@@ -106,19 +108,21 @@ public class DianPuHeadView extends BaseCustomView {
             loadCircleImage(iv_user_head, shopUserInfo.getHeadImg());
 
             int followState = shopUserInfo.getCollectState();
+            mCollectState = followState;
             // The follow button is only made visible for other users; for the shop's own user it
             // keeps the layout's visibility.
             if (!LoginUtil.isMe("" + shopUserInfo.getUserId())) {
                 visible(tv_guanzhu);
             }
-            // Both branches send the same addCollect request; only the label and confirm text
-            // differ. The label after the request comes from the collectState the server returns.
+            // Both branches send the same addCollect request; only the initial label differs, and
+            // the confirm text follows the current state. The label after the request comes from
+            // the collectState the server returns.
             if (1 == followState) {
                 setText(tv_guanzhu, "取消关注");
                 setOnClickListener(tv_guanzhu, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogUtil.showConfirmDialog(mContext, "确定要取消关注此用户吗？", new DialogInterface.OnClickListener() {
+                        DialogUtil.showConfirmDialog(mContext, 1 == mCollectState ? "确定要取消关注此用户吗？" : "确定要关注该此用户吗？", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The user id is sent as the tenant id.
@@ -132,7 +136,7 @@ public class DianPuHeadView extends BaseCustomView {
                 setOnClickListener(tv_guanzhu, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogUtil.showConfirmDialog(mContext, "确定要关注该此用户吗？", new DialogInterface.OnClickListener() {
+                        DialogUtil.showConfirmDialog(mContext, 1 == mCollectState ? "确定要取消关注此用户吗？" : "确定要关注该此用户吗？", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 requestAddCollect(tv_guanzhu, "" + shopUserInfo.getUserId());
@@ -169,6 +173,7 @@ public class DianPuHeadView extends BaseCustomView {
                     AddCollectResponseVo.DataBean data = addCollectResponseVo.getData();
                     if (checkObject(data)) {
                         int collectState = data.getCollectState();
+                        mCollectState = collectState;
                         setText(textView, StringUtil.getGuanZhuText(collectState));
                         // Passes the new state to VideoDetailsAdapter's static style update for
                         // this tenant id.

@@ -266,7 +266,9 @@ public class HongBaoDetailHeadView extends BaseCustomView {
                                     SimpleResponseVo simpleResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
                                     if (checkObject(simpleResponseVo)) {
                                         SimpleResponseVo.DataBean simpleResponseVoData = simpleResponseVo.getData();
-                                        refreshDianZan(simpleResponseVoData.getStatus(), simpleResponseVoData.getCount());
+                                        if (checkObject(simpleResponseVoData)) {
+                                            refreshDianZan(simpleResponseVoData.getStatus(), simpleResponseVoData.getCount());
+                                        }
 
                                         ToastUtil.success(responseVo.getMessage());
                                     }
@@ -324,7 +326,7 @@ public class HongBaoDetailHeadView extends BaseCustomView {
                             ToastUtil.success(responseVo.getMessage());
                             sendEvent();
                             SimpleResponseVo simpleResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
-                            SimpleResponseVo.DataBean simpleResponseVoData = simpleResponseVo.getData();
+                            SimpleResponseVo.DataBean simpleResponseVoData = simpleResponseVo == null ? null : simpleResponseVo.getData();
                             if (checkObject(simpleResponseVoData)) {
                                 // Precondition: mContext must be a HongBaoDetailActivity, or the
                                 // cast on the next line throws after the jump has already started.

@@ -100,7 +100,7 @@ public class NiuRenInfoHeadView extends BaseCustomView {
      */
     private Activity mActivity;
     /**
-     * Built on the first tap of the head image, then reused for later taps.
+     * Built on the first tap of the head image after each applyData, then reused for later taps.
      */
     private ImageWatchView mImageWatchView;
 
@@ -163,6 +163,7 @@ public class NiuRenInfoHeadView extends BaseCustomView {
             // Final so the click listener shows the image from this response. A listener set by a
             // later applyData replaces this one.
             final String headImg = data.getHeadImg();
+            mImageWatchView = null;
             loadCircleImage(iv_user_head, headImg);
             setOnClickListener(iv_user_head, new OnClickListener() {
                 @Override

@@ -43,12 +43,13 @@ public class ClientConnectManager {
 
     private SessionHandler mSessionHandler;
 
-    private static IoSession mSession;
+    private static volatile IoSession mSession;
     private NioSocketConnector mSocketConnector;
     private ObservableOnSubscribe<Object> mObservableOnSubscribe;
     private Observer<Object> mObjectObserver;
     private ObservableOnSubscribe<Object> mObservableOnSubscribe1;
     private Observer<Object> mObjectObserver1;
+    private final Object mInitLock = new Object();
 
 
     public static IoSession getmSession() {
@@ -123,6 +124,13 @@ public class ClientConnectManager {
     }
 
     private void initSession(Context context) {
+        IoSession seen = mSession;
+        synchronized (mInitLock) {
+        // A call that waited here while another call connected uses that new session rather than
+        // closing it (its close would start yet another reconnect).
+        if (mSession != seen && mSession != null && mSession.isConnected()) {
+            return;
+        }
         if (mSocketConnector == null) {
             mSocketConnector = new NioSocketConnector();
             //设置读取数据的换成大小 缓存为2048字节
@@ -173,7 +181,7 @@ public class ClientConnectManager {
         // getSession throws, so connect() ends in onError and rePeatConnect() lands in its catch.
         mFuture.awaitUninterruptibly();
         mSession = mFuture.getSession();
-
+        }
     }
 
     public static void closeSession(){

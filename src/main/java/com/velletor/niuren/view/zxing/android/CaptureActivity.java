@@ -32,6 +32,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     private ZxingConfig mConfig;
     private Camera mCamera;
     private final QRCodeReader mReader = new QRCodeReader();
+    private ToneGenerator mToneGenerator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +114,10 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     private void handleDecode(String content) {
         if (mConfig.isPlayBeep()) {
             try {
-                new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+                if (mToneGenerator == null) {
+                    mToneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+                }
+                mToneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -134,8 +138,26 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        SurfaceHolder holder = ((SurfaceView) findViewById(R.id.sv_capture_preview)).getHolder();
+        if (mCamera == null && holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         releaseCamera();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mToneGenerator != null) {
+            mToneGenerator.release();
+            mToneGenerator = null;
+        }
+        super.onDestroy();
     }
 }

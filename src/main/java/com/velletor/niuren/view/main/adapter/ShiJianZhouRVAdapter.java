@@ -176,6 +176,8 @@ public class ShiJianZhouRVAdapter extends DongTaiAdapterV2 {
                 visible(rl_image_root);
                 visible(iv_play);
                 loadRound2Image(iv_image, activityMessageEntity.getMessageImg());
+                iv_image.setOnClickListener(null);
+                iv_image.setClickable(false);
                 // A video opens from the play icon.
                 setOnClickListener(iv_play, new View.OnClickListener() {
                     @Override

@@ -35,8 +35,8 @@ public class MyRecievePocketAdapter extends BaseListViewAdapter {
             final RedpackLogEntity   redpackLogEntity = (RedpackLogEntity) o;
             final UserDataBean user = redpackLogEntity.getSendUser();
 
-            // Everything below depends on the sender. When the sender is null, none of the row's
-            // texts or listeners are set.
+            // Everything below depends on the sender. When the sender is null, the row is cleared
+            // and no listener is set.
             if(checkObject(user)){
                 // Tapping the avatar opens the sender's user center.
                 loadRound10Image(iv_user_head, user.getHeadImg(), new View.OnClickListener() {
@@ -58,6 +58,12 @@ public class MyRecievePocketAdapter extends BaseListViewAdapter {
                         JumpUtil.startHongBaoDetailActivity(mContext,dataIntent);
                     }
                 });
+            }else{
+                iv_user_head.setImageDrawable(null);
+                iv_user_head.setOnClickListener(null);
+                tv_title.setText("");
+                tv_message.setText("");
+                rl_user_root.setOnClickListener(null);
             }
 
         }

@@ -268,6 +268,19 @@ public class OrdersTest {
         order(list, no, "已点评");
     }
 
+    @Test
+    public void e_aReceivedGoodsOrderOffersItsGoodsForReview() throws Exception {
+        String goods = field(post(boss, "goods/saveGoods", "goodsName=茶壶&imgList=[\"goods/pot.jpg\"]"
+                + "&goodSpecArray=[{\"specName\":\"小号\",\"specPrice\":1500,\"specCount\":5}]"), "goodsId");
+        String car = field(post(client, "shop/car/addCarGoods", "goodsId=" + goods + "&specName=小号&goodsCount=1"), "carGoodsId");
+        String reply = post(client, "shop/order/createOrder", "goodsIdList=" + car);
+        String no = paidOrder("shop/order", reply), id = field(reply, "orderId");
+        post(boss, "shop/order/tenant/sendGoods", "orderId=" + id);
+        post(client, "shop/order/user/confirm", "orderId=" + id);
+        View row = order(orders(CLIENT, "已完成"), no, "待点评");
+        assertTrue(AppDriver.texts(row).toString(), row.findViewById(R.id.tv_dianping).isShown());
+    }
+
     /** What the app posts to this route for the user (its ticket and these fields), answered 200. */
     private static String post(Map<?, ?> user, String route, String fields) throws Exception {
         return AppDriver.post(route, "uticket=" + user.get("uticket") + "&" + fields);

@@ -529,11 +529,11 @@ public class ZuLinOrderListAdapter extends BaseListViewAdapter{
 
                             @Override
                             public void onResponse(ResponseVo responseVo) {
-                                // The row is removed by its bind-time position without checking
-                                // the order id. A failed response leaves the list unchanged.
+                                // The row is removed by looking up the order itself, not the
+                                // bind-time position. A failed response leaves the list unchanged.
                                 if (responseVo.isSucceed()) {
                                     ToastUtil.success(responseVo.getMessage());
-                                    mDatas.remove(position);
+                                    mDatas.remove(leaseOrderEntity);
                                     notifyDataSetChanged();
                                 }
                             }

@@ -249,7 +249,7 @@ public class BossZuLinAdapter extends BaseListViewAdapter {
                                     public void onResponse(ResponseVo responseVo) {
                                         if (responseVo.isSucceed()) {
                                             ToastUtil.success(responseVo.getMessage());
-                                            mDatas.remove(position);
+                                            mDatas.remove(businessEntity);
                                             notifyDataSetChanged();
                                         }
                                     }

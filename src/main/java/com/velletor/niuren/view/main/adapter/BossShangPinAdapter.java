@@ -298,7 +298,7 @@ public class BossShangPinAdapter extends BaseListViewAdapter {
                                                         ToastUtil.success(responseVo.getMessage());
                                                         // The row is removed locally only after the server
                                                         // confirms; a failed response leaves it in place.
-                                                        mDatas.remove(position);
+                                                        mDatas.remove(businessEntity);
                                                         notifyDataSetChanged();
                                                     }
                                                 }

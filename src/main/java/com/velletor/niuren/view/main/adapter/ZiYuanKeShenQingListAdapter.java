@@ -65,6 +65,11 @@ public class ZiYuanKeShenQingListAdapter extends BaseListViewAdapter {
                     }
                 });
                 StringUtil.setUserNickName((TextView)helper.getView(R.id.tv_userNickname),user);
+            }else {
+                ((ImageView)helper.getView(R.id.iv_user_head)).setImageDrawable(null);
+                helper.getView(R.id.iv_user_head).setOnClickListener(null);
+                helper.getView(R.id.iv_user_head).setClickable(false);
+                ((TextView)helper.getView(R.id.tv_userNickname)).setText("");
             }
             setText((TextView) helper.getView(R.id.tv_status), StringUtil.getZiYuanKeStatus(userContractEntity.getContractState()));
 

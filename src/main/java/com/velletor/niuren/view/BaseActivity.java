@@ -53,9 +53,11 @@ import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
@@ -710,7 +712,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SwipeBackAc
     public float getMoneyOneWeiNumber(float price) {
         float price_return = 0f;//返回结果
         if (price > 0) {
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String format_price = df.format(price);
             if (price > 0) {
                 price_return = Float.valueOf(format_price);
@@ -736,7 +738,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SwipeBackAc
         float price_return = 0f;//返回结果
         if (price > 0) {
             float price_float = price / 100f;
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String format_price = df.format(price_float);
             if (price > 0) {
                 price_return = Float.valueOf(format_price);

@@ -15,7 +15,9 @@ import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.model.bean.CommonEvent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -149,7 +151,7 @@ public abstract class BaseBottomDialog extends Dialog {
     public float getMoneyOneWeiNumber(float money) {
         float temp = 0;
         if (money > 0) {
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String number = df.format(money);
             if (money >0) {
                 temp = Float.valueOf(number);

@@ -43,6 +43,10 @@ public class CanYuChengYuanAdapter extends BaseListViewAdapter {
                         JumpUtil.startUserCenter(mContext, user);
                     }
                 });
+            } else {
+                ((ImageView) helper.getView(R.id.iv_quan_image)).setImageDrawable(null);
+                setText((TextView) helper.getView(R.id.tv_quan_name), "");
+                helper.getView(R.id.ll_quan_root).setOnClickListener(null);
             }
         }
     }

@@ -83,6 +83,11 @@ public class CollectListAdapter extends BaseListViewAdapter {
                         JumpUtil.startUserCenter(mContext, bean);
                     }
                 });
+            } else {
+                ((ImageView) helper.getView(R.id.iv_user_head)).setImageDrawable(null);
+                setText((TextView) helper.getView(R.id.tv_title), "");
+                setText((TextView) helper.getView(R.id.tv_message), "");
+                helper.getView(R.id.rl_user_root).setOnClickListener(null);
             }
 
             // Status 1 means the user is followed, so the button offers to unfollow. Both branches

@@ -158,6 +158,9 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
         } else {
 
             mUserId = "";
+            iv_avatar.setImageDrawable(null);
+            iv_avatar.setOnClickListener(null);
+            gone(helper.getView(R.id.ll_collect));
         }
 
 
@@ -293,6 +296,8 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
 
         if (checkObject(trendsEntity.getUser())) {
             tv_name.setText("#" + trendsEntity.getUser().getNickName());
+        } else {
+            tv_name.setText("");
         }
 
         ///////=============点击游览商品界面=============================================

@@ -2,6 +2,7 @@ package com.velletor.niuren.view.main.adapter;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velletor.niuren.R;
@@ -71,6 +72,10 @@ public class ZhaoHuAdapter extends DongTaiAdapter {
 
         if (checkObject(friendUser)) {
             initUserHead(false, helper, friendUser);//绑定头像
+        } else {
+            ((ImageView) helper.getView(R.id.userHeadimg)).setImageDrawable(null);
+            setText((TextView) helper.getView(R.id.tv_userNickname), "");
+            setText((TextView) helper.getView(R.id.tv_professional), "");
         }
 
         setText((TextView) helper.getView(R.id.tv_content), userRequestEntity.getRequestContent());

@@ -281,6 +281,16 @@ public class OrdersTest {
         assertTrue(AppDriver.texts(row).toString(), row.findViewById(R.id.tv_dianping).isShown());
     }
 
+    @Test
+    public void f_aLeaseInUseOffersDamageBesideRenewalAndGivingBack() throws Exception {
+        String reply = post(client, "lease/order/createLeaseOrder", "goodsId=" + tent + "&specName=四人&leaseType=1&leaseCount=3&goodsCount=1");
+        String no = paidOrder("lease/order", reply), id = field(reply, "orderId");
+        post(boss, "lease/order/tenant/sendGoods", "orderId=" + id);
+        post(client, "lease/order/user/confirm", "orderId=" + id);
+
+        step(orders(CLIENT, "租赁订单"), no, "租赁中", R.id.tv_center, null, "已确认物品损坏", "物品已损坏");
+    }
+
     /** What the app posts to this route for the user (its ticket and these fields), answered 200. */
     private static String post(Map<?, ?> user, String route, String fields) throws Exception {
         return AppDriver.post(route, "uticket=" + user.get("uticket") + "&" + fields);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -45,6 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 /**
  * The home modules, courses, resource partners, the KaiXin map, Taobao goods and invitations, through
@@ -229,6 +232,23 @@ public class ContentTest {
         String page = shadowOf((WebView) card.findViewById(R.id.pw_webview)).getLastLoadedUrl();
         assertTrue(page, page.startsWith(System.getProperty("niuren.backend.url")
                 + "activity/card/cardActivityDetail?uticket=" + LoginUtil.getUserTicket()));
+    }
+
+    @Test
+    public void aSortTappedWhileTheNextTaobaoPageLoadsListsTheSortedGoods() throws Exception {
+        openMain();
+        JumpUtil.startTaoBaoLianMengActivity(main);
+        Activity taobao = AppDriver.next(10000);
+        waitFor(() -> AppDriver.shown(taobao.getWindow().getDecorView(), R.id.gvs_container) != null);
+        AdapterView<?> grid = (AdapterView<?>) AppDriver.shown(taobao.getWindow().getDecorView(), R.id.gvs_container);
+        Function<String, BooleanSupplier> firstIs = name -> () -> grid.getChildCount() > 0
+                && ((TextView) grid.getChildAt(0).findViewById(R.id.tv_good_name)).getText().toString().contains(name);
+        waitFor(firstIs.apply("T恤"));
+        // A scroll asks for the next page (empty), and 返现 is tapped before it comes back.
+        ((AbsListView.OnScrollListener) ReflectionHelpers.getField(grid, "mOnScrollListener"))
+                .onScroll((AbsListView) grid, 0, 2, 2);
+        AppDriver.click(((View) grid.getParent().getParent()).findViewById(R.id.tv_fanxian));
+        waitFor(firstIs.apply("保温杯"));
     }
 
     /** A new user, logged in on the register screen, then the app from its launcher to the main screen. */

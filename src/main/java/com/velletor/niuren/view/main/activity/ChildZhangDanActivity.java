@@ -192,6 +192,7 @@ public class ChildZhangDanActivity extends BaseWithEmptyListViewActivity {
     public void requestData() {
         BillDetailListRequestVo billDetailListRequestVo = new BillDetailListRequestVo();
         billDetailListRequestVo.setPageIndex(mPage + "");
+        final int requestPage = mPage;
 
         billDetailListRequestVo.setTimeSlot(mShijianpaixu);
         // The search type is set only when mYewu passes checkString. The initial empty value is
@@ -210,7 +211,10 @@ public class ChildZhangDanActivity extends BaseWithEmptyListViewActivity {
             public void onResponse(ResponseVo responseVo) {
                 BillDetailListResponseVo detailListResponseVo = (BillDetailListResponseVo) JsonUtil.response2Bean(responseVo, BillDetailListResponseVo.class);
                 BillDetailListResponseVo.DataBean data = detailListResponseVo.getData();
-                if (data != null) applyData(data);
+                if (data != null) {
+                    mPage = requestPage;
+                    applyData(data);
+                }
                 // Runs even when data is null, so the load-more indicator does not stay spinning.
                 mRefreshLayout.finishLoadMore();
             }
@@ -245,6 +249,8 @@ public class ChildZhangDanActivity extends BaseWithEmptyListViewActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestData();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });

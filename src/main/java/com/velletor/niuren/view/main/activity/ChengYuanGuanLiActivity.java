@@ -124,6 +124,8 @@ public class ChengYuanGuanLiActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     groupUserList();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -143,6 +145,7 @@ public class ChengYuanGuanLiActivity extends BaseActivity {
         GroupInfoRequestVo groupInfoRequestVo = new GroupInfoRequestVo();
         groupInfoRequestVo.setGroupId(mCommonExtraData.getGroupId() + "");
         groupInfoRequestVo.setPageIndex(mPage + "");
+        final int requestPage = mPage;
         groupInfoRequestVo.setSearchName(mSearchWord);
         getData("group/user/groupUserList", getNetWorkManager().groupUserList(getParmasMap(groupInfoRequestVo)), new ResponseListener() {
             @Override
@@ -150,6 +153,7 @@ public class ChengYuanGuanLiActivity extends BaseActivity {
                 GroupUserListResponseVo groupInfoResponseVo = (GroupUserListResponseVo) JsonUtil.response2Bean(responseVo, GroupUserListResponseVo.class);
                 GroupUserListResponseVo.DataBean mData = groupInfoResponseVo.getData();
                 if (checkObject(mData)) {
+                    mPage = requestPage;
                     applyData(mData);
                 }
                 // Runs even when data is null, so the load-more indicator does not stay spinning

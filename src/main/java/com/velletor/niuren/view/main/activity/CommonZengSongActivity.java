@@ -140,6 +140,8 @@ public class CommonZengSongActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestSearch();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -189,6 +191,7 @@ public class CommonZengSongActivity extends BaseActivity {
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
         searchAllRequestVo.setSearchName(mSearchWord);
         searchAllRequestVo.setPageIndex("" + mPage);
+        final int requestPage = mPage;
         et_search_bar.setText(mSearchWord);
         KeyboardUtil.hideKeyboard(this);
 
@@ -200,6 +203,7 @@ public class CommonZengSongActivity extends BaseActivity {
                 // When data is null the list is left unchanged. finishLoadMore still runs so the
                 // load-more spinner stops.
                 if (data!=null){
+                    mPage = requestPage;
                     applyData(data);
                 }
                 mRefreshLayout.finishLoadMore();

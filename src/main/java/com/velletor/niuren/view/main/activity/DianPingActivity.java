@@ -97,6 +97,8 @@ public class DianPingActivity extends BaseWithEmptyListViewActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestData();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -124,6 +126,7 @@ public class DianPingActivity extends BaseWithEmptyListViewActivity {
                 if (checkObject(myEvaluateListResponseVo)) {
                     MyEvaluateListResponseVo.DataBean data = myEvaluateListResponseVo.getData();
                     if (checkObject(data)) {
+                        mPage = page;
                         if (page == 1) {
                             mDataList.clear();
                         }
@@ -195,6 +198,7 @@ public class DianPingActivity extends BaseWithEmptyListViewActivity {
                 if (checkObject(myEvaluateListResponseVo)) {
                     MyEvaluateListResponseVo.DataBean data = myEvaluateListResponseVo.getData();
                     if (checkObject(data)) {
+                        mPage = page;
                         if (page == 1) {
                             mDataList.clear();
                         }

@@ -114,6 +114,8 @@ public class DianPuActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestData();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -133,6 +135,7 @@ public class DianPuActivity extends BaseActivity {
     private void requestData() {//  排序类型1销量，2时间，3价格升，4价格降，0综合
         SimpleRequestVo simpleRequestVo = new SimpleRequestVo();
         simpleRequestVo.setPageIndex(mPage + "");
+        final int requestPage = mPage;
         simpleRequestVo.setSortType(mSortType);
         simpleRequestVo.setShopUserId(mCommonExtraData.getUserID() + "");
         getData("goods/userGoodsList", getNetWorkManager().userGoodsList(getParmasMap(simpleRequestVo)), new ResponseListener() {
@@ -144,6 +147,7 @@ public class DianPuActivity extends BaseActivity {
                 // A reply without data leaves the list and empty view as they were and still ends
                 // load-more.
                 if (data!=null){
+                    mPage = requestPage;
                     applyData(data);
                 }
                 mRefreshLayout.finishLoadMore();

@@ -100,6 +100,8 @@ public class GongGaoLanActivity extends BaseWithEmptyListViewActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestData();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -168,6 +170,7 @@ public class GongGaoLanActivity extends BaseWithEmptyListViewActivity {
         BusinessListRequestVo businessListRequestVo = new BusinessListRequestVo();
         businessListRequestVo.setGroupId("" + mCommonExtraData.getGroupId());
         businessListRequestVo.setPageIndex("" + mPage);
+        final int requestPage = mPage;
         // Fixed page size of 10, sent as a string like the page index.
         businessListRequestVo.setPageSize("10");
         getData("group/content/groupContentList", getNetWorkManager().groupContentList(getParmasMap(businessListRequestVo)), new ResponseListener() {
@@ -176,6 +179,7 @@ public class GongGaoLanActivity extends BaseWithEmptyListViewActivity {
                 GroupContentListResponseVo groupContentListResponseVo = JsonUtil.response2Bean(responseVo, GroupContentListResponseVo.class);
                 GroupContentListResponseVo.DataBean data = groupContentListResponseVo.getData();
                 if (checkObject(data)) {
+                    mPage = requestPage;
                     applyData(data);
 
                 }
@@ -192,6 +196,7 @@ public class GongGaoLanActivity extends BaseWithEmptyListViewActivity {
     private void myGroupContentList() {
         BusinessListRequestVo businessListRequestVo = new BusinessListRequestVo();
         businessListRequestVo.setPageIndex("" + mPage);
+        final int requestPage = mPage;
         businessListRequestVo.setPageSize("10");
         getData("group/content/myGroupContentList", getNetWorkManager().myGroupContentList(getParmasMap(businessListRequestVo)), new ResponseListener() {
             @Override
@@ -199,6 +204,7 @@ public class GongGaoLanActivity extends BaseWithEmptyListViewActivity {
                 GroupContentListResponseVo groupContentListResponseVo = JsonUtil.response2Bean(responseVo, GroupContentListResponseVo.class);
                 GroupContentListResponseVo.DataBean data = groupContentListResponseVo.getData();
                 if (checkObject(data)) {
+                    mPage = requestPage;
                     applyData(data);
 
                 }

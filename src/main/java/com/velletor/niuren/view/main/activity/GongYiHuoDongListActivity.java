@@ -116,6 +116,8 @@ public class GongYiHuoDongListActivity extends BaseWithEmptyListViewActivity imp
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestData();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -161,6 +163,7 @@ public class GongYiHuoDongListActivity extends BaseWithEmptyListViewActivity imp
     public void requestData() {
         ActivityListRequestVo activityListRequestVo = new ActivityListRequestVo();
         activityListRequestVo.setPageIndex(mPage);
+        final int requestPage = mPage;
         activityListRequestVo.setType(mYeWu);
         activityListRequestVo.setAreaName(mWeiZhi);
         activityListRequestVo.setOrderType(mDingDan);
@@ -173,6 +176,7 @@ public class GongYiHuoDongListActivity extends BaseWithEmptyListViewActivity imp
                 ActivityistListResponseVo activityistListResponseVo = JsonUtil.response2Bean(responseVo, ActivityistListResponseVo.class);
                 ActivityistListResponseVo.DataBean data = activityistListResponseVo.getData();
                 if (checkObject(data)) {
+                    mPage = requestPage;
                     applyData(data);
                 }
                 mRefreshLayout.finishLoadMore();

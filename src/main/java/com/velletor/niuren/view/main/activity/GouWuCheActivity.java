@@ -208,6 +208,7 @@ public class GouWuCheActivity extends BaseWithEmptyListViewActivity {
     public void requestData() {
         SimpleRequestVo simpleRequestVo = new SimpleRequestVo();
         simpleRequestVo.setPageIndex(mPage + "");
+        final int requestPage = mPage;
         getData("shop/car/shopCarList",
                 getNetWorkManager().shopCarList(getParmasMap(simpleRequestVo))
                 , new ResponseListener() {
@@ -216,6 +217,7 @@ public class GouWuCheActivity extends BaseWithEmptyListViewActivity {
                         BillDetailListResponseVo detailListResponseVo = (BillDetailListResponseVo) JsonUtil.response2Bean(responseVo, BillDetailListResponseVo.class);
                         BillDetailListResponseVo.DataBean data = detailListResponseVo.getData();
                         if (data != null) {
+                            mPage = requestPage;
                             applyData(data);
                         }
                         // Called even when the response has no data, so the load-more spinner
@@ -303,6 +305,8 @@ public class GouWuCheActivity extends BaseWithEmptyListViewActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestData();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });

@@ -218,6 +218,8 @@ public class HongBaoDetailActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     getRedpackCommentList();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -249,6 +251,7 @@ public class HongBaoDetailActivity extends BaseActivity {
         SimpleRequestVo simpleRequestVo = new SimpleRequestVo();
         simpleRequestVo.setRedpackId(mCommonExtraData.getOrderId());
         simpleRequestVo.setPageIndex("" + mPage);
+        final int requestPage = mPage;
         // The id of the last loaded comment is sent as a cursor. The first page, or an empty list,
         // sends an empty id.
         if (mDataList != null && mDataList.size() > 0) {
@@ -269,6 +272,7 @@ public class HongBaoDetailActivity extends BaseActivity {
                         GetRedpackCommentListResponseVo.DataBean data =
                                 getRedpackCommentListResponseVo.getData();
                         if (checkObject(data)) {
+                            mPage = requestPage;
                             applyCommentList(data);
                         }
                     }

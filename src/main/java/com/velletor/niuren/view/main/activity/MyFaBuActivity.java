@@ -87,6 +87,8 @@ public class MyFaBuActivity extends BaseWithEmptyListViewActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestData();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -109,6 +111,7 @@ public class MyFaBuActivity extends BaseWithEmptyListViewActivity {
     public void requestData() {
         UserTrendsListRequestVo userTrendsListRequestVo = new UserTrendsListRequestVo();
         userTrendsListRequestVo.setPageIndex(mPage);
+        final int requestPage = mPage;
 
         // Besides the page index, the server gets the id of the last loaded item. With no items it
         // gets an empty string.
@@ -125,6 +128,9 @@ public class MyFaBuActivity extends BaseWithEmptyListViewActivity {
             public void onResponse(ResponseVo responseVo) {
                 TrendsListVoResponse trendsListResponseVo = JsonUtil.response2Bean(responseVo, TrendsListVoResponse.class);
                 TrendsListResponseData data = trendsListResponseVo.getData();
+                if (checkObject(data)) {
+                    mPage = requestPage;
+                }
                 applyData(data);
                 mRefreshLayout.finishLoadMore();
             }

@@ -102,6 +102,8 @@ public class MyShiJianZhouActivity extends BaseActivity {
           mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
           requestData();
+          // mPage moves to the requested page only when its response arrives.
+          mPage--;
         }
       }
     });
@@ -164,6 +166,7 @@ public class MyShiJianZhouActivity extends BaseActivity {
   public void requestData() {
     MessageListRequestVo messageListRequestVo = new MessageListRequestVo();
     messageListRequestVo.setPageIndex("" + mPage);
+    final int requestPage = mPage;
     messageListRequestVo.setChatRoomId(mCommonExtraData.getBusinessId());
     getData("activity/theme/myThemeList", getNetWorkManager().myThemeList(getParmasMap(messageListRequestVo)), new ResponseListener() {
       @Override public void onResponse(ResponseVo responseVo) {
@@ -171,6 +174,7 @@ public class MyShiJianZhouActivity extends BaseActivity {
           MyThemeListResponseVo themeListResponseVo = (MyThemeListResponseVo) JsonUtil.response2Bean(responseVo, MyThemeListResponseVo.class);
           MyThemeListResponseVo.DataBean data = themeListResponseVo.getData();
           if (checkObject(data)) {
+            mPage = requestPage;
             applyData(data);
           }
         }

@@ -97,6 +97,8 @@ public class NiuRenInfoActivity extends BaseTransparentTitleListViewActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestData();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -114,6 +116,7 @@ public class NiuRenInfoActivity extends BaseTransparentTitleListViewActivity {
                 TenantEvaluateListResponseVo.DataBean DataBean = tenantEvaluateListResponseVo.getData();
                 // A response without data leaves the list and mMaxPage unchanged.
                 if (checkObject(DataBean)) {
+                    mPage = requestedPage;
                     if (requestedPage == 1) {
                         mDataList.clear();
                     }

@@ -129,6 +129,8 @@ public class NormalNiuRenListActivity extends BaseWithEmptyListViewActivity impl
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestData();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -148,6 +150,7 @@ public class NormalNiuRenListActivity extends BaseWithEmptyListViewActivity impl
     public void requestData() {
         TrendsListRequestVo trendsListRequestVo = new TrendsListRequestVo();
         trendsListRequestVo.setPageIndex(mPage);
+        final int requestPage = mPage;
         trendsListRequestVo.setServiceId(mCommonExtraData.getModuleType() + "");
         trendsListRequestVo.setBusinessType(mYeWu);
         trendsListRequestVo.setOrderType(mDingDan);
@@ -162,6 +165,7 @@ public class NormalNiuRenListActivity extends BaseWithEmptyListViewActivity impl
                         TenantListResponseVo tenantListResponseVo = JsonUtil.response2Bean(responseVo, TenantListResponseVo.class);
                         TenantListResponseVo.DataBean dataBean = tenantListResponseVo.getData();
                         if (dataBean != null) {
+                            mPage = requestPage;
                             applyData(dataBean);
                         }
                         // Load-more is finished on every response, including one without data.

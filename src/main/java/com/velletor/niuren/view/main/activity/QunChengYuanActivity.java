@@ -123,6 +123,7 @@ public class QunChengYuanActivity extends BaseActivity {
         GroupInfoRequestVo groupInfoRequestVo = new GroupInfoRequestVo();
         groupInfoRequestVo.setGroupId(mCommonExtraData.getGroupId() + "");
         groupInfoRequestVo.setPageIndex(mPage + "");
+        final int requestPage = mPage;
 
         getData("group/user/groupUserList", getNetWorkManager().groupUserList(getParmasMap(groupInfoRequestVo)), new ResponseListener() {
             @Override
@@ -131,6 +132,7 @@ public class QunChengYuanActivity extends BaseActivity {
                         GroupUserListResponseVo.class);
                 mData = groupInfoResponseVo.getData();
                 if (checkObject(mData)) {
+                    mPage = requestPage;
                     applyData(mData);
                 }
                 // Runs on every response, even when mData is null, so the load-more footer always
@@ -165,6 +167,8 @@ public class QunChengYuanActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     groupUserList();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });

@@ -112,6 +112,8 @@ public class SearchAllUserActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestSearch();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -154,6 +156,7 @@ public class SearchAllUserActivity extends BaseActivity {
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
         searchAllRequestVo.setSearchName(mSearchWord);
         searchAllRequestVo.setPageIndex(mPage + "");
+        final int requestPage = mPage;
         // Writes the word back into the box, so a tapped history label or the initial word shows
         // what was searched.
         et_search_bar.setText(mSearchWord);
@@ -164,6 +167,7 @@ public class SearchAllUserActivity extends BaseActivity {
                 TenantListResponseVo customerListResponseVo = (TenantListResponseVo) JsonUtil.response2Bean(responseVo, TenantListResponseVo.class);
                 TenantListResponseVo.DataBean data = customerListResponseVo.getData();
                 if (data != null) {
+                    mPage = requestPage;
                     applyData(data);
                 }
                 // This runs on every response, so the footer stops even when no data came back.

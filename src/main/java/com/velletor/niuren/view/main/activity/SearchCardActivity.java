@@ -147,6 +147,8 @@ public class SearchCardActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestSearch();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -247,6 +249,7 @@ public class SearchCardActivity extends BaseActivity {
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
         searchAllRequestVo.setSearchName(mSearchWord);
         searchAllRequestVo.setPageIndex(mPage + "");
+        final int requestPage = mPage;
         if (mPage == 1) {
             et_search_bar.setText(mSearchWord);
         }
@@ -260,6 +263,7 @@ public class SearchCardActivity extends BaseActivity {
                     SimpleResponseVo simpleResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
                     SimpleResponseVo.DataBean simpleResponseVoData = simpleResponseVo.getData();
                     if (checkObject(simpleResponseVoData)) {
+                        mPage = requestPage;
                         applyData(simpleResponseVoData);
                     }
 

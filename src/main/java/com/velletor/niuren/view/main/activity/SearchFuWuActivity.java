@@ -145,6 +145,8 @@ public class SearchFuWuActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     requestSearch();
+                    // mPage moves to the requested page only when its response arrives.
+                    mPage--;
                 }
             }
         });
@@ -236,6 +238,7 @@ public class SearchFuWuActivity extends BaseActivity {
         SearchAllRequestVo searchAllRequestVo = new SearchAllRequestVo();
         searchAllRequestVo.setSearchName(mSearchWord);
         searchAllRequestVo.setPageIndex(mPage + "");
+        final int requestPage = mPage;
         if (mPage == 1) {
             et_search_bar.setText(mSearchWord);
         }
@@ -248,6 +251,7 @@ public class SearchFuWuActivity extends BaseActivity {
                 ActivityistListResponseVo activityistListResponseVo = (ActivityistListResponseVo) JsonUtil.response2Bean(responseVo, ActivityistListResponseVo.class);
                 ActivityistListResponseVo.DataBean dataBean = activityistListResponseVo.getData();
                 if (checkObject(dataBean)) {
+                    mPage = requestPage;
                     applyData(dataBean);
                 }
                 mRefreshLayout.finishLoadMore();

@@ -53,10 +53,11 @@ public class AllWeiXiuFragment extends BaseFragment {
     private ArrayList<TrendsEntity> mDataList = new ArrayList<>();
 
     /**
-     * Cleared when a request starts and set again only in onResponse, so at most one request is in
-     * flight.
+     * Cleared when a request starts and set again in onResponse, or by refreshData, which drops the
+     * pending response, so at most one current request is in flight.
      */
     private boolean canRequest=true;//防止重复访问网络
+    private int mRequestSeq;
 
     @Override
     protected boolean isNeedNetwork() {
@@ -101,6 +102,8 @@ public class AllWeiXiuFragment extends BaseFragment {
         // The list and adapter are emptied at once, so old items are gone while page 1 loads.
         mDataList.clear();
         mAdapter.setData(mDataList);
+        mRequestSeq++;
+        canRequest = true;
         requestData();
         mRefreshLayout.finishRefresh();
     }
@@ -138,6 +141,7 @@ public class AllWeiXiuFragment extends BaseFragment {
     public void requestData() {
         if(checkObject(mPresenter)&&canRequest){
             canRequest=false;
+            final int requestSeq = mRequestSeq;
             TrendsListRequestVo trendsListRequestVo = new TrendsListRequestVo();
             trendsListRequestVo.setVideoType("1");
             trendsListRequestVo.setPageIndex(mPage);
@@ -157,11 +161,14 @@ public class AllWeiXiuFragment extends BaseFragment {
             getData("trends/videoList",getNetWorkManager().videoList(getParmasMap(trendsListRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     canRequest=true;
                     if(!responseVo.isSucceed()&&mPage>1){
                         mPage--;
                     }
-                    // canRequest is restored first. With a null response or null data,
+                    // For the current request, canRequest is restored first. With a null response or null data,
                     // finishLoadMore is not called.
                     if(null!=responseVo&&null!=responseVo.getData()){
                         TrendsListVoResponse trendsListResponseVo = JsonUtil.response2Bean(responseVo, TrendsListVoResponse.class);

@@ -541,12 +541,12 @@ public class ClientHomeMainFragmentV2 extends BaseFragment {
 
                 if (responseVo != null && responseVo.getData() != null) {
                     GetDictListByNameVoResponse getDictListByNameResponseVo = (GetDictListByNameVoResponse) JsonUtil.response2Bean(responseVo, GetDictListByNameVoResponse.class);
-                    applyData(getDictListByNameResponseVo);
                     if (checkList(getDictListByNameResponseVo.getData())) {
                         // The cache is only written when the list is non-empty, so an empty
                         // response never replaces the last good copy.
                         SPUtil.put(mContext, "home_main_data", JsonUtil.bean2json(getDictListByNameResponseVo));
                     }
+                    applyData(getDictListByNameResponseVo);
                 }
             }
         });
@@ -694,7 +694,7 @@ public class ClientHomeMainFragmentV2 extends BaseFragment {
             @Override
             public void onResponse(ResponseVo responseVo) {
                 GetMessageCountResponseVo getMessageCountResponseVo = (GetMessageCountResponseVo) JsonUtil.response2Bean(responseVo, GetMessageCountResponseVo.class);
-                final GetMessageCountResponseVo.DataBean data = getMessageCountResponseVo.getData();
+                final GetMessageCountResponseVo.DataBean data = checkObject(getMessageCountResponseVo) ? getMessageCountResponseVo.getData() : null;
                 if (checkObject(data)) {
                     // The count is pushed to both the bottom navigation and the fragment
                     // controller so their badges agree.
@@ -810,7 +810,7 @@ public class ClientHomeMainFragmentV2 extends BaseFragment {
                                 // The progress dialog is dismissed first, whatever the outcome.
                                 horizontalProgressDialog.dismiss();
                                 SimpleResponseVo simpleResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
-                                final SimpleResponseVo.DataBean mSimpleResponseVoData = simpleResponseVo.getData();
+                                final SimpleResponseVo.DataBean mSimpleResponseVoData = checkObject(simpleResponseVo) ? simpleResponseVo.getData() : null;
                                 if (checkObject(mSimpleResponseVoData)) {
                                     if (responseVo.isSucceed()) {
                                         mSimpleResponseVoData.getWalletCodeInfo().setUserCoin(mSimpleResponseVoData.getUserCoin());

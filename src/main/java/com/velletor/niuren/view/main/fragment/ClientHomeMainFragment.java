@@ -461,7 +461,7 @@ public class ClientHomeMainFragment extends BaseFragment {
                     if (1010 == dictEntity.getDictNo()) {
                         iter.remove();
                     }
-                    if (LoginUtil.getModuleId() == dictEntity.getDictNo()) {
+                    else if (LoginUtil.getModuleId() == dictEntity.getDictNo()) {
                         myMoudle = dictEntity;
                         iter.remove();
                     }

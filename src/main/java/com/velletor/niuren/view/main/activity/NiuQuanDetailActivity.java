@@ -48,9 +48,11 @@ public class NiuQuanDetailActivity extends BaseTransparentTitleListViewActivity 
     private GroupEntity mData;
     /**
      * Guards against overlapping trend-list requests; it is cleared only inside onResponse, so
-     * both scroll and pull-to-refresh loads are skipped while one is pending.
+     * both scroll and pull-to-refresh loads are skipped while one is pending. An event reload
+     * drops the pending response instead.
      */
     private boolean canRequest=true;
+    private int mRequestSeq;
     @Override
     protected boolean isNeedPresenter() {
         return true;
@@ -96,6 +98,7 @@ public class NiuQuanDetailActivity extends BaseTransparentTitleListViewActivity 
     private void requestgroupTrendsList() {
         if(canRequest){
             canRequest=false;
+            final int requestSeq=++mRequestSeq;
             GroupTrendsListRequestVo groupTrendsListRequestVo=new GroupTrendsListRequestVo();
             groupTrendsListRequestVo.setPageIndex(mPage+"");
             groupTrendsListRequestVo.setPageSize("8");
@@ -114,6 +117,9 @@ public class NiuQuanDetailActivity extends BaseTransparentTitleListViewActivity 
                     new ResponseListener() {
                         @Override
                         public void onResponse(ResponseVo responseVo) {
+                            if(requestSeq!=mRequestSeq){
+                                return;
+                            }
                             canRequest=true;
                             if(!responseVo.isSucceed()&&mPage>1){
                                 mPage--;
@@ -309,6 +315,7 @@ public class NiuQuanDetailActivity extends BaseTransparentTitleListViewActivity 
             if(checkObject(obj)){
                 mRefreshLayout.setNoMoreData(false);
                 mPage=1;
+                canRequest=true;
                 requestgroupTrendsList();
             }
         }

@@ -517,6 +517,24 @@ public class CommerceTest {
         assertFalse(yunFei.isFinishing());
     }
 
+    @Test
+    public void o_tappingTheCourseServicesHeadingUnderTheBossesServicesOpensNothing() throws Exception {
+        logInAndOpenMain(BOSS);
+        // A course service (businessType 1), as the platform's course upload keeps it.
+        post(Map.of("uticket", LoginUtil.getUserTicket()), service("英语口语课", null), form -> {
+            form.put("businessType", 1);
+            return NetworkManager.getInstance().createBusiness(form);
+        });
+        toBossSide();
+        AppDriver.click(main.findViewById(BOSS_BAR).findViewById(R.id.ll_home_bottom_quan));
+        tab(main, "我的服务");
+        waitFor(() -> row(main, "以下是课程服务") != null);
+        View heading = row(main, "以下是课程服务");
+        AdapterView<?> list = (AdapterView<?>) heading.getParent();
+        list.performItemClick(heading, list.getPositionForView(heading), 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
     /** 首页 → 团购 → the header of the group buys (团购列表): the group-leader application. */
     private Activity leaderApplication() throws Exception {
         AppDriver.waitFor(() -> false, 1000);

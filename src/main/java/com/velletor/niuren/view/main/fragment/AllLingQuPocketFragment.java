@@ -93,6 +93,9 @@ public class AllLingQuPocketFragment extends BaseWithEmptyListViewFragment {
         getData("redpack/redpackReceiveList", getNetWorkManager().redpackReceiveList(getParmasMap(simpleRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 RedPocketResponseVo pocketResponseVo = JsonUtil.response2Bean(responseVo, RedPocketResponseVo.class);
                 RedPocketResponseVo.DataBean data = pocketResponseVo.getData();
                 if (data != null) {

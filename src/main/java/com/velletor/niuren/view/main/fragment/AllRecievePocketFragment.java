@@ -97,6 +97,9 @@ public class AllRecievePocketFragment extends BaseWithEmptyListViewFragment {
         getData("redpack/myReceiveRedpackList", getNetWorkManager().myReceiveRedpackList(getParmasMap(collectListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 RedPocketResponseVo pocketResponseVo = JsonUtil.response2Bean(responseVo, RedPocketResponseVo.class);
                 RedPocketResponseVo.DataBean data = pocketResponseVo.getData();
                 if (data != null){

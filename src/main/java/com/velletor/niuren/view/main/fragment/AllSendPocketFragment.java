@@ -100,6 +100,9 @@ public class AllSendPocketFragment extends BaseWithEmptyListViewFragment {
         getData("redpack/mySendRedpackList",getNetWorkManager().mySendRedpackList(getParmasMap(collectListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if(!responseVo.isSucceed()&&mPage>1){
+                    mPage--;
+                }
                 RedPocketResponseVo pocketResponseVo = JsonUtil.response2Bean(responseVo, RedPocketResponseVo.class);
                 RedPocketResponseVo.DataBean data = pocketResponseVo.getData();
                 if(data!=null){

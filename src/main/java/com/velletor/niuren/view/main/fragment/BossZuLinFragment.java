@@ -76,6 +76,9 @@ public class BossZuLinFragment extends BaseWithEmptyListViewFragment {
                 getData("lease/myGoodsLeaseList", getNetWorkManager().myGoodsLeaseList(getParmasMap(simpleRequestVo)), new ResponseListener() {
                     @Override
                     public void onResponse(ResponseVo responseVo) {
+                        if (!responseVo.isSucceed() && mPage > 1) {
+                            mPage--;
+                        }
                         OrderListResponseVo orderListResponseVo = (OrderListResponseVo) JsonUtil.response2Bean(responseVo, OrderListResponseVo.class);
                         OrderListResponseVo.DataBean data = orderListResponseVo.getData();
                         if (data != null) {

@@ -63,6 +63,9 @@ public class FuWuListFragment extends BaseWithEmptyListViewFragment {
                 new ResponseListener() {
                     @Override
                     public void onResponse(ResponseVo responseVo) {
+                        if (!responseVo.isSucceed() && mPage > 1) {
+                            mPage--;
+                        }
                         AllTuiJianKeChengResponseVo allTuiJianKeChengResponseVo = JsonUtil.response2Bean(responseVo, AllTuiJianKeChengResponseVo.class);
                         if (checkObject(allTuiJianKeChengResponseVo)) {
                             AllTuiJianKeChengResponseVo.DataBean data = allTuiJianKeChengResponseVo.getData();

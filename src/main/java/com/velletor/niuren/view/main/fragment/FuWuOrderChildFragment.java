@@ -76,6 +76,9 @@ public class FuWuOrderChildFragment extends BaseWithEmptyListViewFragment {
                             new ResponseListener() {
                                 @Override
                                 public void onResponse(ResponseVo responseVo) {
+                                    if (!responseVo.isSucceed() && mPage > 1) {
+                                        mPage--;
+                                    }
                                     OrderListResponseVo orderListResponseVo = JsonUtil.response2Bean(responseVo, OrderListResponseVo.class);
                                     OrderListResponseVo.DataBean data = orderListResponseVo.getData();
                                     // With no data the list stays as it was, but load-more is

@@ -119,6 +119,9 @@ public class JiFenMingXiFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(ResponseVo responseVo) {
+                            if (!responseVo.isSucceed() && mPage > 1) {
+                                mPage--;
+                            }
                             CoinDetailListResponseVo coinDetailListResponseVo = (CoinDetailListResponseVo)
                                     JsonUtil.response2Bean(responseVo, CoinDetailListResponseVo
                                             .class);
@@ -145,6 +148,9 @@ public class JiFenMingXiFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(ResponseVo responseVo) {
+                            if (!responseVo.isSucceed() && mPage > 1) {
+                                mPage--;
+                            }
                             CoinDetailListResponseVo coinDetailListResponseVo = (CoinDetailListResponseVo)
                                     JsonUtil.response2Bean(responseVo, CoinDetailListResponseVo
                                             .class);

@@ -253,6 +253,7 @@ public class LuYanFragment extends BaseFragment {
         getData("user/video/userVideoList", getNetWorkManager().userVideoList(getParmasMap(collectListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) mPage--;
                 UserVideoListResponseVo videoListResponseVo = JsonUtil.response2Bean(responseVo, UserVideoListResponseVo.class);
                 UserVideoListResponseVo.DataBean data = videoListResponseVo.getData();
                 if (data != null) applyData(data);
@@ -271,6 +272,7 @@ public class LuYanFragment extends BaseFragment {
         getData("user/video/myUserVideoList", getNetWorkManager().myUserVideoList(getParmasMap(collectListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) mPage--;
                 UserVideoListResponseVo videoListResponseVo = JsonUtil.response2Bean(responseVo, UserVideoListResponseVo.class);
                 UserVideoListResponseVo.DataBean data = videoListResponseVo.getData();
                 if (data != null) applyData(data);
@@ -289,6 +291,7 @@ public class LuYanFragment extends BaseFragment {
         getData("user/video/tenantVideoList", getNetWorkManager().tenantVideoList(getParmasMap(collectListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) mPage--;
                 UserVideoListResponseVo videoListResponseVo = JsonUtil.response2Bean(responseVo, UserVideoListResponseVo.class);
                 UserVideoListResponseVo.DataBean data = videoListResponseVo.getData();
                 if (data != null) applyData(data);

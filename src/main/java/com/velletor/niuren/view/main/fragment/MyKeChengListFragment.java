@@ -61,6 +61,9 @@ public class MyKeChengListFragment extends BaseWithEmptyListViewFragment {
                 getNetWorkManager().businessBuyList(getParmasMap(businessListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed()&&mPage>1){
+                    mPage--;
+                }
                 BusinessBuyListResponseVo businessBuyListResponseVo = JsonUtil.response2Bean(responseVo, BusinessBuyListResponseVo.class);
                 BusinessBuyListResponseVo.DataBean data = businessBuyListResponseVo.getData();
                 if (checkObject(data)){

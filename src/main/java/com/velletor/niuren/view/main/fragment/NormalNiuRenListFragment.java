@@ -174,6 +174,9 @@ public class NormalNiuRenListFragment extends BaseWithEmptyListViewFragment impl
         getData("tenant/tenantList", getNetWorkManager().tenantList(getParmasMap(trendsListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 TenantListResponseVo tenantListResponseVo = JsonUtil.response2Bean(responseVo, TenantListResponseVo.class);
                 TenantListResponseVo.DataBean data = tenantListResponseVo.getData();
                 // Without data nothing is applied, but the load-more footer is still finished

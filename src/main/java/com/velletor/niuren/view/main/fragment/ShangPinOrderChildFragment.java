@@ -102,6 +102,9 @@ public class ShangPinOrderChildFragment extends BaseWithEmptyListViewFragment {
                             // dialog.
                             mShowExtraProgress = false;
                             horizontalProgressDialog.dismiss();
+                            if (!responseVo.isSucceed() && mPage > 1) {
+                                mPage--;
+                            }
                             ShangPinOrderListResponseVo shangPinOrderListResponseVo = JsonUtil.response2Bean(responseVo, ShangPinOrderListResponseVo.class);
                             ShangPinOrderListResponseVo.DataBean dataBean = shangPinOrderListResponseVo.getData();
                             if (dataBean != null) {

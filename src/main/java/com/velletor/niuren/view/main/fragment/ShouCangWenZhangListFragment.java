@@ -64,6 +64,9 @@ public class ShouCangWenZhangListFragment extends BaseWithEmptyListViewFragment 
         getData("collect/content/collectContentList", getNetWorkManager().collectContentList(getParmasMap(businessListRequestVo)), new ResponseListener() {
                     @Override
                     public void onResponse(ResponseVo responseVo) {
+                        if (!responseVo.isSucceed() && mPage > 1) {
+                            mPage--;
+                        }
                         BusinessBuyListResponseVo businessBuyListResponseVo = JsonUtil.response2Bean(responseVo, BusinessBuyListResponseVo.class);
                         BusinessBuyListResponseVo.DataBean dataBean = businessBuyListResponseVo.getData();
 

@@ -97,6 +97,9 @@ public class TopRdpackListFragment extends BaseWithEmptyListViewFragment {
             getData(mCommonExtraData.getAddress(), getNetWorkManager().topReceiveRdpackList(getParmasMap(simpleRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
+                    if (!responseVo.isSucceed() && mPage > 1) {
+                        mPage--;
+                    }
                     final RedpackPaiHangBangResponseVo paiHangBangResponseVo = (RedpackPaiHangBangResponseVo) JsonUtil.response2Bean(responseVo, RedpackPaiHangBangResponseVo.class);
                     final RedpackPaiHangBangResponseVo.DataBean data = paiHangBangResponseVo.getData();
                     if (data != null) {
@@ -111,6 +114,9 @@ public class TopRdpackListFragment extends BaseWithEmptyListViewFragment {
             getData(mCommonExtraData.getAddress(), getNetWorkManager().topSendRdpackList(getParmasMap(simpleRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
+                    if (!responseVo.isSucceed() && mPage > 1) {
+                        mPage--;
+                    }
                     final RedpackPaiHangBangResponseVo paiHangBangResponseVo = (RedpackPaiHangBangResponseVo) JsonUtil.response2Bean(responseVo, RedpackPaiHangBangResponseVo.class);
                     final RedpackPaiHangBangResponseVo.DataBean data = paiHangBangResponseVo.getData();
                     if (data != null) {

@@ -101,6 +101,9 @@ public class TravelNiuRenListFragment extends BaseWithEmptyListViewFragment {
         getData("business/travelList", getNetWorkManager().travelList(getParmasMap(travelListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 final ActivityistListResponseVo activityistListResponseVo = (ActivityistListResponseVo) JsonUtil.response2Bean(responseVo, ActivityistListResponseVo.class);
                 final ActivityistListResponseVo.DataBean data = activityistListResponseVo.getData();
                 if (checkObject(data)) {

@@ -137,6 +137,9 @@ public class TuiJianKeChengFragment extends BaseWithEmptyListViewFragment {
         getData("system/getTopBusinessList", getNetWorkManager().getTopBusinessList(getParmasMap(simpleRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 if (responseVo != null && responseVo.getData() != null) {
                     AllTuiJianKeChengResponseVo allTuiJianKeChengResponseVo = JsonUtil.response2Bean(responseVo, AllTuiJianKeChengResponseVo.class);
                     if (checkObject(allTuiJianKeChengResponseVo)) {

@@ -76,6 +76,9 @@ public class ZuLinOrderChildFragment extends BaseWithEmptyListViewFragment {
                     getData("lease/order/leaseOrderList", getNetWorkManager().leaseOrderList(getParmasMap(orderListRequestVo)), new ResponseListener() {
                         @Override
                         public void onResponse(ResponseVo responseData) {
+                            if (!responseData.isSucceed() && mPage > 1) {
+                                mPage--;
+                            }
                             ShangPinOrderListResponseVo responseVo = JsonUtil.response2Bean(responseData, ShangPinOrderListResponseVo.class);
                             ShangPinOrderListResponseVo.DataBean allUserNeedsDataBean = responseVo.getData();
                             if (allUserNeedsDataBean != null) {

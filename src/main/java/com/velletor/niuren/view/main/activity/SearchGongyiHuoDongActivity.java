@@ -230,6 +230,9 @@ public class SearchGongyiHuoDongActivity extends BaseActivity {
         getData("business/activityList", getNetWorkManager().activityList(getParmasMap(searchAllRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo response) {
+                if (!response.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 ActivityistListResponseVo searchGongyiHuodongResponseVo = JsonUtil.response2Bean(response, ActivityistListResponseVo.class);
                 ActivityistListResponseVo.DataBean searchAllDataBean = searchGongyiHuodongResponseVo.getData();
                 // Without a data object the list stays cleared and no empty toast is shown.

@@ -242,6 +242,9 @@ public class SearchLianMengShangPinActivity extends BaseActivity {
         getData("goods/levelGoodsList", getNetWorkManager().levelGoodsList(getParmasMap(searchAllRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 GroupListResponseVo groupListResponseVo = (GroupListResponseVo) JsonUtil.response2Bean(responseVo, GroupListResponseVo.class);
                 GroupListResponseVo.DataBean data = groupListResponseVo.getData();
                 //处理数据

@@ -233,6 +233,9 @@ public class SearchNiuRenActivity extends BaseActivity {
         getData("tenant/tenantList", getNetWorkManager().tenantList(getParmasMap(searchAllRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 TenantListResponseVo tenantListResponseVo = (TenantListResponseVo) JsonUtil.response2Bean(responseVo, TenantListResponseVo.class);
                 TenantListResponseVo.DataBean data = tenantListResponseVo.getData();
                 //处理数据

@@ -273,6 +273,10 @@ public class SearchQuanActivity extends BaseActivity
 			@Override
 			public void onResponse(ResponseVo responseVo)
 			{
+				if(!responseVo.isSucceed() && mPage > 1)
+				{
+					mPage--;
+				}
 				GroupListResponseVo groupListResponseVo = (GroupListResponseVo) JsonUtil.response2Bean(responseVo, GroupListResponseVo.class);
 				final GroupListResponseVo.DataBean data = groupListResponseVo.getData();
 				if(checkObject(data))

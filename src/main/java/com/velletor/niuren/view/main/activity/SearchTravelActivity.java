@@ -254,6 +254,9 @@ public class SearchTravelActivity extends BaseActivity {
         getData("business/travelList", getNetWorkManager().travelList(getParmasMap(searchAllRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 ActivityistListResponseVo activityistListResponseVo = JsonUtil.response2Bean(responseVo, ActivityistListResponseVo.class);
                 ActivityistListResponseVo.DataBean data = activityistListResponseVo.getData();
                 if (checkObject(data)) {

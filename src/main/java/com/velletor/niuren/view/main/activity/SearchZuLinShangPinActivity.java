@@ -181,6 +181,9 @@ public class SearchZuLinShangPinActivity extends BaseActivity {
         getData("lease/goodsLeaseList", getNetWorkManager().goodsLeaseList(getParmasMap(simpleRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 GroupListResponseVo groupListResponseVo = JsonUtil.response2Bean(responseVo, GroupListResponseVo.class);
                 GroupListResponseVo.DataBean data = groupListResponseVo.getData();
                 if (data != null) {

@@ -239,6 +239,9 @@ public class ShangJiaLianMengActivity extends BaseActivity {
                 if (requestLevelId != mLevelID || (requestPage != 1 && mPage == 1)) {
                     return;
                 }
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 GroupListResponseVo groupListResponseVo = (GroupListResponseVo) JsonUtil.response2Bean(responseVo, GroupListResponseVo.class);
                 GroupListResponseVo.DataBean data = groupListResponseVo.getData();
                 if (data != null) {

@@ -143,6 +143,9 @@ public class SheZhiGuanLiYuanActivity extends BaseActivity {
         getData("group/user/groupUserList", getNetWorkManager().groupUserList(getParmasMap(groupInfoRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && page == mPage && mPage > 1) {
+                    mPage--;
+                }
                 GroupUserListResponseVo groupInfoResponseVo = (GroupUserListResponseVo) JsonUtil.response2Bean(responseVo, GroupUserListResponseVo.class);
                 GroupUserListResponseVo.DataBean mData = groupInfoResponseVo.getData();
                 // A response without data leaves the list unchanged but still ends the load-more

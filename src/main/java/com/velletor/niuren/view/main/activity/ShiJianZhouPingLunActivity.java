@@ -75,6 +75,9 @@ public class ShiJianZhouPingLunActivity extends BaseWithEmptyListViewActivity {
         getData("activity/message/notReadMessageList", getNetWorkManager().notReadCommentList(getParmasMap(messageListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 ThemeResourceListResponseVo responseData = JsonUtil.response2Bean(responseVo, ThemeResourceListResponseVo.class);
                 if (checkObject(responseData) && checkObject(responseData.getData())) {
                     mMaxPage = responseData.getData().getPageTotalNum();

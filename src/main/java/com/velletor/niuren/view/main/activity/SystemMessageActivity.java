@@ -44,8 +44,8 @@ import java.util.List;
 public class SystemMessageActivity extends BaseWithEmptyListViewActivity {
     private MessageCenterSystemMessageAdapter mAdapter;
     /**
-     * mPage is the 1-based page last requested. mMaxPage is the page count from the latest list
-     * response.
+     * mPage is the 1-based page last requested; a failed later page steps it back. mMaxPage is the
+     * page count from the latest list response.
      */
     private int mPage = 1;
     private int mMaxPage = 1;
@@ -285,6 +285,9 @@ public class SystemMessageActivity extends BaseWithEmptyListViewActivity {
         getData("system/notice/noticeList",getNetWorkManager().noticeList(getParmasMap(requestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if(!responseVo.isSucceed() && mPage > 1){
+                    mPage--;
+                }
                 NoticeListResponseVo mNoticeListResponseVo = (NoticeListResponseVo) JsonUtil.response2Bean(responseVo, NoticeListResponseVo.class);
                 NoticeListResponseVo.DataBean mDataBean = mNoticeListResponseVo.getData();
                 if(checkObject(mDataBean)){

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of recommended groups, loaded page by page. mPage is the page last asked for, and mMaxPage
- * is the total the server last reported.
+ * Grid of recommended groups, loaded page by page. mPage is the page last asked for (stepped back
+ * when a later page fails), and mMaxPage is the total the server last reported.
  */
 public class TuiJianNiuQuanListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -92,9 +92,9 @@ public class TuiJianNiuQuanListActivity extends BaseActivity implements AdapterV
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the check and never rolled back. With mMaxPage 3 and page 3
-                // shown, mPage becomes 4, no request is sent, and the footer stays at no-more-data
-                // until a refresh sets mPage to 1.
+                // Incremented before the check and rolled back only when that page fails. With
+                // mMaxPage 3 and page 3 shown, mPage becomes 4, no request is sent, and the footer
+                // stays at no-more-data until a refresh sets mPage to 1.
                 mPage++;
                 if (mPage>mMaxPage){
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -125,6 +125,9 @@ public class TuiJianNiuQuanListActivity extends BaseActivity implements AdapterV
         getData("group/groupList", getNetWorkManager().groupList(getParmasMap(mGroupListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo response) {
+                if (!response.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 GroupListResponseVo mGroupListResponseVo = (GroupListResponseVo) JsonUtil.response2Bean(response, GroupListResponseVo.class);
                 GroupListResponseVo.DataBean mData = mGroupListResponseVo.getData();
                 if (checkObject(mData)) {

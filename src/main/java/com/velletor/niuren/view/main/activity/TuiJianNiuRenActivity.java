@@ -97,6 +97,9 @@ public class TuiJianNiuRenActivity extends BaseWithEmptyListViewActivity {
         getData("tenant/tenantList", getNetWorkManager().tenantList(getParmasMap(mSearchAllRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo response) {
+                if (!response.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 TenantListResponseVo mNearListResponseVo = (TenantListResponseVo) JsonUtil.response2Bean(response, TenantListResponseVo.class);
                 TenantListResponseVo.DataBean mData = mNearListResponseVo.getData();
                 // When data is null the list is left as it was, but finishLoadMore below still

@@ -97,6 +97,9 @@ public class TuiJianTravelActivity extends BaseWithEmptyListViewActivity{
         getData("business/travelList", getNetWorkManager().travelList(getParmasMap(mSearchAllRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo response) {
+                if (!response.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 ActivityistListResponseVo mNearListResponseVo = (ActivityistListResponseVo) JsonUtil.response2Bean(response, ActivityistListResponseVo.class);
                 ActivityistListResponseVo.DataBean mData = mNearListResponseVo.getData();
                 // With no data the items stay as they were, and the footer is still closed below.

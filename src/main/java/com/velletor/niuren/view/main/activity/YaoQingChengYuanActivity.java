@@ -116,6 +116,9 @@ public class YaoQingChengYuanActivity extends BaseWithEmptyListViewActivity {
         this.getData("collect/myCollectUserList", getNetWorkManager().myCollectUserList(getParmasMap(businessListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) {
+                    mPage--;
+                }
                 MyCollectUserListResponseVo collectUserListResponseVo = JsonUtil.response2Bean(responseVo, MyCollectUserListResponseVo.class);
                 MyCollectUserListResponseVo.DataBean data = collectUserListResponseVo.getData();
                 if (checkObject(data)) {

@@ -86,6 +86,9 @@ public class YaoQingShangJiaActivity extends BaseWithEmptyListViewActivity {
         this.getData("billDetail/inviterStoreBillList",getNetWorkManager().inviterStoreBillList(getParmasMap(simpleRequestVo)),new ResponseListener(){
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if(!responseVo.isSucceed() && mPage > 1){
+                    mPage--;
+                }
                 BillDetailListResponseVo detailListResponseVo = JsonUtil.response2Bean(responseVo, BillDetailListResponseVo.class);
                 BillDetailListResponseVo.DataBean data = detailListResponseVo.getData();
                 if(data!=null){

@@ -181,6 +181,8 @@ public class YiGouGouWuKaActivity extends BaseActivity {
                     if (checkObject(simpleResponseVoData)) {
                         applyData(simpleResponseVoData);
                     }
+                } else if (mPage > 1) {
+                    mPage--;
                 }
             }
         });

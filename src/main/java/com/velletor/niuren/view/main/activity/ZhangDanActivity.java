@@ -122,6 +122,9 @@ public class ZhangDanActivity extends BaseWithEmptyListViewActivity {
 		getData("billDetail/billDetailList",
 				getNetWorkManager().billDetailList(getParmasMap(requestVo)),
 				(ResponseVo responseVo) -> {
+					if(!responseVo.isSucceed() && mPage > 1) {
+						mPage--;
+					}
 					BillDetailListResponseVo mBillDetailListResponseVo = JsonUtil.response2Bean(responseVo, BillDetailListResponseVo.class);
 					BillDetailListResponseVo.DataBean data = mBillDetailListResponseVo.getData();
 					if(data != null) {

@@ -125,6 +125,9 @@ public class ZiYuanKeShenQingListActivity extends BaseWithEmptyListViewActivity 
                 new ResponseListener() {
                     @Override
                     public void onResponse(ResponseVo responseVo) {
+                        if (!responseVo.isSucceed() && mPage > 1) {
+                            mPage--;
+                        }
                         UserSendApplyListResponseVo userSendApplyListResponseVo = (UserSendApplyListResponseVo) JsonUtil
                                 .response2Bean(responseVo, UserSendApplyListResponseVo.class);
 

@@ -182,6 +182,9 @@ public class ZuLinShangPinListActivity extends BaseActivity {
         getData("lease/goodsLeaseList", getNetWorkManager().goodsLeaseList(getParmasMap(simpleRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && requestPage == mPage && requestSort.equals(mSortType) && mPage > 1) {
+                    mPage--;
+                }
                 GroupListResponseVo groupListResponseVo = (GroupListResponseVo) JsonUtil.response2Bean(responseVo, GroupListResponseVo.class);
                 GroupListResponseVo.DataBean data = groupListResponseVo.getData();
                 // When data is null, or the page or sort has changed since the request, the list

@@ -128,6 +128,7 @@ public class GuanZhuFragment extends BaseWithEmptyListViewFragment {
    */
   public void collectList(String serviceID) {
     mServiceID = serviceID;
+    mRefreshLayout.setNoMoreData(false);
     mPage = 1;
     requestData();
   }

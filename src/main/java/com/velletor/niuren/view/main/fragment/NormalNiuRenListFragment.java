@@ -251,6 +251,7 @@ public class NormalNiuRenListFragment extends BaseWithEmptyListViewFragment impl
         // A new filter empties the list at once and starts again from page 1, with the empty view
         // hidden until the answer arrives.
         mPage = 1;
+        mRefreshLayout.setNoMoreData(false);
         mDataList.clear();
         mAdapter.setData(mDataList);
         mLvConntainer.getEmptyView().setVisibility(View.GONE);

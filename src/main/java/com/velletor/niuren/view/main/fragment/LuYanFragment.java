@@ -119,6 +119,7 @@ public class LuYanFragment extends BaseFragment {
                 // of being appended to it.
                 mServiceID = serviceId;
                 mAddress = address;
+                mRefreshLayout.setNoMoreData(false);
                 mPage = 1;
                 requestData();
             }

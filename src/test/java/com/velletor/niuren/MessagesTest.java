@@ -13,6 +13,9 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -346,6 +350,26 @@ public class MessagesTest {
                 && list.getChildAt(list.getChildCount() - 1).getBottom() <= list.getHeight() - list.getPaddingBottom());
     }
 
+    @Test
+    public void aNoticeThatComesAfterAPullForMoreShowsOnReturnToTheMessageCentre() throws Exception {
+        AppDriver.register("13914000021");
+        int trendId = id(NetworkManager.getInstance().publishingTrends(form(LoginUtil.getUserTicket(),
+                "content", "今天的动态", "trendsType", "1")).blockingFirst().getData());
+        String b = (String) AppDriver.otherUser("13914000022").get("uticket");
+        NetworkManager.getInstance().addCollect(form(b, "tenantId", LoginUtil.getUid())).blockingFirst();
+        mainScreen(false);
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
+        AppDriver.click(main.findViewById(R.id.ll_system_message));
+        Activity centre = AppDriver.next(15000);
+        waitFor(() -> rows(centre).size() == 1);
+        // Pulled up past its end; B comments while A reads the follows; back, the centre lists both.
+        drag(centre.getWindow().getDecorView(), 400, 150);
+        Activity follows = openRow(centre, "关注");
+        NetworkManager.getInstance().addTrendsComment(form(b, "trendsId", trendId, "content", "写得好")).blockingFirst();
+        AppDriver.back(follows, centre);
+        waitFor(() -> AppDriver.texts(centre).containsAll(List.of("关注", "动态")));
+    }
+
     /** The main screen of the logged-in user; with the chat connection that it starts, connected. */
     private Activity mainScreen(boolean connected) throws Exception {
         main = AppDriver.open(new Intent(app, MainActivity.class));
@@ -415,6 +439,17 @@ public class MessagesTest {
             }
         }
         return AppDriver.next(15000);
+    }
+
+    /** A finger put down at (160, fromY) on the screen, moved to toY in 200 ms and lifted. */
+    private static void drag(View root, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 160, fromY + (toY - fromY) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** The notification that shows this text, tapped: the intent that it starts. */

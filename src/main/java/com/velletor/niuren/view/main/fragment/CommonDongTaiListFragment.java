@@ -135,6 +135,7 @@ public class CommonDongTaiListFragment extends BaseWithEmptyListViewFragment {
                         return;
                     }
                     canRequest = true;
+                    if (!responseVo.isSucceed() && mPage > 1) mPage--;
                     TrendsListVoResponse trendsListResponseVo = JsonUtil.response2Bean(responseVo, TrendsListVoResponse.class);
                     TrendsListResponseData data = trendsListResponseVo.getData();
                     applyData(data);

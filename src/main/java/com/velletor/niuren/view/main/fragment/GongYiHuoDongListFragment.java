@@ -155,6 +155,7 @@ public class GongYiHuoDongListFragment extends BaseWithEmptyListViewFragment imp
         getData("business/activityList", getNetWorkManager().activityList(getParmasMap(activityListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
+                if (!responseVo.isSucceed() && mPage > 1) mPage--;
                 ActivityistListResponseVo activityistListResponseVo = JsonUtil.response2Bean(responseVo, ActivityistListResponseVo.class);
                 ActivityistListResponseVo.DataBean data = activityistListResponseVo.getData();
 

@@ -111,6 +111,7 @@ public class GuanZhuFragment extends BaseWithEmptyListViewFragment {
       ResponseListener() {
         @Override
         public void onResponse(ResponseVo responseVo) {
+          if (!responseVo.isSucceed() && mPage > 1) mPage--;
           CollectListResponseVo collectListResponseVo = JsonUtil.response2Bean(responseVo, CollectListResponseVo.class);
           CollectListResponseVo.DataBean data = collectListResponseVo.getData();
           // A null data block is skipped, but finishLoadMore still runs so the spinner stops.

@@ -174,6 +174,7 @@ public class HuoDongQunLiaoFragment extends BaseWithEmptyListViewFragment {
 				new ResponseListener() {
 					@Override
 					public void onResponse(ResponseVo responseVo) {
+						if (!responseVo.isSucceed() && mPage > 1) mPage--;
 						UserActivityListResponseVo userActivityListResponseVo = JsonUtil.response2Bean(responseVo, UserActivityListResponseVo.class);
 						UserActivityListResponseVo.DataBean data = userActivityListResponseVo.getData();
 						if (data != null) {

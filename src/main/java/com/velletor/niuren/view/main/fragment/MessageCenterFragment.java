@@ -104,6 +104,7 @@ public class MessageCenterFragment extends BaseWithEmptyListViewFragment {
                 new ResponseListener() {
                     @Override
                     public void onResponse(ResponseVo responseVo) {
+                        if (!responseVo.isSucceed() && mPage > 1) mPage--;
 
                         NoticeListResponseVo noticeListResponseVo = JsonUtil.response2Bean(responseVo, NoticeListResponseVo.class);
                         NoticeListResponseVo.DataBean data = noticeListResponseVo.getData();

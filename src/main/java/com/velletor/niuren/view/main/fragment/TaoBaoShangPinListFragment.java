@@ -219,6 +219,7 @@ public class TaoBaoShangPinListFragment extends BaseFragment {
                             // Restored before parsing, which lets scrolling ask for the next page
                             // again.
                             canRequest = true;
+                            if (!responseVo.isSucceed() && mPage > 1) mPage--;
                             TbkResponseVo homeReportEntity = JsonUtil.response2Bean(responseVo, TbkResponseVo.class);
                             TbkResponseData tbkResponseData = homeReportEntity.getData();
                             applyData(tbkResponseData);

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -165,6 +167,17 @@ public final class AppDriver {
     public static void back(Activity screen, Activity under) {
         close(screen);
         CONTROLLERS.get(under).pause().stop().restart().resume();
+    }
+
+    /** A finger put down at (160, fromY) on the screen, moved to toY in 200 ms and lifted. */
+    public static void drag(View root, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 160, fromY + (toY - fromY) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** The screen turned, as the phone is rotated: destroyed and created again from its saved state. */

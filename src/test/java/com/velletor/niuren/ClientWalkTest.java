@@ -11,9 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.velletor.niuren.standin.Backend;
@@ -30,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 
 /**
  * The client side as a user walks it: splash, guide, the main screen, log-in by a code that the
@@ -152,15 +148,15 @@ public class ClientWalkTest {
     public void aDragDownScrollsTheHomeBackUpBeforeItRefreshes() throws Exception {
         Activity main = fromLauncher();
         View root = main.getWindow().getDecorView();
-        drag(root, 350, 150);
+        AppDriver.drag(root, 350, 150);
         assertTrue(main.findViewById(R.id.tv_more_fuwu_client_view).getGlobalVisibleRect(new Rect()));
         assertNull(AppDriver.shown(root, R.id.ll_kecheng_luyan));
         // Down, the cards come back with 课程路演, which opens its screen.
-        drag(root, 150, 350);
+        AppDriver.drag(root, 150, 350);
         AppDriver.click(AppDriver.shown(root, R.id.ll_kecheng_luyan));
         AppDriver.back(AppDriver.opened("AllTuiJianKeChengListActivity"), main);
         // At the top, a drag down refreshes, and the refresh folds 课程路演's row away.
-        drag(root, 150, 350);
+        AppDriver.drag(root, 150, 350);
         assertNull(AppDriver.shown(root, R.id.ll_kecheng_luyan));
     }
 
@@ -175,16 +171,5 @@ public class ClientWalkTest {
         Activity guide = AppDriver.opened("GuideActivity");
         AppDriver.click(guide.findViewById(R.id.tv_guide_skip));
         return AppDriver.opened("MainActivity");
-    }
-
-    /** A finger put down at (160, fromY) on the screen, moved to toY in 200 ms and lifted. */
-    private static void drag(View root, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 160, fromY + (toY - fromY) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, toY, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 }

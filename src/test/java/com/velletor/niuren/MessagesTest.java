@@ -13,9 +13,6 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -363,7 +359,7 @@ public class MessagesTest {
         Activity centre = AppDriver.next(15000);
         waitFor(() -> rows(centre).size() == 1);
         // Pulled up past its end; B comments while A reads the follows; back, the centre lists both.
-        drag(centre.getWindow().getDecorView(), 400, 150);
+        AppDriver.drag(centre.getWindow().getDecorView(), 400, 150);
         Activity follows = openRow(centre, "关注");
         NetworkManager.getInstance().addTrendsComment(form(b, "trendsId", trendId, "content", "写得好")).blockingFirst();
         AppDriver.back(follows, centre);
@@ -439,17 +435,6 @@ public class MessagesTest {
             }
         }
         return AppDriver.next(15000);
-    }
-
-    /** A finger put down at (160, fromY) on the screen, moved to toY in 200 ms and lifted. */
-    private static void drag(View root, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 160, fromY + (toY - fromY) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, toY, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** The notification that shows this text, tapped: the intent that it starts. */

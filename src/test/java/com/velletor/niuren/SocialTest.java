@@ -20,8 +20,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -56,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -466,7 +463,7 @@ public class SocialTest {
         ((TextView) users.findViewById(R.id.et_search_bar)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> found(users).contains(second) && !found(users).contains(first));
         // Pulled up past its end, then the first name tapped among the history words: its users only.
-        drag(users.getWindow().getDecorView(), 400, 150);
+        AppDriver.drag(users.getWindow().getDecorView(), 400, 150);
         List<View> labels = new ArrayList<>();
         find(users.findViewById(R.id.tfl_search_history), TextView.class, labels);
         AppDriver.settled();
@@ -738,17 +735,6 @@ public class SocialTest {
             rows.addAll(texts(adapter.getView(i, null, list)));
         }
         return String.join(" ", rows);
-    }
-
-    /** A finger put down at (160, fromY) on the screen, moved to toY in 200 ms and lifted. */
-    private static void drag(View root, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 160, fromY + (toY - fromY) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, toY, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** Screens that the app started before are left. */

@@ -2,6 +2,7 @@ package com.velletor.niuren.model.map;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -37,7 +38,7 @@ public class InputTipTask implements Inputtips.InputtipsListener {
 
     @Override
     public void onGetInputtips(List<Tip> tips, int rCode) {
-        if (rCode != 1000 || tips == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || tips == null) {
             return;
         }
         ArrayList<PositionEntity> list = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.velletor.niuren.model.map;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -34,7 +35,7 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        if (rCode != 1000 || result == null || result.getPois() == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPois() == null) {
             return;
         }
         ArrayList<PositionEntity> list = new ArrayList<>();

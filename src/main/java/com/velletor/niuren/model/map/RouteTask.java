@@ -2,6 +2,7 @@ package com.velletor.niuren.model.map;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -72,7 +73,7 @@ public class RouteTask implements RouteSearch.OnRouteSearchListener {
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
-        if (rCode == 1000 && result != null && result.getPaths() != null && !result.getPaths().isEmpty()) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && !result.getPaths().isEmpty()) {
             DrivePath path = result.getPaths().get(0);
             LogUtil.e("驾车路线:" + path.getDistance() + "米," + path.getDuration() + "秒");
         }

@@ -174,10 +174,10 @@ public class ImgLoader {
      * Loads as a Bitmap into a caller target; the circle crop is already applied to what the
      * target receives.
      */
-    public static void loadCircleImage(Context context, SimpleTarget imageView, String webUrl) {
+    public static void loadCircleImage(Context context, SimpleTarget target, String webUrl) {
         Glide.with(context).asBitmap().load( "" + webUrl)
                 .apply(circleOptions)
-                .into(imageView);
+                .into(target);
     }
 
     public static void loadRound10Image(Context context, ImageView imageView, String url) {

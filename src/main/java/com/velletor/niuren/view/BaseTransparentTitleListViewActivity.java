@@ -27,7 +27,7 @@ public abstract class BaseTransparentTitleListViewActivity extends BaseActivity 
         // The layout must contain ll_title_root and view_divider, since both are used without null
         // checks.
         final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_title_root);
-        final View view_divider = (View) findViewById(R.id.view_divider);
+        final View view_divider = findViewById(R.id.view_divider);
         mLvConntainer.setOnScrollListener(new OnListViewScrollListener() {
             @Override
             public void scrollY(int y) {

@@ -14,8 +14,8 @@ import com.velletor.niuren.view.customview.toolview.ObservableScrollView;
 public abstract class BaseTransparentTitleScrollViewActivity extends BaseActivity {
     @Override
     protected void initThis() {
-        final View linearLayout = (View) findViewById(R.id.ll_title_root);
-        final View view_divider = (View) findViewById(R.id.view_divider);
+        final View linearLayout = findViewById(R.id.ll_title_root);
+        final View view_divider = findViewById(R.id.view_divider);
         ObservableScrollView osv_scroll_root = (ObservableScrollView) findViewById(R.id.osv_scroll_root);
         osv_scroll_root.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override

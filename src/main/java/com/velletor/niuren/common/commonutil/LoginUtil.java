@@ -56,28 +56,23 @@ public class LoginUtil {
     public static String getUserTicket() {
         // sUserData only becomes null if saveUserData(null) is called. Getters without this check
         // would then throw.
-        String userTicket = sUserData != null ? sUserData.getUticket() : "";
-        return userTicket;
+        return sUserData != null ? sUserData.getUticket() : "";
     }
 
     public static String getInviterCode() {
-        String inviterCode = sUserData != null ? sUserData.getInviterCode() : "";
-        return inviterCode;
+        return sUserData != null ? sUserData.getInviterCode() : "";
     }
 
     public static String getRealName() {
-        String realName = sUserData != null ? sUserData.getRealName() : "";
-        return realName;
+        return sUserData != null ? sUserData.getRealName() : "";
     }
 
     public static int getCardType() {
-        int cardType = sUserData != null ? sUserData.getCardType() : 0;
-        return cardType;
+        return sUserData != null ? sUserData.getCardType() : 0;
     }
 
     public static String getIdCard() {
-        String idCard = sUserData != null ? sUserData.getIdCard() : "";
-        return idCard;
+        return sUserData != null ? sUserData.getIdCard() : "";
     }
 
     public static List<String> getTenantAdvImgList() {
@@ -191,16 +186,14 @@ public class LoginUtil {
      */
     public static String getUserAddress() {
         // Falls back to "北京市" until setUserAddress has stored a value.
-        String userAddress = (String) SPUtil.get(MyApplication.getContext(), "userAddress", "北京市");
-        return userAddress;
+        return (String) SPUtil.get(MyApplication.getContext(), "userAddress", "北京市");
     }
 
     /**
      * 返回用户的手机号
      */
     public static String getPhone() {
-        String phone = sUserData.getPhone();
-        return phone;
+        return sUserData.getPhone();
     }
 
     /**
@@ -297,45 +290,39 @@ public class LoginUtil {
      * 返回用户的国家
      */
     public static String getCountry() {
-        String country = sUserData.getCountry();
-        return country;
+        return sUserData.getCountry();
     }
 
     public static String getAddress() {
-        String address = sUserData.getAddress();
-        return address;
+        return sUserData.getAddress();
     }
 
     /**
      * 返回用户的省份
      */
     public static String getProvince() {
-        String province = sUserData.getProvince();
-        return province;
+        return sUserData.getProvince();
     }
 
     /**
      * 返回用户的密码
      */
     public static String getPassword() {
-        String password = sUserData.getPassword();
-        return password;
+        return sUserData.getPassword();
     }
 
     /**
      * 返回用户的城市
      */
     public static String getCity() {
-        String city = sUserData.getCity();
-        return city;
+        return sUserData.getCity();
     }
 
     /**
      * 返回用户的区域
      */
     public static String getArea() {
-        String area = sUserData.getArea();
-        return area;
+        return sUserData.getArea();
     }
 
     /**
@@ -383,8 +370,7 @@ public class LoginUtil {
      * 返回用户的id
      */
     public static int getUidIntValue() {
-        int id = sUserData.getId();
-        return id;
+        return sUserData.getId();
     }
 
     public static boolean isBanZhu() {
@@ -572,8 +558,7 @@ public class LoginUtil {
 
     public static boolean isUserNiuRen() {
         int userType = sUserData.getUserType();
-        boolean isNiuRen = 2 == userType;
-        return isNiuRen;
+        return 2 == userType;
     }
     /**
      * 用户是否处于 牛人主页版 中
@@ -589,8 +574,7 @@ public class LoginUtil {
 
     //取得版本类型  client为普通版
     public static String getVersionType(){
-        String clientType = (String) SPUtil.get(MyApplication.getContext(), "client_boss_type", "client");
-        return clientType;
+        return (String) SPUtil.get(MyApplication.getContext(), "client_boss_type", "client");
     }
 
     public static boolean isMe(String createUid) {

@@ -44,8 +44,7 @@ public class JsonUtil {
      * @return
      */
     public static String bean2jsonFast(Object bean) {
-        String jsonStr = JSON.toJSONString(bean);
-        return jsonStr;
+        return JSON.toJSONString(bean);
     }
 
     /**
@@ -75,10 +74,8 @@ public class JsonUtil {
     public static <T> T response2Bean(ResponseVo vo, Type type) {
         // Converts by serializing the whole ResponseVo with Gson and parsing the result as the
         // target type. It yields null if either step fails.
-        T userData;
         String data = bean2json(vo);
-        userData = json2bean(data, type);
-        return userData;
+        return json2bean(data, type);
     }
 
     /**

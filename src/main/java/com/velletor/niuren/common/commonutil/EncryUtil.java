@@ -25,13 +25,11 @@ public class EncryUtil {
 	public static String getEncry(){
 		Long sj = System.currentTimeMillis()/1000;
 		String str = "YOUR_SIGN_KEY_PREFIX"+sj+"YOUR_SIGN_KEY_SUFFIX";
-		String temp = getMD5(str);
-		return temp;
+		return getMD5(str);
 	}
 	public static String getEncry(String sj){
 		String str = "YOUR_SIGN_KEY_PREFIX"+sj+"YOUR_SIGN_KEY_SUFFIX";
-		String temp = getMD5(str);
-		return temp;
+		return getMD5(str);
 	}
 
 	public static String getMD5(String string){

@@ -257,7 +257,6 @@ public class TimeUtil {
         Date currentTime = new Date();
         // Local time in the default time zone, on a 24-hour clock.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 }

@@ -63,7 +63,6 @@ public class FileUtil {
     }
 
     public static File getSaveFile(Context context) {
-        File file = new File(context.getFilesDir(), "pic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "pic.jpg");
     }
 }

@@ -89,8 +89,7 @@ public class IBasePresenter {
         // logged first.
         String json = JsonUtil.bean2json(requestVo);
         LogUtil.json("\u8bf7\u6c42\u53c2\u6570",json);
-        HashMap map = JsonUtil.json2Map(json);
-        return map;
+        return JsonUtil.json2Map(json);
     }
 
     /**

@@ -364,8 +364,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SwipeBackAc
         // JSON is also logged.
         String json = JsonUtil.bean2json(data);
         LogUtil.json("请求参数", json);
-        HashMap map = JsonUtil.json2Map(json);
-        return map;
+        return JsonUtil.json2Map(json);
     }
 
     /**

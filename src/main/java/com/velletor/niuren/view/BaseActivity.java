@@ -276,8 +276,8 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SwipeBackAc
      * true 底部切入
      * false 右侧切入
      */
-    protected void initEntryAndExitAnim(boolean leftRightAnim) {
-        mIsTopBottomAnim = leftRightAnim;
+    protected void initEntryAndExitAnim(boolean topBottomAnim) {
+        mIsTopBottomAnim = topBottomAnim;
         if (mIsTopBottomAnim) {
             overridePendingTransition(R.anim.anim_activity_bottom_slide_entry, R.anim.anim_activity_bottom_slide_hold);
         } else {

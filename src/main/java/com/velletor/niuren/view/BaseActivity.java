@@ -400,8 +400,8 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SwipeBackAc
                             // e.g. "1.512345678901E12"; expanding it back to plain digits
                             // gives "1512345678901".
                             if (TextUtils.indexOf(data, "E") > -1) {
-                                String substring = new BigDecimal(data).toBigInteger().toString();
-                                timeStampResponseListener.onResponse(EncryUtil.getEncry(substring));
+                                String expandedTimestamp = new BigDecimal(data).toBigInteger().toString();
+                                timeStampResponseListener.onResponse(EncryUtil.getEncry(expandedTimestamp));
                             } else {
                                 timeStampResponseListener.onResponse(EncryUtil.getEncry(mData.toString()));
                             }

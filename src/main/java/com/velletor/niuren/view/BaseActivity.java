@@ -954,12 +954,12 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SwipeBackAc
      * 查看大图
      */
     public void showImgPreviewPopupWindow(ArrayList<String> list, int index) {
-        // The local copy shadows the field, so this activity's own mCommonExtraData is left
+        // A new CommonExtraData is built, so this activity's own mCommonExtraData is left
         // unchanged.
-        CommonExtraData mCommonExtraData = new CommonExtraData();
-        mCommonExtraData.setPhotoList(list);
-        mCommonExtraData.setCurrentItem(index);
-        JumpUtil.startImagePreviewActivity(this, mCommonExtraData);
+        CommonExtraData commonExtraData = new CommonExtraData();
+        commonExtraData.setPhotoList(list);
+        commonExtraData.setCurrentItem(index);
+        JumpUtil.startImagePreviewActivity(this, commonExtraData);
     }
 
 

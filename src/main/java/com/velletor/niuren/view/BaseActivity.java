@@ -758,18 +758,18 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SwipeBackAc
         DecimalFormat df = new DecimalFormat("0.00");
         String format_price = df.format(price_float);
 
-        String TotalOutputPayment_String = "";
+        String priceString = "";
 
         if (price_float == 0) {
-            TotalOutputPayment_String = "0.00";
+            priceString = "0.00";
         } else if (price_float < 0) {
-            TotalOutputPayment_String = "" + format_price;
+            priceString = "" + format_price;
 
         } else {
-            TotalOutputPayment_String = "+" + format_price;
+            priceString = "+" + format_price;
 
         }
-        return TotalOutputPayment_String;
+        return priceString;
     }
 
     /**
@@ -784,18 +784,18 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SwipeBackAc
         DecimalFormat df = new DecimalFormat("0.00");
         String format_price = df.format(price_float);
 
-        String TotalOutputPayment_String = "";
+        String priceString = "";
 
         if (price_float == 0) {
-            TotalOutputPayment_String = "";
+            priceString = "";
         } else if (price_float < 0) {
-            TotalOutputPayment_String = "( " + format_price + " )";
+            priceString = "( " + format_price + " )";
 
         } else {
-            TotalOutputPayment_String = "( +" + format_price + " )";
+            priceString = "( +" + format_price + " )";
 
         }
-        return TotalOutputPayment_String;
+        return priceString;
     }
 
     /**

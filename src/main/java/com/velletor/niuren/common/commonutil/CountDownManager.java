@@ -17,10 +17,10 @@ public class CountDownManager extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long miniutes) {
+    public void onTick(long millisUntilFinished) {
         mButton.setEnabled(false);
         // Integer division drops the fraction, so 59400 ms shows "59s".
-        String time = miniutes / 1000 + "s";
+        String time = millisUntilFinished / 1000 + "s";
         mButton.setText(time);
     }
 

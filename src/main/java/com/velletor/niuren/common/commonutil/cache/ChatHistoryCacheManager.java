@@ -48,13 +48,13 @@ public class ChatHistoryCacheManager {
 
         String caChedataname = "ChatMessageHistoryCache_" + LoginUtil.getUid() + "_" + chatRoomId;
         String data = (String) SPUtil.get(MyApplication.getContext(), caChedataname, "");
-        ChatHistoryCacheManager chatListLastMessageCache;
+        ChatHistoryCacheManager chatHistoryCache;
         if (!TextUtils.isEmpty(data)) {
-            chatListLastMessageCache = (ChatHistoryCacheManager) JsonUtil.json2bean(data, ChatHistoryCacheManager.class);
+            chatHistoryCache = (ChatHistoryCacheManager) JsonUtil.json2bean(data, ChatHistoryCacheManager.class);
         } else {
-            chatListLastMessageCache = new ChatHistoryCacheManager();
+            chatHistoryCache = new ChatHistoryCacheManager();
         }
-        return chatListLastMessageCache.getData();
+        return chatHistoryCache.getData();
     }
 
     /**
@@ -71,12 +71,12 @@ public class ChatHistoryCacheManager {
     private static ChatHistoryCacheManager getCacheData(String chatRoomId) {
         String caChedataname = "ChatMessageHistoryCache_" + LoginUtil.getUid() + "_" + chatRoomId;
         String data = (String) SPUtil.get(MyApplication.getContext(), caChedataname, "");
-        ChatHistoryCacheManager chatListLastMessageCache;
+        ChatHistoryCacheManager chatHistoryCache;
         if (!TextUtils.isEmpty(data)) {
-            chatListLastMessageCache = (ChatHistoryCacheManager) JsonUtil.json2bean(data, ChatHistoryCacheManager.class);
+            chatHistoryCache = (ChatHistoryCacheManager) JsonUtil.json2bean(data, ChatHistoryCacheManager.class);
         } else {
-            chatListLastMessageCache = new ChatHistoryCacheManager();
+            chatHistoryCache = new ChatHistoryCacheManager();
         }
-        return chatListLastMessageCache;
+        return chatHistoryCache;
     }
 }

@@ -122,15 +122,15 @@ public class ChatListLastMessageCacheManager {
      * every entry for the room is removed and the new one is appended. If it is false, an existing
      * room makes the method return without writing anything.
      */
-    public static void saveData(ChatRoomEntity activityMessageEntity, boolean isReplace) {
-        if (!TextUtils.isEmpty(LoginUtil.getUid()) && activityMessageEntity != null) {
+    public static void saveData(ChatRoomEntity chatRoomEntity, boolean isReplace) {
+        if (!TextUtils.isEmpty(LoginUtil.getUid()) && chatRoomEntity != null) {
             ChatListLastMessageCacheManager data = getCacheData();
             ArrayList<ChatRoomEntity> entities = data.getData();
             Iterator<ChatRoomEntity> iter = entities.iterator();
             while (iter.hasNext()) {
                 ChatRoomEntity chatRoom = iter.next();
                 if (chatRoom != null) {
-                    if (chatRoom.getChatRoomId() == activityMessageEntity.getChatRoomId()) {
+                    if (chatRoom.getChatRoomId() == chatRoomEntity.getChatRoomId()) {
                         if (isReplace) {
                             iter.remove();
                         } else {
@@ -141,7 +141,7 @@ public class ChatListLastMessageCacheManager {
             }
             // Appending at the end is fine because getData sorts by last message time on every
             // read.
-            entities.add(activityMessageEntity);
+            entities.add(chatRoomEntity);
             String caChedataname = "ChatListLastMessageCache_" + LoginUtil.getUid();
             SPUtil.put(MyApplication.getContext(), caChedataname, JsonUtil.bean2json(data));
         }

@@ -1156,11 +1156,11 @@ public class JumpUtil {
                         // both success and failure.
                         mDialog.dismiss();
                         if (responseVo.isSucceed()) {
-                            ChatRoomListResponseVo activityListResponseVo = JsonUtil.response2Bean(responseVo, ChatRoomListResponseVo.class);
-                            ChatRoomListResponseVo.DataBean activityListResponseVoData = activityListResponseVo.getData();
-                            if (activityListResponseVoData != null) {
-                                int chatRoomId = activityListResponseVoData.getChatRoomId();
-                                String chatTitle = activityListResponseVoData.getChatTitle();
+                            ChatRoomListResponseVo chatRoomResponseVo = JsonUtil.response2Bean(responseVo, ChatRoomListResponseVo.class);
+                            ChatRoomListResponseVo.DataBean chatRoomData = chatRoomResponseVo.getData();
+                            if (chatRoomData != null) {
+                                int chatRoomId = chatRoomData.getChatRoomId();
+                                String chatTitle = chatRoomData.getChatTitle();
                                 CommonExtraData commonExtraData = new CommonExtraData();
                                 // The chat room id travels in serviceId, the same field
                                 // startTeamSession uses, so the chat screen reads one field for

@@ -94,11 +94,11 @@ public class ClientConnectManager {
 
                         @Override
                         public void onNext(@io.reactivex.annotations.NonNull Object value) {
-                            // This local shadows the static mSession field. SessionManager keeps
-                            // its own reference, separate from this class.
-                            IoSession mSession = (IoSession) value;
+                            // SessionManager keeps its own reference, separate from this class's
+                            // mSession.
+                            IoSession session = (IoSession) value;
                             LogUtil.e("mina ======第一次握手成功 吼吼====");
-                            SessionManager.getInstance().setSeesion(mSession);
+                            SessionManager.getInstance().setSeesion(session);
                             SessionManager.getInstance().sendEmptyMessage();
                         }
 
@@ -228,9 +228,9 @@ public class ClientConnectManager {
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object o) {
-                        IoSession mSession = (IoSession) o;
+                        IoSession session = (IoSession) o;
                         LogUtil.e("======再次握手成功 哈哈====");
-                        SessionManager.getInstance().setSeesion(mSession);
+                        SessionManager.getInstance().setSeesion(session);
 
                         SessionManager.getInstance().sendEmptyMessage();
 

@@ -93,7 +93,7 @@ public class MyApplication extends MultiDexApplication {
         initGeTui();
         initWechat();
         initQQ();
-        initinitUM();
+        initUM();
         initBugly();
         initHttpConfig();
         initLinkedMe();
@@ -169,7 +169,7 @@ public class MyApplication extends MultiDexApplication {
     /**
      * UM 友盟
      */
-    private void initinitUM() {
+    private void initUM() {
         //  开启日志
         UMConfigure.setLogEnabled(true);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);

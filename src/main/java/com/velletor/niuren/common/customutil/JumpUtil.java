@@ -905,8 +905,8 @@ public class JumpUtil {
      * away.
      */
     public static void startZiYuanKeZhongXinActivity(final Context context) {
-        int canApply = LoginUtil.getApplyAuthState();
-        switch (canApply) {
+        int applyAuthState = LoginUtil.getApplyAuthState();
+        switch (applyAuthState) {
             case 1:
                 Intent intent = new Intent(context, ZiYuanKeZhongXinActivity.class);
                 context.startActivity(intent);
@@ -933,8 +933,8 @@ public class JumpUtil {
      */
     public static void startZiYuanKeQianYueActivity(final Context context, CommonExtraData commonExtraData) {
         if (LoginUtil.isUserNiuRen()) {
-            int canApply = LoginUtil.getApplyAuthState();
-            switch (canApply) {
+            int applyAuthState = LoginUtil.getApplyAuthState();
+            switch (applyAuthState) {
                 case 1:
                     Intent intent = new Intent(context, ZiYuanKeQianYueActivity.class);
                     Bundle bundle = new Bundle();

@@ -2614,11 +2614,11 @@ public class JumpUtil {
                     if (1 == commonExtraData.getUpState()) {
                         ToastUtil.tiShi(context.getString(R.string.fuwuyixiaxian));
                     } else {
-                        int listType = commonExtraData.getModuleType();
+                        int moduleType = commonExtraData.getModuleType();
                         Bundle tempBundle = new Bundle();
                         JumpUtil.putSerializable(tempBundle, commonExtraData);
                         Intent intent;
-                        switch (listType) {
+                        switch (moduleType) {
                             // moduleType 1006 opens TravelBuyActivity. Every other value, 0
                             // included, opens NormalBuyActivity.
                             case 1006:
@@ -2647,11 +2647,11 @@ public class JumpUtil {
      * null.
      */
     public static void startAddFuWuActivity(Context context, CommonExtraData commonExtraData) {
-        int listType = LoginUtil.getModuleId();
+        int moduleId = LoginUtil.getModuleId();
         if (commonExtraData.isHuoDong()) {
             JumpUtil.startBossAddNormalFuWuActivity(context, commonExtraData);
         } else {
-            switch (listType) {
+            switch (moduleId) {
                 // Module id 1006 opens the travel add screen. Every other id opens the normal add
                 // screen.
                 case 1006:

@@ -88,11 +88,11 @@ public class ChatListLastMessageCacheManager {
     /**
      * Falls back to the current time when the room is not in the cache.
      */
-    public static String getChatStartTime(int chatRoomd) {
+    public static String getChatStartTime(int chatRoomId) {
         ArrayList<ChatRoomEntity> data = getDataList();
         if (data != null && data.size() > 0) {
             for (ChatRoomEntity chatRoomEntity : data) {
-                if (chatRoomd == chatRoomEntity.getChatRoomId()) {
+                if (chatRoomId == chatRoomEntity.getChatRoomId()) {
                     return chatRoomEntity.getRoomCreateTime();
                 }
             }
@@ -150,19 +150,19 @@ public class ChatListLastMessageCacheManager {
     /**
      * A room id of 0 or below changes nothing. Deleting a room also clears its message history.
      */
-    public static void delData(int chatRoomd) {
+    public static void delData(int chatRoomId) {
         ChatListLastMessageCacheManager data = getCacheData();
         // no cache without a logged-in user
         if (data == null) {
             return;
         }
         ArrayList<ChatRoomEntity> entities = data.getData();
-        if (entities != null && chatRoomd > 0) {
+        if (entities != null && chatRoomId > 0) {
             Iterator<ChatRoomEntity> iter = entities.iterator();
             while (iter.hasNext()) {
                 ChatRoomEntity chatRoom = iter.next();
                 if (chatRoom != null) {
-                    if (chatRoom.getChatRoomId() == chatRoomd) {
+                    if (chatRoom.getChatRoomId() == chatRoomId) {
                         iter.remove();
                     }
                 }
@@ -171,7 +171,7 @@ public class ChatListLastMessageCacheManager {
             SPUtil.put(MyApplication.getContext(), caChedataname, JsonUtil.bean2json(data));
             // The int becomes the string id used in ChatHistoryCacheManager keys, so room 5
             // becomes "5".
-            ChatHistoryCacheManager.delMessageEntityList(chatRoomd + "");
+            ChatHistoryCacheManager.delMessageEntityList(chatRoomId + "");
         }
     }
 

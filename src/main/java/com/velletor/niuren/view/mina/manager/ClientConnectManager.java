@@ -47,8 +47,8 @@ public class ClientConnectManager {
     private NioSocketConnector mSocketConnector;
     private ObservableOnSubscribe<Object> mObservableOnSubscribe;
     private Observer<Object> mObjectObserver;
-    private ObservableOnSubscribe<Object> mObservableOnSubscribe1;
-    private Observer<Object> mObjectObserver1;
+    private ObservableOnSubscribe<Object> mReconnectObservableOnSubscribe;
+    private Observer<Object> mReconnectObserver;
     private final Object mInitLock = new Object();
 
 
@@ -194,8 +194,8 @@ public class ClientConnectManager {
     public synchronized void rePeatConnect(){
         if(ClickUtils.canClickNoToast()){
             try {
-            if (mObservableOnSubscribe1 == null) {
-                mObservableOnSubscribe1 = new ObservableOnSubscribe<Object>() {
+            if (mReconnectObservableOnSubscribe == null) {
+                mReconnectObservableOnSubscribe = new ObservableOnSubscribe<Object>() {
                     @Override
                     public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<Object> e) throws Exception {
                         // Failures are swallowed here, and a session that is not connected emits
@@ -219,8 +219,8 @@ public class ClientConnectManager {
                     }
                 };
             }
-            if (mObjectObserver1 == null) {
-                mObjectObserver1 = new Observer<Object>() {
+            if (mReconnectObserver == null) {
+                mReconnectObserver = new Observer<Object>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
@@ -247,10 +247,10 @@ public class ClientConnectManager {
                     }
                 };
             }
-            Observable.create(mObservableOnSubscribe1)
+            Observable.create(mReconnectObservableOnSubscribe)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(mObjectObserver1);
+                    .subscribe(mReconnectObserver);
         } catch (Exception e) {
             e.printStackTrace();
         }

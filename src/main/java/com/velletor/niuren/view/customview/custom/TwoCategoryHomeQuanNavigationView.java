@@ -256,7 +256,7 @@ public class TwoCategoryHomeQuanNavigationView extends BaseCustomView {
          * The first two arguments carry the DictNo of the left and right choice as strings, empty
          * until something is picked.
          */
-        void onItemClick(String tanudJson, String type, String leftStr, int leftPos, String rightStr, int rightPos);
+        void onItemClick(String quanBu, String type, String leftStr, int leftPos, String rightStr, int rightPos);
     }
 
 }

@@ -385,7 +385,7 @@ public class CommonGridPicView extends BaseCustomView {
             visible(rl_video);
             // The previous playback is released before setUp points the player at the new URL.
             mNiceVideoPlayer.releasePlayer();
-            mNiceVideoPlayer.setPlayerType(222);
+            mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
             mNiceVideoPlayer.setUp(url, null);
             TxVideoPlayerController controller = new TxVideoPlayerController(mContext);
             controller.setTitle("");

@@ -74,13 +74,13 @@ public class DongTaiShangPinShowView extends BaseCustomView {
 
             ViewGroup.LayoutParams layoutParams = rv_quan_container.getLayoutParams();
             // A single item shows the spacer and fixes the strip at 290 dp. Two or more items hide
-            // the spacer and use -1 (MATCH_PARENT) width.
+            // the spacer and use MATCH_PARENT width.
             if (1==data.size()){
                 visible(view_space);
                 layoutParams.width = DensityUtil.dp2px(290);
             }else {
                 gone(view_space);
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             // The width is changed on the existing params object, and setLayoutParams makes the
             // view lay out again with it.

@@ -271,11 +271,11 @@ public class PayQRCodeDialog extends BaseBottomDialog implements View.OnClickLis
 
                 // Integer division: one coin per 100 of price, capped at the user's coins. Price
                 // 2350 with 50 coins gives 23; with 10 coins it gives 10.
-                int ff = price / 100;
-                if (ff > userCoin) {
+                int maxCoins = price / 100;
+                if (maxCoins > userCoin) {
                     useCoinNum = userCoin;
                 } else {
-                    useCoinNum = ff;
+                    useCoinNum = maxCoins;
                 }
 
                 // Each coin is worth 0.1 yuan, so 23 coins give 2.3.

@@ -99,16 +99,16 @@ public class PayShangPinDialog extends BaseBottomDialog implements View.OnClickL
 
     /**
      * @param maxUseCoin    最大可用牛币
-     * @param alreadyPayFee 余额
+     * @param yueMoney      余额
      */
-    public void setOrderData(Activity activity, String orderId, float maxUseCoin, float alreadyPayFee) {
+    public void setOrderData(Activity activity, String orderId, float maxUseCoin, float yueMoney) {
         this.mOrderNo = orderId;
         this.mActivity = activity;
         this.maxUseCoin = maxUseCoin;
-        if (alreadyPayFee > 0) {
+        if (yueMoney > 0) {
             ll_yuezhifu.setVisibility(View.VISIBLE);
-            // The fee is divided by 100 as a float for display, so 1250 shows "余额(12.5元)".
-            tv_yue.setText("余额(" + alreadyPayFee / 100 + "元)");
+            // The balance is divided by 100 as a float for display, so 1250 shows "余额(12.5元)".
+            tv_yue.setText("余额(" + yueMoney / 100 + "元)");
         } else {
             ll_yuezhifu.setVisibility(View.GONE);
             tv_yue.setText("余额(" + 0 + "元)");

@@ -235,9 +235,9 @@ public class ShangPinGuiGeItemView extends BaseCustomView {
      */
     public GoodsSpecEntity getData() {
         if(checkObject(goodsSpecEntity)){
-            String goodName = et_guige.getText().toString();
-            if(checkString(goodName)){
-                goodsSpecEntity.setSpecName(goodName);
+            String specName = et_guige.getText().toString();
+            if(checkString(specName)){
+                goodsSpecEntity.setSpecName(specName);
             }else{
                 goodsSpecEntity.setSpecName("");
             }

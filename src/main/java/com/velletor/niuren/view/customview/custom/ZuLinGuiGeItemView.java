@@ -64,9 +64,9 @@ public class ZuLinGuiGeItemView extends BaseCustomView {
         if (!checkObject(goodsSpecEntity)) {
             goodsSpecEntity = new GoodsSpecEntity();
         }
-        String goodName = et_guige.getText().toString();
-        if (checkString(goodName)) {
-            goodsSpecEntity.setSpecName(goodName);
+        String specName = et_guige.getText().toString();
+        if (checkString(specName)) {
+            goodsSpecEntity.setSpecName(specName);
         } else {
             goodsSpecEntity.setSpecName("");
         }

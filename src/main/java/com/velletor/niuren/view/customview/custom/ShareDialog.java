@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.velletor.niuren.R;
 import com.velletor.niuren.common.commonutil.CommonUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
@@ -353,13 +354,13 @@ public class ShareDialog extends BaseBottomDialog implements View.OnClickListene
                 // type 2: share result from WeChat
                 if (weixin.getType() == 2) {
                     switch (weixin.getErrCode()) {
-                        case -4:
+                        case BaseResp.ErrCode.ERR_AUTH_DENIED:
                             ToastUtil.jingGao("分享被拒");
                             break;
-                        case -2:
+                        case BaseResp.ErrCode.ERR_USER_CANCEL:
                             ToastUtil.jingGao("分享取消");
                             break;
-                        case 0:
+                        case BaseResp.ErrCode.ERR_OK:
                             ToastUtil.success("分享成功");
                             break;
                     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.velletor.niuren.R;
 import com.velletor.niuren.common.commonutil.CommonUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
@@ -262,13 +263,13 @@ public class ShareShangPinDialog extends BaseBottomDialog implements View.OnClic
                 {
                     switch (weixin.getErrCode())
                     {
-                        case -4:
+                        case BaseResp.ErrCode.ERR_AUTH_DENIED:
                             ToastUtil.jingGao("分享被拒");
                             break;
-                        case -2:
+                        case BaseResp.ErrCode.ERR_USER_CANCEL:
                             ToastUtil.jingGao("分享取消");
                             break;
-                        case 0:
+                        case BaseResp.ErrCode.ERR_OK:
                             ToastUtil.success("分享成功");
                             break;
                     }

@@ -253,10 +253,10 @@ public class TwoCategoryLuYanNavigationView extends BaseCustomView {
     }
 
     /**
-     * status receives the business dictNo as text and jingjidizhi the province text; either may be
-     * null before its first pick.
+     * serviceId receives the business dictNo as text and jingjidizhi the province text; either may
+     * be null before its first pick.
      */
     public interface OnNavigationItemClickListener {
-        void onItemClick(String status, String jingjidizhi);
+        void onItemClick(String serviceId, String jingjidizhi);
     }
 }

@@ -53,14 +53,14 @@ public class ZuLinGuiGeIView extends BaseCustomView {
      * that row.
      */
     private void addChildView() {
-        ZuLinGuiGeItemView shangPinGuiGeItemView = new ZuLinGuiGeItemView(mContext);
-        shangPinGuiGeItemView.setData(null,mOnGuiGeDelLisener);
-        ll_guige.addView(shangPinGuiGeItemView);
+        ZuLinGuiGeItemView zuLinGuiGeItemView = new ZuLinGuiGeItemView(mContext);
+        zuLinGuiGeItemView.setData(null,mOnGuiGeDelLisener);
+        ll_guige.addView(zuLinGuiGeItemView);
     }
     ZuLinGuiGeItemView.OnGuiGeDelLisener mOnGuiGeDelLisener = new ZuLinGuiGeItemView.OnGuiGeDelLisener() {
         @Override
-        public void onDel(ZuLinGuiGeItemView shangPinGuiGeItemView) {
-            ll_guige.removeView(shangPinGuiGeItemView);
+        public void onDel(ZuLinGuiGeItemView zuLinGuiGeItemView) {
+            ll_guige.removeView(zuLinGuiGeItemView);
         }
     };
 
@@ -69,8 +69,8 @@ public class ZuLinGuiGeIView extends BaseCustomView {
      * icon is not made visible.
      */
     private void initNoData() {
-        ZuLinGuiGeItemView shangPinGuiGeItemView = new ZuLinGuiGeItemView(mContext);
-        ll_guige.addView(shangPinGuiGeItemView);
+        ZuLinGuiGeItemView zuLinGuiGeItemView = new ZuLinGuiGeItemView(mContext);
+        ll_guige.addView(zuLinGuiGeItemView);
     }
 
 
@@ -85,8 +85,8 @@ public class ZuLinGuiGeIView extends BaseCustomView {
             for (int i = 0; i < childCount; i++) {
                 View childAt = ll_guige.getChildAt(i);
                 if (checkObject(childAt)) {
-                    ZuLinGuiGeItemView shangPinGuiGeItemView= (ZuLinGuiGeItemView) childAt;
-                    GoodsSpecEntity data = shangPinGuiGeItemView.getData();
+                    ZuLinGuiGeItemView zuLinGuiGeItemView= (ZuLinGuiGeItemView) childAt;
+                    GoodsSpecEntity data = zuLinGuiGeItemView.getData();
                     goodsSpecEntities.add(data);
                 }
             }
@@ -102,9 +102,9 @@ public class ZuLinGuiGeIView extends BaseCustomView {
         if (checkList(goodsSpecEntities)) {
             for (GoodsSpecEntity goodsSpecEntity : goodsSpecEntities) {
                 if (checkObject(goodsSpecEntity)) {
-                    ZuLinGuiGeItemView  shangPinGuiGeItemView= new ZuLinGuiGeItemView(mContext);
-                    shangPinGuiGeItemView.setData(goodsSpecEntity, mOnGuiGeDelLisener);
-                    ll_guige.addView(shangPinGuiGeItemView);
+                    ZuLinGuiGeItemView  zuLinGuiGeItemView= new ZuLinGuiGeItemView(mContext);
+                    zuLinGuiGeItemView.setData(goodsSpecEntity, mOnGuiGeDelLisener);
+                    ll_guige.addView(zuLinGuiGeItemView);
                 }
             }
         } else {

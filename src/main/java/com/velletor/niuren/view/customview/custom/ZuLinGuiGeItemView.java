@@ -191,6 +191,6 @@ public class ZuLinGuiGeItemView extends BaseCustomView {
     private OnGuiGeDelLisener onGuiGeDelLisener;
 
     public interface OnGuiGeDelLisener {
-        public void onDel(ZuLinGuiGeItemView shangPinGuiGeItemView);
+        public void onDel(ZuLinGuiGeItemView zuLinGuiGeItemView);
     }
 }

@@ -64,16 +64,16 @@ public class XuanZeLingYuDialog extends Dialog {
                     if (selectGroup != null && selectGroup.size() > 0) {
                         // Joins values with no trailing comma. For example, values "3" and "7"
                         // give "3,7".
-                        String integers = "";
+                        String dictValues = "";
                         for (int i = 0; i < selectGroup.size(); i++) {
-                            DictEntity groupEntity = selectGroup.get(i);
+                            DictEntity dictEntity = selectGroup.get(i);
                             if (i == selectGroup.size() - 1) {
-                                integers += (groupEntity.getDictValue());
+                                dictValues += (dictEntity.getDictValue());
                             } else {
-                                integers += (groupEntity.getDictValue() + ",");
+                                dictValues += (dictEntity.getDictValue() + ",");
                             }
                         }
-                        mOnSelectLingYuListener.onSelectQuan(integers);
+                        mOnSelectLingYuListener.onSelectQuan(dictValues);
                         dismiss();
                     }
 

@@ -15,6 +15,6 @@ public class LineHolder extends RecyclerViewHolder<LineHolder> {
     }
 
     @Override
-    public void onBindViewHolder(LineHolder fileHolder, RecyclerViewAdapter adapter, int position) {
+    public void onBindViewHolder(LineHolder lineHolder, RecyclerViewAdapter adapter, int position) {
     }
 }

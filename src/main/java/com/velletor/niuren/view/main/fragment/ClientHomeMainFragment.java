@@ -557,7 +557,7 @@ public class ClientHomeMainFragment extends BaseFragment {
     private void applyCardData(GetAdvListResponseVo getAdvListResponseVo) {
         // The images are added in the same order as the entries, so the banner's click position
         // indexes straight back into this list.
-        final ArrayList<AdvertisementEntity> data = (ArrayList<AdvertisementEntity>) getAdvListResponseVo.getData();
+        final ArrayList<AdvertisementEntity> data = getAdvListResponseVo.getData();
         if (checkList(data)) {
             ArrayList<String> imgs = new ArrayList<>();
             for (AdvertisementEntity getAdvListResponse : data) {

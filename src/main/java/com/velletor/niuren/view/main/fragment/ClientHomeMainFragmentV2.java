@@ -675,7 +675,7 @@ public class ClientHomeMainFragmentV2 extends BaseFragment {
         layoutParams.width = ScreenUtils.getScreenWidth(mContext);
         // The height is the full activity height minus 30dp. For example, 1920 px at density 3
         // gives 1920 − 90 = 1830.
-        layoutParams.height = (int) ((ScreenUtils.getFullActivityHeight(mContext) - DensityUtil.dp2px(30)));
+        layoutParams.height = ScreenUtils.getFullActivityHeight(mContext) - DensityUtil.dp2px(30);
         client_home_view.setLayoutParams(layoutParams);
     }
 

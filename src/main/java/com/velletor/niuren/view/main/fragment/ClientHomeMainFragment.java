@@ -66,6 +66,7 @@ import com.velletor.niuren.view.customview.toolview.PinTuYinDaoDialog;
 import com.velletor.niuren.view.customview.toolview.RedPacketDialog;
 import com.velletor.niuren.view.customview.toolview.SelectableRoundedImageView;
 import com.velletor.niuren.view.main.activity.GouWuKaActivity;
+import com.velletor.niuren.view.main.activity.SelectCityActivity;
 import com.velletor.niuren.view.main.activity.ShangPinPayActivity;
 import com.velletor.niuren.view.main.adapter.TabPagerAdapter;
 import com.velletor.niuren.view.main.moudleview.clientview.ClientDingJianTouTiaoView;
@@ -212,9 +213,9 @@ public class ClientHomeMainFragment extends BaseFragment {
             Object data = event.getData();
             if (data instanceof String) {
                 String eventMsg = (String) data;
-                // The code is checked first. A 19115 event therefore only updates the city, even
+                // The code is checked first. A SELECT_CITY_CODE event therefore only updates the city, even
                 // when its text is "toClient-0-0".
-                if (19115 == event.getCode()) {
+                if (SelectCityActivity.SELECT_CITY_CODE == event.getCode()) {
                     setText(tv_select_city, eventMsg);
                     LoginUtil.setUserAddress(eventMsg);
                 } else if ("toClient-0-0".equals(eventMsg)) {

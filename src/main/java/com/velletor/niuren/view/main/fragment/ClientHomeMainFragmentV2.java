@@ -74,6 +74,7 @@ import com.velletor.niuren.view.customview.toolview.RedPacketDialog;
 import com.velletor.niuren.view.customview.toolview.SelectableRoundedImageView;
 import com.velletor.niuren.view.main.activity.GouWuKaActivity;
 import com.velletor.niuren.view.main.activity.MainActivity;
+import com.velletor.niuren.view.main.activity.SelectCityActivity;
 import com.velletor.niuren.view.main.activity.ShangPinPayActivity;
 import com.velletor.niuren.view.main.adapter.TabPagerAdapter;
 import com.velletor.niuren.view.main.moudleview.clientview.ClientHomeListViewV2;
@@ -315,9 +316,9 @@ public class ClientHomeMainFragmentV2 extends BaseFragment {
             Object data = event.getData();
             if (data instanceof String) {
                 String eventMsg = (String) data;
-                // Code 19115 carries a chosen city name. Any other string event is only checked
+                // A SELECT_CITY_CODE event carries a chosen city name. Any other string event is only checked
                 // against "toClient-0-0", which switches to tab 0.
-                if (19115 == event.getCode()) {
+                if (SelectCityActivity.SELECT_CITY_CODE == event.getCode()) {
                     setText(tv_select_city, eventMsg);
                     client_home_view.setData(eventMsg);
                     LoginUtil.setUserAddress(eventMsg);

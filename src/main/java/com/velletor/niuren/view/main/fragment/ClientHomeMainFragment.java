@@ -741,8 +741,7 @@ public class ClientHomeMainFragment extends BaseFragment {
                                                         @Override
                                                         public void onSelectGouWuKa() {
                                                             CommonExtraData commonExtraData = new CommonExtraData();
-                                                            // 100 is the same amount as mPayMoney.
-                                                            commonExtraData.setPrice(100);
+                                                            commonExtraData.setPrice(mPayMoney);
                                                             commonExtraData.setFromClass("PinTuDaHuiActivity");
                                                             Intent intent = new Intent(mContext, GouWuKaActivity.class);
                                                             Bundle bundle = new Bundle();

@@ -726,8 +726,8 @@ public class ClientHomeMainFragmentV2 extends BaseFragment {
                     // State 1 shows the shop card dialog every time this is fetched, which means
                     // on every qualifying resume.
                     if (1 == newShopCardState) {
-                        GouWuKaNoticeDialog wuKaNoticeDialog = new GouWuKaNoticeDialog(getActivity());
-                        wuKaNoticeDialog.show();
+                        GouWuKaNoticeDialog gouWuKaNoticeDialog = new GouWuKaNoticeDialog(getActivity());
+                        gouWuKaNoticeDialog.show();
                     }
 
                     final String noticeMsg = data.getNoticeMsg();

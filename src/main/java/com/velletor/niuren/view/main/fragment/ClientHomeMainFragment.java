@@ -232,7 +232,7 @@ public class ClientHomeMainFragment extends BaseFragment {
      * REQUEST_CODE_SCAN.
      */
     @OnClick(R.id.iv_scan)
-    public void startMessageCenterActivity() {
+    public void startCaptureActivity() {
         startZXing();
     }
 

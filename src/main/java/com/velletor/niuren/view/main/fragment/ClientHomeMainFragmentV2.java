@@ -332,7 +332,7 @@ public class ClientHomeMainFragmentV2 extends BaseFragment {
     }
 
     @OnClick(R.id.iv_message)
-    public void startMessageCenterActivity() {
+    public void startCaptureActivity() {
         startZXing();
     }
 

@@ -78,13 +78,13 @@ public class AllDuiHuanShangPinFragment extends BaseFragment {
                     for (int i = 0; i < data.size(); i++) {
                         DictEntity dictEntity = data.get(i);
                         if (checkObject(dictEntity)) {
-                            DuiHuanShangPinListFragment dongtai = new DuiHuanShangPinListFragment();
+                            DuiHuanShangPinListFragment duiHuanShangPinListFragment = new DuiHuanShangPinListFragment();
                             Bundle bundle = new Bundle();
                             bundle.putInt("dictNo", dictEntity.getDictNo());
                             bundle.putInt("position",i);
-                            dongtai.setArguments(bundle);
+                            duiHuanShangPinListFragment.setArguments(bundle);
                             strings.add(dictEntity.getDictValue());
-                            mFragments.add(dongtai);
+                            mFragments.add(duiHuanShangPinListFragment);
                         }
                     }
                 }

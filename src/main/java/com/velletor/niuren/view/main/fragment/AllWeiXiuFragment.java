@@ -190,11 +190,11 @@ public class AllWeiXiuFragment extends BaseFragment {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         mRequestField = data.getRequestField();
-        List<TrendsEntity> userList = data.getVideoList();
+        List<TrendsEntity> videoList = data.getVideoList();
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(videoList);
         // The adapter also receives the current and total page counts.
         mAdapter.setData(mDataList, mPage, mMaxPage);
         // The empty view shows only when the list is still empty after the merge.

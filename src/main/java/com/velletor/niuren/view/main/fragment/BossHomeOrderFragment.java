@@ -26,8 +26,8 @@ public class BossHomeOrderFragment extends BaseFragment {
     @BindView(R.id.ctpv_content_container)
     CommonTabPagerView mCommonTabPagerView;
     private ZuLinOrderFragment mZuLinOrderFragment;
-    private FuWuOrderFragment mFuWuOrderChildFragment;
-    private ShangPinOrderFragment mFragment1;
+    private FuWuOrderFragment mFuWuOrderFragment;
+    private ShangPinOrderFragment mShangPinOrderFragment;
 
     @Override
     protected boolean isNeedNetwork() {
@@ -54,16 +54,16 @@ public class BossHomeOrderFragment extends BaseFragment {
         ArrayList<String> strings = new ArrayList<>();
         ArrayList<Fragment> fragments = new ArrayList<>();
         {
-            mFragment1 = new ShangPinOrderFragment();
+            mShangPinOrderFragment = new ShangPinOrderFragment();
 
-            mFragment1.setArguments(bundle_doing);
+            mShangPinOrderFragment.setArguments(bundle_doing);
             // The order of these adds fixes the tab indexes: 0 ShangPinOrderFragment, 1
             // FuWuOrderFragment, 2 ZuLinOrderFragment. setCurrentStatus depends on them.
-            fragments.add(mFragment1);
+            fragments.add(mShangPinOrderFragment);
             strings.add("商品订单");
-            mFuWuOrderChildFragment = new FuWuOrderFragment();
-            mFuWuOrderChildFragment.setArguments(bundle_doing);
-            fragments.add(mFuWuOrderChildFragment);
+            mFuWuOrderFragment = new FuWuOrderFragment();
+            mFuWuOrderFragment.setArguments(bundle_doing);
+            fragments.add(mFuWuOrderFragment);
             strings.add("服务订单");
             mZuLinOrderFragment = new ZuLinOrderFragment();
             mZuLinOrderFragment.setArguments(bundle_doing);
@@ -91,7 +91,7 @@ public class BossHomeOrderFragment extends BaseFragment {
      * the child fragments.
      */
     public void goldWork() {
-        if(mFragment1!=null&&mFuWuOrderChildFragment!=null){
+        if(mShangPinOrderFragment!=null&&mFuWuOrderFragment!=null){
             CommonEvent commonEvent = new CommonEvent();
             commonEvent.setData(ShangPinOrderChildFragment.REFRESH_DATA);
             EventUtil.sendEvent(commonEvent);
@@ -114,15 +114,15 @@ public class BossHomeOrderFragment extends BaseFragment {
                 case 3:
                 case 4:
                     mCommonTabPagerView.setCurrentPosition(0);
-                    if (checkObject(mFragment1)) {
-                        mFragment1.setCurrentPosition(status);
+                    if (checkObject(mShangPinOrderFragment)) {
+                        mShangPinOrderFragment.setCurrentPosition(status);
                     }
                     break;
                 case 1:
                 case 2:
                     mCommonTabPagerView.setCurrentPosition(1);
-                    if (checkObject(mFuWuOrderChildFragment)) {
-                        mFuWuOrderChildFragment.setCurrentPosition(status);
+                    if (checkObject(mFuWuOrderFragment)) {
+                        mFuWuOrderFragment.setCurrentPosition(status);
                     }
                     break;
                 case 5:

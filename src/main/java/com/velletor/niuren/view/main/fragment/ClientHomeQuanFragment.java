@@ -57,7 +57,7 @@ public class ClientHomeQuanFragment extends BaseFragment {
     @BindView(R.id.ll_tablayout)
     TwoCategoryHomeQuanNavigationView mTabLayout;
 
-    TwoCategoryHomeQuanNavigationView mTabLayout1;
+    TwoCategoryHomeQuanNavigationView mHeadTabLayout;
     private int mPage = 1;
 
     private int mMaxPage;
@@ -107,13 +107,13 @@ public class ClientHomeQuanFragment extends BaseFragment {
                 mQuanBu = QuanBu;
                 mTuiJian = TuiJian;
                 refreshData();
-                mTabLayout1.refreshUI(leftString, leftPosition, rightString, rightPosition);
+                mHeadTabLayout.refreshUI(leftString, leftPosition, rightString, rightPosition);
                 mTabLayout.refreshUI(leftString, leftPosition, rightString, rightPosition);
 
             }
         };
 
-        mTabLayout1 = mQuanHeadView.getNavigationView(onNavigationItemClickListener);
+        mHeadTabLayout = mQuanHeadView.getNavigationView(onNavigationItemClickListener);
 
         mTabLayout.setData(onNavigationItemClickListener);
 
@@ -180,8 +180,8 @@ public class ClientHomeQuanFragment extends BaseFragment {
         if (mTabLayout != null) {
             mTabLayout.dimissAll();
         }
-        if (mTabLayout1 != null) {
-            mTabLayout1.dimissAll();
+        if (mHeadTabLayout != null) {
+            mHeadTabLayout.dimissAll();
         }
     }
 

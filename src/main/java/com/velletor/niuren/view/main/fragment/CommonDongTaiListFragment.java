@@ -151,12 +151,12 @@ public class CommonDongTaiListFragment extends BaseWithEmptyListViewFragment {
         if(1==mMaxPage){
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
-        List<TrendsEntity> userList = data.getTrendsList();
+        List<TrendsEntity> trendsList = data.getTrendsList();
         // Page 1 replaces the list; later pages append.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(trendsList);
         mAdapter.setData(mDataList);
     }
 

@@ -78,12 +78,12 @@ public class DaZhaoHuListFragment extends BaseWithEmptyListViewFragment {
 
     private void applyData(BusinessBuyListResponseVo.DataBean data) {
         mMaxPage = data.getPageTotalNum();
-        List<UserRequestEntity> businessEntities = data.getRequestList();
+        List<UserRequestEntity> requestList = data.getRequestList();
         // Page 1 replaces the list; later pages append.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(businessEntities);
+        mDataList.addAll(requestList);
         mAdapter.setData(mDataList);
     }
 

@@ -22,7 +22,6 @@ import com.velletor.niuren.view.BaseWithEmptyListViewFragment;
 import com.velletor.niuren.view.main.adapter.FuWuListAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Paged list from "system/getTopBusinessList" with business type "0". The first page is requested
@@ -88,12 +87,11 @@ public class FuWuListFragment extends BaseWithEmptyListViewFragment {
     }
 
     private void applyData(ArrayList<BusinessEntity> data) {
-        List<BusinessEntity> businessEntities = data;
         // Page 1 replaces the list and later pages append to it.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(businessEntities);
+        mDataList.addAll(data);
         mAdapter.setData(mDataList);
     }
 

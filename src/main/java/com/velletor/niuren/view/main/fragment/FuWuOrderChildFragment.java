@@ -98,12 +98,12 @@ public class FuWuOrderChildFragment extends BaseWithEmptyListViewFragment {
     private void applyData(OrderListResponseVo.DataBean data) {
         // Updated on every response; load-more compares mPage against it.
         mMaxPage = data.getPageTotalNum();
-        List<OrderEntity> userList = data.getOrderList();
+        List<OrderEntity> orderList = data.getOrderList();
         // Page 1 replaces the list and later pages append to it.
         if (mPage==1){
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(orderList);
         mAdapter.setData(mDataList,mActivity,mCommonExtraData.getBusinessType());
 
     }

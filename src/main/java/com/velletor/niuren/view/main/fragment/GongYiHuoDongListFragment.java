@@ -173,7 +173,7 @@ public class GongYiHuoDongListFragment extends BaseWithEmptyListViewFragment imp
         // The page count is taken from every response, so the load-more check uses the latest
         // total.
         mMaxPage = data.getPageTotalNum();
-        List<BusinessEntity> userList = data.getBusinessList();
+        List<BusinessEntity> businessList = data.getBusinessList();
         List<BusinessEntity> recommendList = data.getRecommendList();
         // Page 1 replaces the list and drops the previous recommendation footer, so refreshes and
         // filter changes never stack footers.
@@ -183,7 +183,7 @@ public class GongYiHuoDongListFragment extends BaseWithEmptyListViewFragment imp
                 mLvConntainer.removeFooterView(mBottomView);
             }
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(businessList);
         mAdapter.setData(mDataList);
 
         // The footer is built only when the page just loaded is the last one and the recommend

@@ -136,11 +136,11 @@ public class GuanZhuFragment extends BaseWithEmptyListViewFragment {
 
   private void applyData(CollectListResponseVo.DataBean data) {
     mMaxPage = data.getPageTotalNum();
-    List<CollectEntity> userList = data.getCollectList();
+    List<CollectEntity> collectEntities = data.getCollectList();
     if (mPage == 1) {
       mDataList.clear();
     }
-    mDataList.addAll(userList);
+    mDataList.addAll(collectEntities);
     mAdapter.setData(mDataList);
   }
 

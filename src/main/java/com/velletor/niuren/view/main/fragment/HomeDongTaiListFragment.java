@@ -192,12 +192,12 @@ public class HomeDongTaiListFragment extends BaseFragment {
 
   private void applyData(TrendsListResponseData data) {
     this.mMaxPage = data.getPageTotalNum();
-    List<TrendsEntity> userList = data.getTrendsList();
+    List<TrendsEntity> trendsList = data.getTrendsList();
     // Page 1 replaces the list; later pages append.
     if (mPage == 1) {
       mDataList.clear();
     }
-    mDataList.addAll(userList);
+    mDataList.addAll(trendsList);
     mAdapter.showDividerSetdata(mDataList);
     if (mDataList.size() == 0) {
       visible(lv_enmpty_view);

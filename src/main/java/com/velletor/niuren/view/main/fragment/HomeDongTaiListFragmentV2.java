@@ -204,12 +204,12 @@ public class HomeDongTaiListFragmentV2 extends BaseFragment {
 	 */
 	private void applyData(TrendsListResponseData data) {
 		mMaxPage = data.getPageTotalNum();
-		List<TrendsEntity> userList = data.getTrendsList();
+		List<TrendsEntity> trendsList = data.getTrendsList();
 		// Page 1 replaces the list, and later pages append to it.
 		if (mPage == 1) {
 			mDataList.clear();
 		}
-		mDataList.addAll(userList);
+		mDataList.addAll(trendsList);
 		mAdapter.showDividerSetdata(mDataList);
 		if (mDataList.size() == 0) {
 			visible(lv_enmpty_view);

@@ -170,13 +170,13 @@ public class JiFenMingXiFragment extends BaseFragment {
     private void applyData(CoinDetailListResponseVo.DataBean data) {
         // The page limit follows the total from the latest response.
         mMaxPage = data.getPageTotalNum();
-        List<CoinDetailEntity> userList = data.getCoinDetailList();
+        List<CoinDetailEntity> coinDetailList = data.getCoinDetailList();
         // Page 1 means a first load or a refresh, so the old rows are dropped rather than
         // duplicated.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(coinDetailList);
         mAdapter.setData(mDataList);
     }
 }

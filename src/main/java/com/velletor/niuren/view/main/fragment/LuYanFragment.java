@@ -303,12 +303,12 @@ public class LuYanFragment extends BaseFragment {
 
     private void applyData(UserVideoListResponseVo.DataBean data) {
         mMaxPage = data.getPageTotalNum();
-        List<UserVideoEntity> userList = data.getUserVideoList();
+        List<UserVideoEntity> videoList = data.getUserVideoList();
         // Page 1 replaces the list and later pages append to it. So every path that sets mPage to
         // 1 before requestData shows a fresh list. For example, with mPage at 3 the third page's
         // items are added after the first two pages.
         if (mPage == 1) mDataList.clear();
-        mDataList.addAll(userList);
+        mDataList.addAll(videoList);
         mAdapter.setData(mDataList);
         // The empty view is shown whenever checkList rejects the accumulated list. This includes a
         // first page that comes back with no items.

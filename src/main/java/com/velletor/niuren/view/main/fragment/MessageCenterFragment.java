@@ -123,13 +123,13 @@ public class MessageCenterFragment extends BaseWithEmptyListViewFragment {
     private void applyData(NoticeListResponseVo.DataBean data) {
         // The page total from the latest response limits later load-more pulls.
         mMaxPage=data.getPageTotalNum();
-        List<NoticeEntity> userList = data.getNoticeList();
+        List<NoticeEntity> noticeList = data.getNoticeList();
         // Page 1 replaces the rows and later pages append to them. For example, 10 rows on page 1
         // and 10 on page 2 give 20 rows.
         if (mPage ==1){
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(noticeList);
         mAdapter.setData(mDataList);
 
     }

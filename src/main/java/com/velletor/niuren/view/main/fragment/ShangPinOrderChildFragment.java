@@ -123,12 +123,12 @@ public class ShangPinOrderChildFragment extends BaseWithEmptyListViewFragment {
     private void applyData(ShangPinOrderListResponseVo.DataBean dataBean) {
         mMaxPage = dataBean.getPageTotalNum();
 
-        List<ShopOrderEntity> userList = dataBean.getOrderList();
+        List<ShopOrderEntity> orderList = dataBean.getOrderList();
 
         // With mPage 2 and 10 rows already shown, a 10-row reply gives 20 rows; with mPage 1 the
         // same reply gives 10.
         if (mPage == 1) mDataList.clear();
-        mDataList.addAll(userList);
+        mDataList.addAll(orderList);
         mAdapter.setData(mDataList, mCommonExtraData.getBusinessType());
     }
 

@@ -118,7 +118,7 @@ public class TravelNiuRenListFragment extends BaseWithEmptyListViewFragment {
 
     private void applyData(ActivityistListResponseVo.DataBean data) {
         mMaxPage = data.getPageTotalNum();
-        List<BusinessEntity> userList = data.getBusinessList();
+        List<BusinessEntity> businessList = data.getBusinessList();
         final List<BusinessEntity> recommendList = data.getRecommendList();
         // The old footer is removed on page 1, so a refresh does not stack a second recommendation
         // footer.
@@ -129,7 +129,7 @@ public class TravelNiuRenListFragment extends BaseWithEmptyListViewFragment {
             }
 
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(businessList);
         mAdapter.setData(mDataList);
         // The footer is added only when the current page equals the page total and recommendList
         // passes checkList. With a total of 2, it appears after page 2 loads; with a total of 0 it

@@ -97,12 +97,12 @@ public class ZuLinOrderChildFragment extends BaseWithEmptyListViewFragment {
     private void applyData(ShangPinOrderListResponseVo.DataBean allUserNeedsDataBean) {
         // Every response updates the total, so a changed page count applies on the next load-more.
         mMaxPage = allUserNeedsDataBean.getPageTotalNum();
-        List<LeaseOrderEntity> userList = allUserNeedsDataBean.getLeaseOrderList();
+        List<LeaseOrderEntity> leaseOrderList = allUserNeedsDataBean.getLeaseOrderList();
         // Page 1 replaces the list; later pages append.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(leaseOrderList);
         // The adapter also receives the business type alongside the rows.
         mAdapter.setData(mDataList, mCommonExtraData.getBusinessType());
     }

@@ -79,13 +79,13 @@ public class MyKeChengListFragment extends BaseWithEmptyListViewFragment {
     private void applyData(BusinessBuyListResponseVo.DataBean data) {
         // The page total from the latest response limits later load-more pulls.
         mMaxPage=data.getPageTotalNum();
-        List<BusinessBuyEntity>  businessEntities= data.getBusinessBuyList();
+        List<BusinessBuyEntity>  businessBuyList= data.getBusinessBuyList();
         // Page 1 replaces mDataList and later pages append. For example, 10 rows and then 10 more
         // give 20.
         if (mPage ==1){
             mDataList.clear();
         }
-        mDataList.addAll(businessEntities);
+        mDataList.addAll(businessBuyList);
         mAdapter.setData(mDataList);
 
     }

@@ -136,13 +136,13 @@ public class ServiceOwnerIncomeListFragment extends BaseWithEmptyListViewFragmen
         mMaxPage = data.getPageTotalNum();
 
         //当前页数据
-        ArrayList<BillDetailEntity> redpackLogList = data.getBillDetailList();
+        ArrayList<BillDetailEntity> billDetailList = data.getBillDetailList();
 
         // Only page 1 clears; later pages append.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(redpackLogList);
+        mDataList.addAll(billDetailList);
         mAdapter.setData(mDataList);
     }
 }

@@ -55,12 +55,12 @@ public class ShangPinOrderFragment extends BaseFragment {
         mDoing.setArguments(bundle);
 
         mDone = new ShangPinOrderChildFragment();
-        CommonExtraData commondone = new CommonExtraData();
-        commondone.setOrderType(1);
-        commondone.setBusinessType(mCommonExtraData.getBusinessType());
-        Bundle dodone = new Bundle();
-        dodone.putSerializable("niuren_list_bean", commondone);
-        mDone.setArguments(dodone);
+        CommonExtraData doneData = new CommonExtraData();
+        doneData.setOrderType(1);
+        doneData.setBusinessType(mCommonExtraData.getBusinessType());
+        Bundle doneBundle = new Bundle();
+        doneBundle.putSerializable("niuren_list_bean", doneData);
+        mDone.setArguments(doneBundle);
 
         // Titles are matched to fragments by index, so this order must follow fragmentList.
         tabList.add(getString(R.string.jinxingzhong));

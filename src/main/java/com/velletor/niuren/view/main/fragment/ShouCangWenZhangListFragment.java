@@ -85,12 +85,12 @@ public class ShouCangWenZhangListFragment extends BaseWithEmptyListViewFragment 
     private void applyData(BusinessBuyListResponseVo.DataBean dataBean) {
         mMaxPage = dataBean.getPageTotalNum();
 
-        List<TrendsEntity> businessEntities = dataBean.getContentList();
+        List<TrendsEntity> contentList = dataBean.getContentList();
 
         // Page 1 replaces the rows and later pages append, so the page number must be set before
         // the request goes out.
         if (mPage == 1) mDataList.clear();
-        mDataList.addAll(businessEntities);
+        mDataList.addAll(contentList);
         mAdapter.setData(mDataList);
     }
 

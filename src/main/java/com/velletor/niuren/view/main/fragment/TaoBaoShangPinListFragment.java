@@ -220,8 +220,8 @@ public class TaoBaoShangPinListFragment extends BaseFragment {
                             // again.
                             canRequest = true;
                             if (!responseVo.isSucceed() && mPage > 1) mPage--;
-                            TbkResponseVo homeReportEntity = JsonUtil.response2Bean(responseVo, TbkResponseVo.class);
-                            TbkResponseData tbkResponseData = homeReportEntity.getData();
+                            TbkResponseVo tbkResponseVo = JsonUtil.response2Bean(responseVo, TbkResponseVo.class);
+                            TbkResponseData tbkResponseData = tbkResponseVo.getData();
                             applyData(tbkResponseData);
 
                             mRefreshLayout.finishLoadMore();

@@ -119,11 +119,11 @@ public class TuanGouListFragment extends BaseWithEmptyListViewFragment {
 
     private void applyData(AllTuiJianKeChengResponseVo.DataBean data) {
         mMaxPage = data.getPageTotalNum();
-        List<GroupBuyEntity> businessEntities = data.getGroupBuyList();
+        List<GroupBuyEntity> groupBuyList = data.getGroupBuyList();
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(businessEntities);
+        mDataList.addAll(groupBuyList);
         mAdapter.setData(mDataList);
         // On each page 1 load the old header is removed before a new one is inflated, so a refresh
         // or new search never leaves two headers. The search fields are reassigned to the new

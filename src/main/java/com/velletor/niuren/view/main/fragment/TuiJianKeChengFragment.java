@@ -160,12 +160,12 @@ public class TuiJianKeChengFragment extends BaseWithEmptyListViewFragment {
         // Every response updates the total, so a changed page count takes effect on the next
         // load-more.
         mMaxPage = dataBean.getPageTotalNum();
-        List<BusinessEntity> allBusinessBuys = dataBean.getBusinessList();
+        List<BusinessEntity> businessList = dataBean.getBusinessList();
         // Page 1 replaces the list; later pages append.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(allBusinessBuys);
+        mDataList.addAll(businessList);
         mAdapter.setData(mDataList);
     }
 

@@ -44,21 +44,21 @@ public class ZuLinOrderFragment extends BaseFragment {
         ArrayList<Fragment> fragments = new ArrayList<>();
 
         mDoing = new ZuLinOrderChildFragment();
-        CommonExtraData commondoing = new CommonExtraData();
-        commondoing.setOrderType(0);
-        commondoing.setBusinessType(mCommonExtraData.getBusinessType());
+        CommonExtraData doingData = new CommonExtraData();
+        doingData.setOrderType(0);
+        doingData.setBusinessType(mCommonExtraData.getBusinessType());
         Bundle doingBundle = new Bundle();
         // Both tabs use the same argument key; only the order type tells them apart.
-        doingBundle.putSerializable("niuren_list_bean", commondoing);
+        doingBundle.putSerializable("niuren_list_bean", doingData);
         mDoing.setArguments(doingBundle);
 
         mDone = new ZuLinOrderChildFragment();
-        CommonExtraData commondone = new CommonExtraData();
-        commondone.setOrderType(1);
-        commondone.setBusinessType(mCommonExtraData.getBusinessType());
-        Bundle dodone = new Bundle();
-        dodone.putSerializable("niuren_list_bean", commondone);
-        mDone.setArguments(dodone);
+        CommonExtraData doneData = new CommonExtraData();
+        doneData.setOrderType(1);
+        doneData.setBusinessType(mCommonExtraData.getBusinessType());
+        Bundle doneBundle = new Bundle();
+        doneBundle.putSerializable("niuren_list_bean", doneData);
+        mDone.setArguments(doneBundle);
         // Titles and fragments are added in the same order, so index 0 is the in-progress tab and
         // index 1 the done tab.
         tabTitle.add(getString(R.string.jinxingzhong));

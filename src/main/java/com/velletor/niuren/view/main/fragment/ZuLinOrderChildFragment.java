@@ -75,14 +75,14 @@ public class ZuLinOrderChildFragment extends BaseWithEmptyListViewFragment {
                     orderListRequestVo.setToken(token);
                     getData("lease/order/leaseOrderList", getNetWorkManager().leaseOrderList(getParmasMap(orderListRequestVo)), new ResponseListener() {
                         @Override
-                        public void onResponse(ResponseVo responseData) {
-                            if (!responseData.isSucceed() && mPage > 1) {
+                        public void onResponse(ResponseVo responseVo) {
+                            if (!responseVo.isSucceed() && mPage > 1) {
                                 mPage--;
                             }
-                            ShangPinOrderListResponseVo responseVo = JsonUtil.response2Bean(responseData, ShangPinOrderListResponseVo.class);
-                            ShangPinOrderListResponseVo.DataBean allUserNeedsDataBean = responseVo.getData();
-                            if (allUserNeedsDataBean != null) {
-                                applyData(allUserNeedsDataBean);
+                            ShangPinOrderListResponseVo shangPinOrderListResponseVo = JsonUtil.response2Bean(responseVo, ShangPinOrderListResponseVo.class);
+                            ShangPinOrderListResponseVo.DataBean dataBean = shangPinOrderListResponseVo.getData();
+                            if (dataBean != null) {
+                                applyData(dataBean);
                             }
                             // This ends the load-more spinner whether or not data came back.
                             mRefreshLayout.finishLoadMore();
@@ -94,10 +94,10 @@ public class ZuLinOrderChildFragment extends BaseWithEmptyListViewFragment {
     }
 
 
-    private void applyData(ShangPinOrderListResponseVo.DataBean allUserNeedsDataBean) {
+    private void applyData(ShangPinOrderListResponseVo.DataBean dataBean) {
         // Every response updates the total, so a changed page count applies on the next load-more.
-        mMaxPage = allUserNeedsDataBean.getPageTotalNum();
-        List<LeaseOrderEntity> leaseOrderList = allUserNeedsDataBean.getLeaseOrderList();
+        mMaxPage = dataBean.getPageTotalNum();
+        List<LeaseOrderEntity> leaseOrderList = dataBean.getLeaseOrderList();
         // Page 1 replaces the list; later pages append.
         if (mPage == 1) {
             mDataList.clear();

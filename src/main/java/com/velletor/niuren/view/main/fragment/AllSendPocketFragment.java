@@ -122,11 +122,11 @@ public class AllSendPocketFragment extends BaseWithEmptyListViewFragment {
      */
     private void applyData(RedPocketResponseVo.DataBean data) {
         mMaxPage = data.getPageTotalNum();
-        ArrayList<RedpackEntity> redpackLogList = data.getRedpackList();
+        ArrayList<RedpackEntity> redpackList = data.getRedpackList();
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(redpackLogList);
+        mDataList.addAll(redpackList);
         mAdapter.setData(mDataList);
         // The totals are rewritten on every page, so they always reflect the latest response.
         setText(tv_redpackTotalPrice,parsePriceNoYuan(data.getRedpackTotalPrice())+"");

@@ -79,8 +79,8 @@ public class MyRedpackCityListFragment extends BaseFragment {
                 new ResponseListener() {
                     @Override
                     public void onResponse(ResponseVo responseVo) {
-                        MyRedpackCityListResponseVo pocketResponseVo = JsonUtil.response2Bean(responseVo, MyRedpackCityListResponseVo.class);
-                         MyRedpackCityListResponseVo.DataBean data = pocketResponseVo.getData();
+                        MyRedpackCityListResponseVo redpackCityListResponseVo = JsonUtil.response2Bean(responseVo, MyRedpackCityListResponseVo.class);
+                         MyRedpackCityListResponseVo.DataBean data = redpackCityListResponseVo.getData();
                          if (checkObject(data)){
                              ArrayList<RedpackCityEntity> redpackCityList = data.getRedpackCityList();
 

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 public class UserInfo {
@@ -14,6 +15,6 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        listener.onError(new UiError(-6, "QQ不可用", "QQ is not available here"));
+        listener.onError(new UiError(Tencent.ERROR_UNAVAILABLE, "QQ不可用", "QQ is not available here"));
     }
 }

@@ -90,7 +90,7 @@ public class SelectAllAddressAdapter extends BaseListViewAdapter {
                             JumpUtil.startSelectAllAddressActivity(mContext,commonExtraData);
                         } else {
                             // No deeper level: report the chosen address
-                            CommonEvent commonEvent = new CommonEvent(123);
+                            CommonEvent commonEvent = new CommonEvent(CommonEvent.selectAddress);
                             SelectAddressBean selectAddressBean=new SelectAddressBean();
                             selectAddressBean.setAddress(dataBean.getDictValue());
 

@@ -366,7 +366,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
 		float f = 0f;
 		if (price > 0) {
 
-			float priceF = ((float) price / 100);
+			float priceF = (price / 100);
 			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			String priceF2 = df.format(priceF);
 

@@ -100,10 +100,10 @@ public class TuanGouListAdapter extends BaseListViewAdapter
                 // The label depends on whether a remark already exists.
                 if (checkString(groupBuyEntity.getRemark()))
                 {
-                    setText(((TextView) tv_cantuan), "修改备注");
+                    setText(tv_cantuan, "修改备注");
                 } else
                 {
-                    setText(((TextView) tv_cantuan), "设置备注");
+                    setText(tv_cantuan, "设置备注");
                 }
 
 
@@ -187,11 +187,11 @@ public class TuanGouListAdapter extends BaseListViewAdapter
                 // rows stay consistent.
                 if(1 == groupBuyEntity.getBuyState())
                 {
-                    setText(((TextView) tv_cantuan), "已参团");
+                    setText(tv_cantuan, "已参团");
                     tv_cantuan.setBackgroundColor(mContext.getResources().getColor(R.color.color_red_text_qian));
                 }else
                 {
-                    setText(((TextView) tv_cantuan), "去参团");
+                    setText(tv_cantuan, "去参团");
                     tv_cantuan.setBackgroundColor(mContext.getResources().getColor(R.color.color_red_text));
                 }
             }

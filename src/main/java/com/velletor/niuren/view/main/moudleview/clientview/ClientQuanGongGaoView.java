@@ -85,13 +85,13 @@ public class ClientQuanGongGaoView extends BaseCustomView {
             visible(scroll_layout);
             // Page count is the ceiling of size / 2, so 5 notices give 2 + 1 = 3 pages and 4
             // notices give exactly 2.
-            int pageSize = groupContentList.size() / 2;
+            int pageCount = groupContentList.size() / 2;
             if (groupContentList.size() % 2 > 0) {
-                pageSize += 1;
+                pageCount += 1;
             }
 
             ArrayList<GroupEntity> groupEntities = new ArrayList<>();
-            for (int i = 0; i < pageSize; i++) {
+            for (int i = 0; i < pageCount; i++) {
                 List<GroupContentEntity> multiGroupContentList = new ArrayList<>();
                 GroupEntity groupEntity = new GroupEntity();
 

@@ -140,15 +140,15 @@ public class ClientHomeListViewV2 extends BaseCustomView {
                                     if (checkList(businessEntities)) {
                                         tuiJianFuWuAdapter.setData(businessEntities);
                                     }
-                                    final List<AdvertisementEntity> helpList = data.getHomeBigImgList();
-                                    if(checkList(helpList)){
+                                    final List<AdvertisementEntity> bigImgList = data.getHomeBigImgList();
+                                    if(checkList(bigImgList)){
                                         visible(ll_home_list_layout);
-                                        // The banner URLs keep the order of helpList, so a
+                                        // The banner URLs keep the order of bigImgList, so a
                                         // position from either listener indexes both lists. For
                                         // example, position 2 loads banners.get(2) and opens
-                                        // helpList.get(2).
+                                        // bigImgList.get(2).
                                         final List<String> banners = new ArrayList<>();
-                                        for(AdvertisementEntity advertisementEntity : helpList){
+                                        for(AdvertisementEntity advertisementEntity : bigImgList){
                                             banners.add(advertisementEntity.getPicFile());
                                         }
                                         rv_banner_view.setRvBannerData(banners);
@@ -164,7 +164,7 @@ public class ClientHomeListViewV2 extends BaseCustomView {
                                         rv_banner_view.setOnRvBannerClickListener(new RecyclerViewBanner.OnRvBannerClickListener() {
                                             @Override
                                             public void onClick(int position) {
-                                                AdvertisementEntity advertisementEntity = helpList.get(position);
+                                                AdvertisementEntity advertisementEntity = bigImgList.get(position);
                                                 CommonBusinessUtil.commonWebJump(activity, advertisementEntity);
                                             }
                                         });

@@ -199,12 +199,12 @@ public class NiuQuanDetailHeadView extends BaseCustomView {
             visible(space_view);
             // Notices are grouped in pairs, which takes ceil(size / 2) pages. For example, 5
             // notices give 3 pages.
-            int pageSize = groupContentList.size()/2;
+            int pageCount = groupContentList.size()/2;
             if (groupContentList.size()%2>0){
-                pageSize+=1;
+                pageCount+=1;
             }
             ArrayList<GroupEntity> groupEntities = new ArrayList<>();
-            for (int i = 0;i<pageSize;i++){
+            for (int i = 0;i<pageCount;i++){
                 List<GroupContentEntity> arrayList = new ArrayList<>();
                 arrayList.add(groupContentList.get(i*2));
                 // With an odd count, the last page gets its second item only when one exists. For

@@ -137,11 +137,11 @@ public class NiuRenInfoHeadView extends BaseCustomView {
     }
 
     private void requestData() {
-        PublicTenantInfoRequestVo clickPraiseRequestVo = new PublicTenantInfoRequestVo();
-        clickPraiseRequestVo.setTenantId(tenantId);
+        PublicTenantInfoRequestVo publicTenantInfoRequestVo = new PublicTenantInfoRequestVo();
+        publicTenantInfoRequestVo.setTenantId(tenantId);
         IBasePresenter iBasePresenter = new IBasePresenter(mContext);
         iBasePresenter.requestData("tenant/publicTenantInfo",
-                NetworkManager.getInstance().publicTenantInfo(iBasePresenter.getParmasMap(clickPraiseRequestVo)),
+                NetworkManager.getInstance().publicTenantInfo(iBasePresenter.getParmasMap(publicTenantInfoRequestVo)),
                 new ResponseListener() {
                     @Override
                     public void onResponse(ResponseVo response) {

@@ -41,8 +41,7 @@ public class HomeQuanNiuQUanListAdapter extends RecyclerView.Adapter<HomeQuanNiu
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = mInflater.inflate(R.layout.item_home_niuquan_head_recyclerview, null);
-        Holder viewHolder = new Holder(rootView);
-        return viewHolder;
+        return new Holder(rootView);
     }
 
     @Override

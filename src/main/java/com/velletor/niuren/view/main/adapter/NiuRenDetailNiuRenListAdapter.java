@@ -41,8 +41,7 @@ public  class NiuRenDetailNiuRenListAdapter extends RecyclerView.Adapter<NiuRenD
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = mInflater.inflate(R.layout.item_niuren_detail_niuren_list, null);
-        Holder viewHolder = new Holder(rootView);
-        return viewHolder;
+        return new Holder(rootView);
     }
 
     @Override

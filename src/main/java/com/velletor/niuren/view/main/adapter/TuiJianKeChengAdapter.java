@@ -62,9 +62,7 @@ public class TuiJianKeChengAdapter extends RecyclerView.Adapter<TuiJianKeChengAd
     public Holder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View rootView = mInflater.inflate(R.layout.item_niuren_detail_niuren_list, null);
-        Holder viewHolder = new Holder(rootView);
-
-        return viewHolder;
+        return new Holder(rootView);
     }
 
     @Override

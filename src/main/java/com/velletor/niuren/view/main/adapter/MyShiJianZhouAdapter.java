@@ -146,8 +146,7 @@ public class MyShiJianZhouAdapter extends BaseListViewAdapter {
     public static String getCurrentTime() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
 

@@ -71,9 +71,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Every view type inflates the same mLayoutId.
-        BaseRecyclerViewHolder viewHolder = BaseRecyclerViewHolder.get(mContext, parent, mLayoutId);
-
-        return viewHolder;
+        return BaseRecyclerViewHolder.get(mContext, parent, mLayoutId);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class WeiXiuAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public void convert(final BaseRecyclerViewHolder helper, Object o, final int positio) {
+    public void convert(final BaseRecyclerViewHolder helper, Object o, final int position) {
         if (checkObject(o)) {
             final TrendsEntity trendsEntity = (TrendsEntity) o;
             ImgLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_img), trendsEntity.getVideoPicUrl());
@@ -144,7 +144,7 @@ public class WeiXiuAdapter extends BaseRecyclerViewAdapter {
                     mCommonExtraData.setDictNo(mPage);
                     mCommonExtraData.setMaxLevel(mMaxPage);
                     mTrendsEntityList = (ArrayList<TrendsEntity>) mDatas;
-                    mCommonExtraData.setStatus(positio);
+                    mCommonExtraData.setStatus(position);
                     mCommonExtraData.setFromClass(WeiXiuAdapter.class.getSimpleName());
                     JumpUtil.startWeiXiuFullScreenActivity(mContext, mCommonExtraData);
                 }
@@ -233,7 +233,7 @@ public class WeiXiuAdapter extends BaseRecyclerViewAdapter {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The row is removed locally before the request goes out.
-                                    mDatas.remove(positio);
+                                    mDatas.remove(position);
                                     notifyDataSetChanged();
                                     // ClickPraiseRequestVo is reused here only to carry the trend
                                     // id.

@@ -50,9 +50,9 @@ public class TuanGouListAdapter extends BaseListViewAdapter
      * This only stores the type and user id. It neither touches the list data nor refreshes, so
      * call it before rows are bound or refresh afterwards.
      */
-    public void setData(String spe, String uid)
+    public void setData(String type, String uid)
     {
-        groupBuyType = spe;
+        groupBuyType = type;
         userId = uid;
     }
 

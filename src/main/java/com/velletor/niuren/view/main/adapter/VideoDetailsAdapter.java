@@ -86,9 +86,9 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
                     // and then no refresh event is sent.
                     if (!TextUtils.isEmpty(mTrendsEntityId)) {
                         CommonEvent commonEvent = new CommonEvent();
-                        DongTaiOperateBean taiOperateBean = new DongTaiOperateBean();
-                        taiOperateBean.setDongtaiID(mTrendsEntityId);
-                        commonEvent.setData(taiOperateBean);
+                        DongTaiOperateBean dongTaiOperateBean = new DongTaiOperateBean();
+                        dongTaiOperateBean.setDongtaiID(mTrendsEntityId);
+                        commonEvent.setData(dongTaiOperateBean);
                         EventUtil.sendEvent(commonEvent);
                     }
                 }
@@ -235,11 +235,11 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
                                             public void run() {
                                                 ///点赞状态变更通知
                                                 CommonEvent commonEvent = new CommonEvent();
-                                                DongTaiOperateBean taiOperateBean = new DongTaiOperateBean();
-                                                taiOperateBean.setDongtaiID(trendsEntity.getId() + "");
-                                                taiOperateBean.setPraiseState(praiseState);
+                                                DongTaiOperateBean dongTaiOperateBean = new DongTaiOperateBean();
+                                                dongTaiOperateBean.setDongtaiID(trendsEntity.getId() + "");
+                                                dongTaiOperateBean.setPraiseState(praiseState);
 
-                                                commonEvent.setData(taiOperateBean);
+                                                commonEvent.setData(dongTaiOperateBean);
                                                 EventUtil.sendEvent(commonEvent);
                                             }
                                         }, 300);
@@ -301,7 +301,7 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
         }
 
         ///////=============点击游览商品界面=============================================
-        final DongTaiShangPinShowView taiShangPinShowView = helper.getView(R.id.cqsv_shangpin);
+        final DongTaiShangPinShowView dongTaiShangPinShowView = helper.getView(R.id.cqsv_shangpin);
         final LinearLayout ll_content = helper.getView(R.id.ll_content);
         final LinearLayout ll_shangpin = helper.getView(R.id.ll_shangpin);
         // Every bind starts with the content showing and the goods panel hidden; the goods label
@@ -332,7 +332,7 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
         //////////=========================================================================
         ///====商品列表===========
         final List<BusinessGoodsVo> businessList = trendsEntity.getBusinessList();
-        taiShangPinShowView.setDataFromWeiXiu(businessList);
+        dongTaiShangPinShowView.setDataFromWeiXiu(businessList);
 
 
         ////新的显示商品

@@ -65,8 +65,7 @@ public class ShopOrderDetailGoodAdapter extends BaseListViewAdapter {
         gone(helper.getView(R.id.iv_select_btn));
         visible(helper.getView(R.id.view_space));
         ShopUserVo shopUserVo=(ShopUserVo)o;
-        final  ShopUserVo shopUserVo2=shopUserVo;
-        if(checkObject(shopUserVo2)){
+        if(checkObject(shopUserVo)){
                 visible(helper.getView(R.id.llxiaoji));
                 TextView tv_xiaoji=helper.getView(R.id.tv_xiaoji);
                 // The subtotal is built in a new object from the whole order's totals, so every
@@ -86,16 +85,16 @@ public class ShopOrderDetailGoodAdapter extends BaseListViewAdapter {
                 @Override
                 public void onClick(View v) {
                     CommonExtraData commonExtraData=new CommonExtraData();
-                    commonExtraData.setUserID(""+shopUserVo2.getShopUserId());
+                    commonExtraData.setUserID(""+shopUserVo.getShopUserId());
                     JumpUtil.startDianPuActivity(mContext,commonExtraData);
                 }
             });
-            loadCircleImage(iv_user_head,shopUserVo2.getHeadImg());
+            loadCircleImage(iv_user_head,shopUserVo.getHeadImg());
 
             TextView tv_user_name=helper.getView(R.id.tv_user_name);
-            setText(tv_user_name,shopUserVo2.getNickName());
+            setText(tv_user_name,shopUserVo.getNickName());
 
-            final List<ShopCarGoodsEntity> shopCarGoodsList=shopUserVo2.getShopCarGoodsList();
+            final List<ShopCarGoodsEntity> shopCarGoodsList=shopUserVo.getShopCarGoodsList();
             if(checkList(shopCarGoodsList)){
                 for (ShopCarGoodsEntity shopCarGoodsEntity:shopCarGoodsList){
                     if(checkObject(shopCarGoodsEntity)){
@@ -108,14 +107,14 @@ public class ShopOrderDetailGoodAdapter extends BaseListViewAdapter {
 
             TextView tv_goutong=helper.getView(R.id.tv_goutong);
            // There is no chat button when the shop user is the logged-in user.
-           if(LoginUtil.isMe(""+shopUserVo2.getShopUserId())){
+           if(LoginUtil.isMe(""+shopUserVo.getShopUserId())){
                gone(tv_goutong);
            }else{
                visible(tv_goutong);
                setOnClickListener(tv_goutong, new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
-                       JumpUtil.startP2PSession(mContext,""+shopUserVo2.getShopUserId());
+                       JumpUtil.startP2PSession(mContext,""+shopUserVo.getShopUserId());
                    }
                });
            }
@@ -124,7 +123,7 @@ public class ShopOrderDetailGoodAdapter extends BaseListViewAdapter {
             // Reset to hidden on every binding. It is shown only for another user's shop when
             // invoiceState is 1.
             gone(tv_suoyao);
-            if(!LoginUtil.isMe(""+shopUserVo2.getShopUserId())&&1==invoiceState){
+            if(!LoginUtil.isMe(""+shopUserVo.getShopUserId())&&1==invoiceState){
                 visible(tv_suoyao);
                 setOnClickListener(tv_suoyao, new View.OnClickListener() {
                     @Override

@@ -28,8 +28,8 @@ public class TravelContacterAdapter extends BaseListViewAdapter
         PersonEntity entity = (PersonEntity) item;
         // An adult state of 1 selects the ertong_maohao label; any other value, including 0,
         // selects chengren_maohao.
-        int per = entity.getAdultState();
-        if(1 == per)
+        int adultState = entity.getAdultState();
+        if(1 == adultState)
         {
             setText(((TextView) helper.getView(R.id.tv_people_type)),mContext.getString(R.string.ertong_maohao));
         }else

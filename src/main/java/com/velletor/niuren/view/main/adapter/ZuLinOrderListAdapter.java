@@ -380,9 +380,9 @@ public class ZuLinOrderListAdapter extends BaseListViewAdapter{
      * the business type. The list position is carried as dictNo, and the operation screen is
      * expected to send it back as the event code.
      */
-    private void jumpOrderCaoZuo(int position, String refuseOrder, String orderId) {
+    private void jumpOrderCaoZuo(int position, String methodName, String orderId) {
         CommonExtraData commonExtraData = new CommonExtraData();
-        commonExtraData.setBusinessType(refuseOrder);
+        commonExtraData.setBusinessType(methodName);
         commonExtraData.setOrderId(orderId);
         commonExtraData.setDictNo(position);
         JumpUtil.startZuLinOrderCaoZuoActivity(mContext, commonExtraData);

@@ -397,7 +397,7 @@ public class ZuLinOrderListAdapter extends BaseListViewAdapter{
         if (checkObject(event) && checkObject(event.getData())) {
             if (event.getData() instanceof LeaseOrderEntity) {
                 if ("ZuLinDingDanCaoZuo".equals(event.getMsg())) {
-                    LeaseOrderEntity shopOrderEntity = (LeaseOrderEntity) event.getData();
+                    LeaseOrderEntity leaseOrderEntity = (LeaseOrderEntity) event.getData();
 
                     // The code is the position sent out by jumpOrderCaoZuo. The list may have
                     // shrunk or been reloaded since then, so the slot is replaced only if it still
@@ -405,8 +405,8 @@ public class ZuLinOrderListAdapter extends BaseListViewAdapter{
                     int code = event.getCode();
                     if (code < mDatas.size()) {
                         LeaseOrderEntity entity = (LeaseOrderEntity) mDatas.get(code);
-                        if (entity.getOrderId() == shopOrderEntity.getOrderId()) {
-                            mDatas.set(code, shopOrderEntity);
+                        if (entity.getOrderId() == leaseOrderEntity.getOrderId()) {
+                            mDatas.set(code, leaseOrderEntity);
                             notifyDataSetChanged();
                         }
                     }

@@ -180,7 +180,6 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
             } else {
                 setImageResource(iv_praise, R.drawable.damuzhi1);
             }
-            final LikeView finalLikeView = likeView;
             iv_praise.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -205,7 +204,7 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
                                     setImageResource(iv_praise, R.drawable.damuzhi1);
                                 }
                                 ///发送点赞动画
-                                finalLikeView.addCenterAnim();
+                                likeView.addCenterAnim();
                                 ////点赞成功变色刷新数量
                                 if (responseVo.isSucceed()) {
                                     ClickPraiseResponseVo clickPraiseResponseVo = JsonUtil.response2Bean(responseVo, ClickPraiseResponseVo.class);
@@ -251,7 +250,7 @@ public class VideoDetailsAdapter extends BaseRecyclerViewAdapter {
                         });
 
                     } else {
-                        finalLikeView.addCenterAnim();
+                        likeView.addCenterAnim();
                     }
                 }
             });

@@ -123,11 +123,10 @@ public class ChengYuanGuanLiAdapter extends BaseListViewAdapter {
                     EditText edittext = editTextView.findViewById(R.id.et_edittext);
                     edittext.setHint("请输入备注名");
 
-                    final EditText text = edittext;
                     DialogUtil.showEditTextDialog(mContext, "设置备注名", editTextView, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(android.content.DialogInterface dialog, int which) {
-                            final String beizhu = text.getText().toString().trim();
+                            final String beizhu = edittext.getText().toString().trim();
 
                             // Blank or whitespace-only input sends no request. The keyboard is
                             // hidden either way.
@@ -152,7 +151,7 @@ public class ChengYuanGuanLiAdapter extends BaseListViewAdapter {
                                     }
                                 });
                             }
-                            KeyboardUtil.hideKeyboard(text, mContext);
+                            KeyboardUtil.hideKeyboard(edittext, mContext);
                         }
                     });
                 }

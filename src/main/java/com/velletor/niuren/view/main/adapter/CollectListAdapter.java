@@ -76,11 +76,10 @@ public class CollectListAdapter extends BaseListViewAdapter {
                 ((TextView) helper.getView(R.id.tv_message)).append(userDataBean.getModuleName() + " " + userDataBean.getTerritory());
                 ((TextView) helper.getView(R.id.tv_message)).append(" ");
 
-                final UserDataBean bean = userDataBean;
                 setOnClickListener(helper.getView(R.id.rl_user_root), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        JumpUtil.startUserCenter(mContext, bean);
+                        JumpUtil.startUserCenter(mContext, userDataBean);
                     }
                 });
             } else {
@@ -95,16 +94,14 @@ public class CollectListAdapter extends BaseListViewAdapter {
             int status = collect.getStatus();
             if (1 == status) {
                 setText(((TextView) helper.getView(R.id.tv_shoucang)), "取消关注");
-                // Captured as final so the dialog callback can read the user picked above.
-                final UserDataBean bean = userDataBean;
                 setOnClickListener(helper.getView(R.id.tv_shoucang), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (checkObject(collect) && bean != null) {
+                        if (checkObject(collect) && userDataBean != null) {
                             DialogUtil.showConfirmDialog(mContext, "确定要取消关注此用户吗？", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(android.content.DialogInterface dialog, int which) {
-                                    requestAddCollect(bean.getId() + "");
+                                    requestAddCollect(userDataBean.getId() + "");
                                 }
                             });
                         }
@@ -113,15 +110,14 @@ public class CollectListAdapter extends BaseListViewAdapter {
             } else {
 
                 setText(((TextView) helper.getView(R.id.tv_shoucang)), "关注");
-                final UserDataBean bean = userDataBean;
                 setOnClickListener(helper.getView(R.id.tv_shoucang), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (checkObject(collect) && bean != null) {
+                        if (checkObject(collect) && userDataBean != null) {
                             DialogUtil.showConfirmDialog(mContext, "确定要关注该此用户吗？", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(android.content.DialogInterface dialog, int which) {
-                                    requestAddCollect(bean.getId() + "");
+                                    requestAddCollect(userDataBean.getId() + "");
                                 }
                             });
                         }

@@ -190,10 +190,9 @@ public class ZhaoHuAdapter extends DongTaiAdapter {
 
                             if (checkObject(data)) {
                                 //回显数据  更新适配器
-                                UserRequestEntity userRequestEntity = data;
                                 // Rebinds the holder captured at click time; the list item itself
                                 // is not replaced.
-                                initData(helper, userRequestEntity);
+                                initData(helper, data);
                             }
 
                             //刷新好友列表

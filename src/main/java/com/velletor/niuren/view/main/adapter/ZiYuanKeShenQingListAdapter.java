@@ -55,13 +55,10 @@ public class ZiYuanKeShenQingListAdapter extends BaseListViewAdapter {
             if(user!=null){
 
                 loadCircleImage((ImageView)helper.getView(R.id.iv_user_head),user.getHeadImg());
-                // user gets a value in two branches, so a final copy is needed for the anonymous
-                // listener to capture it.
-                final UserDataBean finalUser = user;
                 setOnClickListener(helper.getView(R.id.iv_user_head), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        JumpUtil.startUserCenter(mContext, finalUser);
+                        JumpUtil.startUserCenter(mContext, user);
                     }
                 });
                 StringUtil.setUserNickName((TextView)helper.getView(R.id.tv_userNickname),user);

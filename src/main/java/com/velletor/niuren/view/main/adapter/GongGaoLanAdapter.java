@@ -1,7 +1,6 @@
 package com.velletor.niuren.view.main.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,14 +112,13 @@ public class GongGaoLanAdapter extends DongTaiAdapter{
                     // On success the callback casts this context to GongGaoLanActivity and reloads
                     // the whole list. So the adapter must be built with that activity, and the row
                     // itself is not updated locally.
-                    Context context=mContext;
-                    IBasePresenter basePresenter = new IBasePresenter(context);
+                    IBasePresenter basePresenter = new IBasePresenter(mContext);
                     basePresenter.requestData("group/content/clickGroupContntPraise",NetworkManager.getInstance().
                             clickGroupContntPraise(basePresenter.getParmasMap(groupInfoRequestVo)), new ResponseListener() {
                         @Override
                         public void onResponse(ResponseVo responseVo) {
                             if (responseVo.isSucceed()) {
-                                ((GongGaoLanActivity)context).refreshData();
+                                ((GongGaoLanActivity)mContext).refreshData();
                             }
                         }
                     });

@@ -122,7 +122,6 @@ public class ShopCarListAdapter extends BaseListViewAdapter {
                                         simpleRequestVo.setShopUserId(""+shopUserVo.getShopUserId());
                                         simpleRequestVo.setShopOrderId(shopOrderId);
                                         simpleRequestVo.setRemark(remark);
-                                        final String textStr=remark;
                                         presenter.requestData("shop/order/editShopOrder", NetworkManager.getInstance().editShopOrder(presenter.getParmasMap(simpleRequestVo)), new ResponseListener() {
                                             @Override
                                             public void onResponse(ResponseVo response) {
@@ -131,8 +130,8 @@ public class ShopCarListAdapter extends BaseListViewAdapter {
                                                 // request leaves the old remark shown.
                                                 horizontalProgressDialog.dismiss();
                                                 if(response.isSucceed()){
-                                                    mRemarks.put(""+shopUserVo.getShopUserId(),textStr);
-                                                    et_nick_name.setText(textStr);
+                                                    mRemarks.put(""+shopUserVo.getShopUserId(),remark);
+                                                    et_nick_name.setText(remark);
                                                 }
                                             }
 

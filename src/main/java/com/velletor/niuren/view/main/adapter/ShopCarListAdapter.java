@@ -202,13 +202,13 @@ public class ShopCarListAdapter extends BaseListViewAdapter {
                                 // Counts goods that are not cancelled. For example, with 3 goods
                                 // all cancelled the count is 0, so the whole shop is marked
                                 // cancelled; with 1 of 3 still active the shop stays selected.
-                                int isNormolCount=0;
+                                int normalCount=0;
                                 for (ShopCarGoodsEntity shopCarGood:shopCarGoodsList){
                                     if(!shopCarGood.isCancleGood()){
-                                        isNormolCount++;
+                                        normalCount++;
                                     }
                                 }
-                                if(isNormolCount==0){
+                                if(normalCount==0){
                                     iv_select_btn.setImageResource(R.drawable.yuan_kong);
                                     shopUserVo.setCancleAll(true);
                                 }else{

@@ -57,7 +57,7 @@ public class SelectCountryActivity extends BaseActivity {
                 // The list stays null until the response arrives, so taps before then are ignored.
                 if (checkObject(mGetDictListByNameResponseData) && checkObject(mGetDictListByNameResponseData.get(position))){
                     DictEntity dictEntity = mGetDictListByNameResponseData.get(position);
-                    CommonEvent commonEvent = new CommonEvent(124);
+                    CommonEvent commonEvent = new CommonEvent(CommonEvent.selectCountry);
                     SelectAddressBean selectAddressBean = new SelectAddressBean();
                     selectAddressBean.setAddress(dictEntity.getDictValue());
                     commonEvent.setData(selectAddressBean);

@@ -1,6 +1,7 @@
 package com.velletor.niuren.view.main.activity;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -100,8 +101,8 @@ public class TiXianActivity extends BaseActivity {
         MyWalletResponseVo.DataBean mData = mCommonExtraData.getData();
         setText(tv_lingqian, parseChinesePrice(mData.getBalance()));
         mCountDownManager = new CountDownManager(mBtnGetCode);
-        // Color 0 is fully transparent, so the layout behind the notice shows through.
-        wv_notice.setBackgroundColor(0);
+        // A transparent background lets the layout behind the notice show through.
+        wv_notice.setBackgroundColor(Color.TRANSPARENT);
         wv_notice.loadDataWithBaseURL("提现说明", mCommonExtraData.getData().getWalletExplain(), "text/html", "utf-8", null);
         mUserCoin = mCommonExtraData.getData().getUserCoin();
         // Recomputes every label on each edit. The checks run in order: cap, minimum, balance,

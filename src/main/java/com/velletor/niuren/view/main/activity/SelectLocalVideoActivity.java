@@ -313,7 +313,7 @@ public class SelectLocalVideoActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // The list is read again after removeItem, so the reload targets whichever crumb is
             // last after the removal.
-            List<FileMsgTitlePath> fileMsgTitlePathList = (List<FileMsgTitlePath>) titleAdapter.getAdapterData();
+            List<FileMsgTitlePath> fileMsgTitlePathList = titleAdapter.getAdapterData();
             if (fileMsgTitlePathList.size() == 1) {
                 finish();
             } else {

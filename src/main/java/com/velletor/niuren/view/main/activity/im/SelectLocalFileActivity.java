@@ -307,7 +307,7 @@ public class SelectLocalFileActivity extends BaseActivity {
         // Back moves up one breadcrumb instead of closing the screen; holding the key down is
         // ignored.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-            List<FileMsgTitlePath> fileMsgTitlePathList = (List<FileMsgTitlePath>) titleAdapter.getAdapterData();
+            List<FileMsgTitlePath> fileMsgTitlePathList = titleAdapter.getAdapterData();
             if (fileMsgTitlePathList.size() == 1) {
                 finish();
             } else {

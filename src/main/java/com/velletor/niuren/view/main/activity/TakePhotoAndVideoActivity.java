@@ -139,7 +139,6 @@ public class TakePhotoAndVideoActivity extends BaseActivity {
         //保存到系统文件夹
         Uri FrameAtTime_path = PhotoUtil.savePhotoToSystemAlbum(this, bitmap, System.currentTimeMillis() + ".png");
 
-        String FrameAtTime_path_str = FrameAtTime_path.getPath();
-        return FrameAtTime_path_str;
+        return FrameAtTime_path.getPath();
     }
 }

@@ -484,10 +484,9 @@ public class YinShiPinDetailActivity extends BaseActivity {
     private void initPlayer(final String url, final String imgURL, final boolean play) {
         gone(ll_yinpin);
         visible(rl_video_root);
-        final String replace = url;
         mNiceVideoPlayer.releasePlayer();
         mNiceVideoPlayer.setPlayerType(111);
-        mNiceVideoPlayer.setUp(replace, null);
+        mNiceVideoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle("");
         loadImage(controller.imageView(), imgURL);

@@ -507,9 +507,8 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
      * createTime. abs() lets a createTime slightly ahead of the local clock still count.
      */
     private boolean canCheHui(long createTime, int messageUid) {
-        long cutTime = createTime;
         long nowtime = new Date().getTime();
-        return Math.abs(cutTime - nowtime) < 2 * 60 * 1000 && LoginUtil.isMe("" + messageUid);
+        return Math.abs(createTime - nowtime) < 2 * 60 * 1000 && LoginUtil.isMe("" + messageUid);
     }
 
 

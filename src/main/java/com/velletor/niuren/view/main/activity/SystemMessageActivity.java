@@ -158,14 +158,14 @@ public class SystemMessageActivity extends BaseWithEmptyListViewActivity {
                                 JumpUtil.startDaZhaoHuActivity(SystemMessageActivity.this,0);
                                 break;
                             case 12:
-                                CommonExtraData token = new CommonExtraData();
-                                token.setBusinessId(mNoticeEntity.getNoticeTypeId());
-                                JumpUtil.startShenQingZiYingActivity(SystemMessageActivity.this,token);
+                                CommonExtraData commonExtraData12 = new CommonExtraData();
+                                commonExtraData12.setBusinessId(mNoticeEntity.getNoticeTypeId());
+                                JumpUtil.startShenQingZiYingActivity(SystemMessageActivity.this,commonExtraData12);
                                 break;
                             case 14: // 收款码记录
-                                CommonExtraData token1 = new CommonExtraData();
-                                token1.setFromClass("qianbao_ShouKuanMaActivity");
-                                JumpUtil.startChildZhangDanActivity(SystemMessageActivity.this,token1);
+                                CommonExtraData commonExtraData14 = new CommonExtraData();
+                                commonExtraData14.setFromClass("qianbao_ShouKuanMaActivity");
+                                JumpUtil.startChildZhangDanActivity(SystemMessageActivity.this,commonExtraData14);
                                 break;
                             case 16:
                                 // 跳转到兑换记录

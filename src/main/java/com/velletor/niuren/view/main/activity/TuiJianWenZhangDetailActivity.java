@@ -136,14 +136,14 @@ public class TuiJianWenZhangDetailActivity extends BaseActivity {
         setText(tv_commentcount, "" + collectCount);
     }
 
-    private void init(String boyao, String title, String shareImg) {
+    private void init(String desc, String title, String shareImg) {
         if (!mUrl.startsWith("http")) {
             mUrl = "http://" + mUrl;
         }
         initWebView(mUrl);
         // The first argument is a non-empty constant at the only call, so this holds whenever init
         // runs.
-        if (checkString(boyao) || checkString(title) || checkString(shareImg)) {
+        if (checkString(desc) || checkString(title) || checkString(shareImg)) {
             if (mShareDialog != null) {
                 return;
             }
@@ -152,7 +152,7 @@ public class TuiJianWenZhangDetailActivity extends BaseActivity {
             }
             // Created at most once per screen; later calls keep the first dialog.
             mShareDialog = new ShareDialog(this);
-            mShareDialog.shareUrl(title, boyao, mUrl, "" + shareImg, false, null);
+            mShareDialog.shareUrl(title, desc, mUrl, "" + shareImg, false, null);
         }
     }
 

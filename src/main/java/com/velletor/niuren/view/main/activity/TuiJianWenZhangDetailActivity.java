@@ -271,8 +271,7 @@ public class TuiJianWenZhangDetailActivity extends BaseActivity {
         mWebSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-            mWebSettings.setMixedContentMode(0); // 设置为利用MIXED_CONTENT_ALWAYS_ALLOW在API21以上WebView默认以不允许http与https混合使用
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 设置为利用MIXED_CONTENT_ALWAYS_ALLOW在API21以上WebView默认以不允许http与https混合使用
         }
 
         mWebSettings.setDefaultTextEncodingName("UTF-8");

@@ -149,8 +149,8 @@ public class CommonWebActivity extends BaseActivity {
         mWebSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         mWebSettings.setSupportZoom(false);// 设置是否支持缩放
         mWebSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         // 设置编码格式

@@ -485,7 +485,7 @@ public class YinShiPinDetailActivity extends BaseActivity {
         gone(ll_yinpin);
         visible(rl_video_root);
         mNiceVideoPlayer.releasePlayer();
-        mNiceVideoPlayer.setPlayerType(111);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         mNiceVideoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle("");

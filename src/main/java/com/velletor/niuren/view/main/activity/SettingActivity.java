@@ -267,11 +267,11 @@ public class SettingActivity extends BaseActivity {
     /**
      * 检查设备是否支持指纹功能
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public boolean supportFingerprint(Activity activity) {
         // FingerprintManager and getSystemService(Class) need API 23, so older devices always
         // report no support.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         } else {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {

@@ -285,11 +285,11 @@ public class SearchFuWuActivity extends BaseActivity {
             clearSearchContainer();
         }
         mMaxPage = dataBean.getPageTotalNum();
-        List<BusinessEntity> userList = dataBean.getBusinessList();
+        List<BusinessEntity> businessList = dataBean.getBusinessList();
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(businessList);
         mAdapter.setData(mDataList);
         if (!checkList(mDataList)) {
             ToastUtil.tiShi(getString(R.string.weisousuodao_shuju));

@@ -269,11 +269,11 @@ public class SearchGongyiHuoDongActivity extends BaseActivity {
         }
         // Drives the load-more limit checked in onLoadMore.
         mMaxPage = searchAllDataBean.getPageTotalNum();
-        List<BusinessEntity> userList = searchAllDataBean.getBusinessList();
+        List<BusinessEntity> businessList = searchAllDataBean.getBusinessList();
         if(mPage == 1){
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(businessList);
         mAdapter.setData(mDataList);
         if (!checkList(mDataList)) {
             // Toasts only when the whole list is empty after this response.

@@ -290,11 +290,11 @@ public class SearchTravelActivity extends BaseActivity {
             clearSearchContainer();
         }
         mMaxPage = data.getPageTotalNum();
-        List<BusinessEntity> userList = data.getBusinessList();
+        List<BusinessEntity> businessList = data.getBusinessList();
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(businessList);
         mAdapter.setData(mDataList);
         if (!checkList(mDataList)) {
             ToastUtil.tiShi(getString(R.string.weisousuodao_shuju));

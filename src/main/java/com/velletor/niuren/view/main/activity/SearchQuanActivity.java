@@ -307,7 +307,7 @@ public class SearchQuanActivity extends BaseActivity
 		// Read before merging, so onLoadMore compares against the latest total.
 		mMaxPage = data.getPageTotalNum();
 
-		List<GroupEntity>  userList      = data.getGroupList();
+		List<GroupEntity>  groupList     = data.getGroupList();
 
 		// Page 1 replaces the results and any other page appends.
 		if (mPage == 1)
@@ -315,7 +315,7 @@ public class SearchQuanActivity extends BaseActivity
 			mDataList.clear();
 		}
 
-		mDataList.addAll(userList);
+		mDataList.addAll(groupList);
 		mAdapter.setData(mDataList);
 
 		// Shows a toast when the merged list is still empty, e.g. when page 1 returned no groups.

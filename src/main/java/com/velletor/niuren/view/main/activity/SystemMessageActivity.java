@@ -351,11 +351,11 @@ public class SystemMessageActivity extends BaseWithEmptyListViewActivity {
      */
     private void applyData(NoticeListResponseVo.DataBean dataBean){
         mMaxPage = dataBean.getPageTotalNum();
-        List<NoticeEntity> userList = dataBean.getNoticeList();
+        List<NoticeEntity> noticeList = dataBean.getNoticeList();
         if(mPage == 1){
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(noticeList);
         mAdapter.setData(mDataList);
     }
 

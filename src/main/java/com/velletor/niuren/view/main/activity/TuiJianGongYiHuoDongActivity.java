@@ -120,13 +120,13 @@ public class TuiJianGongYiHuoDongActivity extends BaseWithEmptyListViewActivity 
         // The page count is taken from every response, so it can change between pages.
         mMaxPage = data.getPageTotalNum();
 
-        List<BusinessEntity> userList = data.getBusinessList();
+        List<BusinessEntity> businessList = data.getBusinessList();
 
         // Page 1 replaces the list; later pages are appended to it.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(businessList);
         mAdapter.setData(mDataList);
 
     }

@@ -120,14 +120,14 @@ public class TuiJianTravelActivity extends BaseWithEmptyListViewActivity{
         //页码相关是否下拉加载
         mMaxPage = data.getPageTotalNum();
         //数据
-        List<BusinessEntity> userList = data.getBusinessList();
+        List<BusinessEntity> businessList = data.getBusinessList();
         // 数据源
         if (mPage == 1) {
             mDataList.clear();
         }
         // Items are appended without checking for duplicates, so an item repeated across pages is
         // shown twice.
-        mDataList.addAll(userList);
+        mDataList.addAll(businessList);
         mAdapter.setData(mDataList);
     }
 }

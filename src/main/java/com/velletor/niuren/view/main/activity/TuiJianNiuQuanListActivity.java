@@ -147,12 +147,12 @@ public class TuiJianNiuQuanListActivity extends BaseActivity implements AdapterV
         //页码相关是否下拉加载
         mMaxPage = data.getPageTotalNum();
         //数据
-        List<GroupEntity> userList = data.getGroupList();
+        List<GroupEntity> groupList = data.getGroupList();
         // 数据源
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(groupList);
         mAdapter.setData(mDataList);
         // The hint checks the combined list. An empty later page shows no hint while earlier items
         // remain.

@@ -636,8 +636,8 @@ public class WeiXiuFullScreenActivity extends BaseActivity{
             mRequestField = data.getRequestField();
         }
         mMaxPage = data.getPageTotalNum();
-        List<TrendsEntity> userList = data.getVideoList();
-        mVideoDetailsAdapter.addData(userList);
+        List<TrendsEntity> videoList = data.getVideoList();
+        mVideoDetailsAdapter.addData(videoList);
     }
 
     /**

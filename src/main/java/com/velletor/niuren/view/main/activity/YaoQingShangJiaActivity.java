@@ -105,12 +105,12 @@ public class YaoQingShangJiaActivity extends BaseWithEmptyListViewActivity {
     private void applyData(BillDetailListResponseVo.DataBean data) {
         //分页信息
         mMaxPage = data.getPageTotalNum();
-        List<ShopStoreBillVo> userList = data.getShopStoreList();
+        List<ShopStoreBillVo> shopStoreList = data.getShopStoreList();
         // Page 1 replaces the rows; later pages append.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(shopStoreList);
         mAdapter.setData(mDataList);
     }
 }

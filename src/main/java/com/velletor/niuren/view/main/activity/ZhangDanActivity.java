@@ -170,12 +170,12 @@ public class ZhangDanActivity extends BaseWithEmptyListViewActivity {
 	private void applyData(BillDetailListResponseVo.DataBean data) {
 		// The page total is taken from every response, so later pages can change it.
 		mMaxPage = data.getPageTotalNum();
-		List<BillDetailEntity> userList = data.getBillDetailList();
+		List<BillDetailEntity> billDetailList = data.getBillDetailList();
 		// Page 1 replaces the list; later pages append to it.
 		if(mPage == 1) {
 			mDataList.clear();
 		}
-		mDataList.addAll(userList);
+		mDataList.addAll(billDetailList);
 		mAdapter.setData(mDataList);
 	}
 }

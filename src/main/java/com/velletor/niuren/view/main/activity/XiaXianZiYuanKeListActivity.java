@@ -116,12 +116,12 @@ public class XiaXianZiYuanKeListActivity extends BaseWithEmptyListViewActivity {
         // The empty view's text comes from the server message in each response.
         mEmptyView.setReloadText(data.getMsgContent());
         mMaxPage = data.getPageTotalNum();
-        List<UserDataBean> contractList = data.getChildResourceList();
+        List<UserDataBean> childResourceList = data.getChildResourceList();
         // Page 1 (first load or refresh) replaces the list; later pages append to it.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(contractList);
+        mDataList.addAll(childResourceList);
         mAdapter.setData(mDataList);
     }
 

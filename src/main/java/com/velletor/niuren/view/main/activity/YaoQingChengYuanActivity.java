@@ -165,12 +165,12 @@ public class YaoQingChengYuanActivity extends BaseWithEmptyListViewActivity {
     private void applyData(MyCollectUserListResponseVo.DataBean data) {
         //分页信息
         mMaxPage = data.getPageTotalNum();
-        ArrayList<UserDataBean> groupContentList = data.getCollectUserList();
+        ArrayList<UserDataBean> collectUserList = data.getCollectUserList();
 
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(groupContentList);
+        mDataList.addAll(collectUserList);
         mAdapter.setData(mDataList);
     }
 

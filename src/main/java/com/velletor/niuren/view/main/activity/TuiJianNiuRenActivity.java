@@ -100,8 +100,8 @@ public class TuiJianNiuRenActivity extends BaseWithEmptyListViewActivity {
                 if (!response.isSucceed() && mPage > 1) {
                     mPage--;
                 }
-                TenantListResponseVo mNearListResponseVo = (TenantListResponseVo) JsonUtil.response2Bean(response, TenantListResponseVo.class);
-                TenantListResponseVo.DataBean mData = mNearListResponseVo.getData();
+                TenantListResponseVo tenantListResponseVo = (TenantListResponseVo) JsonUtil.response2Bean(response, TenantListResponseVo.class);
+                TenantListResponseVo.DataBean mData = tenantListResponseVo.getData();
                 // When data is null the list is left as it was, but finishLoadMore below still
                 // closes the footer.
                 if (mData != null) {

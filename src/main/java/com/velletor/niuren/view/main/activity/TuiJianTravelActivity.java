@@ -100,8 +100,8 @@ public class TuiJianTravelActivity extends BaseWithEmptyListViewActivity{
                 if (!response.isSucceed() && mPage > 1) {
                     mPage--;
                 }
-                ActivityistListResponseVo mNearListResponseVo = (ActivityistListResponseVo) JsonUtil.response2Bean(response, ActivityistListResponseVo.class);
-                ActivityistListResponseVo.DataBean mData = mNearListResponseVo.getData();
+                ActivityistListResponseVo activityistListResponseVo = (ActivityistListResponseVo) JsonUtil.response2Bean(response, ActivityistListResponseVo.class);
+                ActivityistListResponseVo.DataBean mData = activityistListResponseVo.getData();
                 // With no data the items stay as they were, and the footer is still closed below.
                 if (checkObject(mData)) {
                     applyData(mData);

@@ -98,9 +98,9 @@ public class TuanGouDetailActivity extends BaseActivity {
         getData("share/getShareType", getNetWorkManager().getShareType(getParmasMap(requestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
-                final GroupBuyInfoResponseVo businessInfoResponseVo = JsonUtil.response2Bean(responseVo, GroupBuyInfoResponseVo.class);
-                GroupBuyInfoResponseVo.DataBean businessInfoResponseVoData = businessInfoResponseVo.getData();
-                if (checkObject(businessInfoResponseVoData)) {
+                final GroupBuyInfoResponseVo groupBuyInfoResponseVo = JsonUtil.response2Bean(responseVo, GroupBuyInfoResponseVo.class);
+                GroupBuyInfoResponseVo.DataBean groupBuyInfoResponseVoData = groupBuyInfoResponseVo.getData();
+                if (checkObject(groupBuyInfoResponseVoData)) {
                     //分享方式（0:小程序 1:地址）
                     mShareType = 1;
                     // For inviter code AB and business id 7 this ends in
@@ -161,15 +161,15 @@ public class TuanGouDetailActivity extends BaseActivity {
         getData("groupBuy/groupBuyInfo", getNetWorkManager().groupBuyInfo(getParmasMap(requestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
-                final GroupBuyInfoResponseVo businessInfoResponseVo = JsonUtil.response2Bean(responseVo, GroupBuyInfoResponseVo.class);
-                GroupBuyInfoResponseVo.DataBean businessInfoResponseVoData = businessInfoResponseVo.getData();
-                if (checkObject(businessInfoResponseVoData)) {
+                final GroupBuyInfoResponseVo groupBuyInfoResponseVo = JsonUtil.response2Bean(responseVo, GroupBuyInfoResponseVo.class);
+                GroupBuyInfoResponseVo.DataBean groupBuyInfoResponseVoData = groupBuyInfoResponseVo.getData();
+                if (checkObject(groupBuyInfoResponseVoData)) {
 
-                    mData = businessInfoResponseVoData.getGroupBuy();
+                    mData = groupBuyInfoResponseVoData.getGroupBuy();
                     if (checkObject(mData)) {
                         initShareDialog();
                     }
-                    int payState = businessInfoResponseVoData.getPayState();
+                    int payState = groupBuyInfoResponseVoData.getPayState();
                     // A pay state of 1 opens the payment success page for mTuanGouOrderId, then
                     // this screen closes.
                     if (1 == payState) {

@@ -219,11 +219,11 @@ public class TuanDuiZhangShenQingActivity extends BaseActivity {
         getData("groupLeader/groupLeaderInfo", getNetWorkManager().groupLeaderInfo(getParmasMap(new RequestVo())), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
-                SimpleResponseVo businessInfoResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
+                SimpleResponseVo groupLeaderInfoResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
                 // If data is absent, the locally stored ID card fills the badge. If data exists
                 // but holds no group leader, the badge is left unset.
-                if (checkObject(businessInfoResponseVo)) {
-                    SimpleResponseVo.DataBean data = businessInfoResponseVo.getData();
+                if (checkObject(groupLeaderInfoResponseVo)) {
+                    SimpleResponseVo.DataBean data = groupLeaderInfoResponseVo.getData();
                     if (checkObject(data)) {
                         GroupLeaderEntity groupLeader = data.getGroupBuyLeader();
                         if (checkObject(groupLeader)) {

@@ -119,11 +119,11 @@ public class ShenQingNiuQuanActivity extends BaseActivity {
      * 加载页面数据
      */
     private void requestData() {
-        GroupInfoRequestVo humanRequestVo = new GroupInfoRequestVo();
+        GroupInfoRequestVo groupInfoRequestVo = new GroupInfoRequestVo();
         // The id comes from the launching extra data. mGroupId is only filled once this response
         // arrives.
-        humanRequestVo.setGroupId("" + mCommonExtraData.getGroupId());
-        getData("group/groupEasyInfo", getNetWorkManager().groupEasyInfo(getParmasMap(humanRequestVo)), new ResponseListener() {
+        groupInfoRequestVo.setGroupId("" + mCommonExtraData.getGroupId());
+        getData("group/groupEasyInfo", getNetWorkManager().groupEasyInfo(getParmasMap(groupInfoRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
                 GroupEasyInfoResponseVo groupInfoResponseVo = (GroupEasyInfoResponseVo) JsonUtil.response2Bean(responseVo, GroupEasyInfoResponseVo.class);

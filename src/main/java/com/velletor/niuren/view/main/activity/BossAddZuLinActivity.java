@@ -640,7 +640,7 @@ public class BossAddZuLinActivity extends BaseActivity {
      * 获取缓存过来的数据
      */
     public void getCache() {
-        mCache = (BusinessEntity) mCommonExtraData.getCache();
+        mCache = mCommonExtraData.getCache();
         if (!checkObject(mCache)) {
             mHasCache = false;
             mCache = new BusinessEntity();

@@ -854,7 +854,7 @@ public class BossAddShangPinActivity extends BaseActivity {
                 //返回的分别是三个级别的选中位置
                 String firstName = options1Items.get(options1).getDictValue();
                 String secondName = options2Items.get(options1).get(options2);
-                String thirdName = (String) options3Items.get(options1)
+                String thirdName = options3Items.get(options1)
                         .get(options2)
                         .get(options3);
                 // ziDian is built in step with options3Items, so the same three indices pick the

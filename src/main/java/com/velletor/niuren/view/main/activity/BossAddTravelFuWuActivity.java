@@ -527,7 +527,7 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                             createBusinessRequestVo.setBusinessName(et_huodong_address.getText().toString().trim());
                             // Price text in yuan becomes whole cents: "12.5" gives 1250, "9.99"
                             // gives 999.
-                            createBusinessRequestVo.setPrice((int) Math.round(priceValue * 100));
+                            createBusinessRequestVo.setPrice(Math.round(priceValue * 100));
                             createBusinessRequestVo.setType(1);
                             //填写其他
                             createBusinessRequestVo.setEatDetail(et_canyin.getText().toString().trim());

@@ -177,7 +177,7 @@ public class ChengDetailActivity extends BaseActivity {
             setText(tv_areaName,data.getAreaName());
         }
         //特权
-        tv_tequan.setBackgroundColor(0);  //设置背景色
+        tv_tequan.setBackgroundColor(Color.TRANSPARENT);  //设置背景色
         tv_tequan.loadDataWithBaseURL("代码", mDataBean.getVipContent(), "text/html", "utf-8",null);
         int activityPrice = mDataBean.getIsShowActivityPrice();
         // Only the value 1 shows the discount layout (end date, struck-out original price, current

@@ -427,8 +427,7 @@ public class EditKaiXinInfoActivity extends BaseActivity {
         // "/sdcard/DCIM/a.jpg" it becomes "/sdcard/DCIM/crop_a.jpg". A path with no "/" gives
         // lastIndexOf -1, so path1 is empty and the result is "crop_a.jpg".
         mHeadIconPath = path1 + "crop_" + path2;
-        File tempFile = new File(mHeadIconPath);
-        return tempFile;
+        return new File(mHeadIconPath);
     }
 
     @OnClick({R.id.ll_shiqu, R.id.tv_niu_name, R.id.ll_hunyinzhuangkuang, R.id.ll_youwuzinvv, R.id.ll_xueli,

@@ -701,8 +701,7 @@ public class EditUserInfoActivity extends BaseActivity implements PhotoSelectDia
         // uploads. For example, "/x/y/a.jpg" gives "/x/y/crop_a.jpg". With no "/" in the path,
         // lastIndexOf is -1, so the result is "crop_" plus the whole input.
         mPath = filePath + "crop_" + fileName;
-        final File newFile = new File(mPath);
-        return newFile;
+        return new File(mPath);
     }
 
 }

@@ -54,9 +54,9 @@ public class AllModelActivity extends BaseActivity {
         // The adapter is created before the request so the callback can fill it. It reaches the
         // grid only after a non-empty list arrives.
         mHomeHeadCategoryAdapter = new HomeHeadCategoryAdapter(AllModelActivity.this, R.layout.item_home_main_gridview);
-        final GetDictListByNameRequestVo getZuPinListRequestVo = new GetDictListByNameRequestVo();
-        getZuPinListRequestVo.setDictName(getString(R.string.service));
-        getData("system/getDictListByName", getNetWorkManager().getDictListByName(getParmasMap(getZuPinListRequestVo)), new ResponseListener() {
+        final GetDictListByNameRequestVo getDictListByNameRequestVo = new GetDictListByNameRequestVo();
+        getDictListByNameRequestVo.setDictName(getString(R.string.service));
+        getData("system/getDictListByName", getNetWorkManager().getDictListByName(getParmasMap(getDictListByNameRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
                 // A null response or payload returns here, leaving the grid with no header and no

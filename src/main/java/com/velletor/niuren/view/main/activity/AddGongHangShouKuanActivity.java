@@ -146,11 +146,11 @@ public class AddGongHangShouKuanActivity extends BaseActivity {
                 } else {
                     mBindBankCardRequestVo.setCardNo(account);
 
-                    String shenfehz = et_shenfenzheng.getText().toString().trim();
-                    if (TextUtils.isEmpty(shenfehz)) {
+                    String shenfenzheng = et_shenfenzheng.getText().toString().trim();
+                    if (TextUtils.isEmpty(shenfenzheng)) {
                         ToastUtil.tiShi("请输入身份证号");
                     } else {
-                        mBindBankCardRequestVo.setIdCard(shenfehz);
+                        mBindBankCardRequestVo.setIdCard(shenfenzheng);
 
 
                         String kaihuming = et_kaihuming.getText().toString().trim();

@@ -158,12 +158,12 @@ public class AddZhaoHangShouKuanActivity extends BaseActivity {
             mBindBankCardRequestVo.setCardNo(account);
         }
 
-        String shenfehz = et_shenfenzheng.getText().toString().trim();
-        if (TextUtils.isEmpty(shenfehz)) {
+        String shenfenzheng = et_shenfenzheng.getText().toString().trim();
+        if (TextUtils.isEmpty(shenfenzheng)) {
             ToastUtil.tiShi("请输入身份证号");
             return;
         } else {
-            mBindBankCardRequestVo.setIdCard(shenfehz);
+            mBindBankCardRequestVo.setIdCard(shenfenzheng);
         }
 
         String kaihuming = et_kaihuming.getText().toString().trim();

@@ -81,9 +81,9 @@ public class AddAliPayShouKuanActivity extends BaseActivity{
 
     }
 
-    private void applyData(AccountUserVo userDataBean) {
-        setText(et_true_name,userDataBean.getAccountName());
-        setText(et_alipay_account,userDataBean.getAccountNum());
+    private void applyData(AccountUserVo accountInfo) {
+        setText(et_true_name,accountInfo.getAccountName());
+        setText(et_alipay_account,accountInfo.getAccountNum());
     }
 
     @OnClick(R.id.tv_submit)

@@ -116,9 +116,9 @@ public class AddWechatShouKuanActivity extends BaseActivity {
     }
 
     //初始化数据
-    private void applyData(AccountUserVo userDataBean) {
+    private void applyData(AccountUserVo accountInfo) {
         // A late response overwrites whatever the user has already typed into the name field.
-        setText(et_true_name, userDataBean.getWechatAccountName());
+        setText(et_true_name, accountInfo.getWechatAccountName());
     }
 
     /**

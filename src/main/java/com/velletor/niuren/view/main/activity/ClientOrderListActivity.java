@@ -25,9 +25,9 @@ public class ClientOrderListActivity extends BaseActivity {
     @BindView(R.id.ctpv_content_container)
     CommonTabPagerView mCommonTabPagerView;
 
-    private ShangPinOrderFragment mFragment1;
+    private ShangPinOrderFragment mShangPinOrderFragment;
     private FuWuOrderFragment mFuWuOrderFragment;
-    private ZuLinOrderFragment mLinOrderFragment;
+    private ZuLinOrderFragment mZuLinOrderFragment;
 
     @Override
     protected boolean isNeedPresenter() {
@@ -68,9 +68,9 @@ public class ClientOrderListActivity extends BaseActivity {
                 ArrayList<String> strings = new ArrayList<>();
 
                 mFragments = new ArrayList<>();
-                mFragment1 = new ShangPinOrderFragment();
-                mFragment1.setArguments(doingBundle);
-                mFragments.add(mFragment1);
+                mShangPinOrderFragment = new ShangPinOrderFragment();
+                mShangPinOrderFragment.setArguments(doingBundle);
+                mFragments.add(mShangPinOrderFragment);
                 strings.add("商品订单");
 
                 mFuWuOrderFragment = new FuWuOrderFragment();
@@ -78,9 +78,9 @@ public class ClientOrderListActivity extends BaseActivity {
                 mFragments.add(mFuWuOrderFragment);
                 strings.add("服务订单");
 
-                mLinOrderFragment = new ZuLinOrderFragment();
-                mLinOrderFragment.setArguments(doingBundle);
-                mFragments.add(mLinOrderFragment);
+                mZuLinOrderFragment = new ZuLinOrderFragment();
+                mZuLinOrderFragment.setArguments(doingBundle);
+                mFragments.add(mZuLinOrderFragment);
                 strings.add("租赁订单");
 
                 mCommonTabPagerView.showFinish(new View.OnClickListener() {
@@ -119,16 +119,16 @@ public class ClientOrderListActivity extends BaseActivity {
                 case 4:
                     mCommonTabPagerView.setCurrentPosition(0);
 
-                    if (checkObject(mFragment1)) {
-                        mFragment1.setCurrentPosition(status);
+                    if (checkObject(mShangPinOrderFragment)) {
+                        mShangPinOrderFragment.setCurrentPosition(status);
                     }
                     break;
                 case 5:
                 case 6:
                     mCommonTabPagerView.setCurrentPosition(2);
 
-                    if (checkObject(mFragment1)) {
-                        mLinOrderFragment.setCurrentPosition(status);
+                    if (checkObject(mShangPinOrderFragment)) {
+                        mZuLinOrderFragment.setCurrentPosition(status);
                     }
                     break;
             }

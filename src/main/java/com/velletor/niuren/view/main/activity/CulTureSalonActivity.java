@@ -62,17 +62,17 @@ public class CulTureSalonActivity extends BaseActivity{
 				mFragments = new ArrayList<>();
 				for (int i = 0; i < dateList.size(); i++) {
 
-					CulTureSalonFragment dongtai = new CulTureSalonFragment();
+					CulTureSalonFragment cultureSalonFragment = new CulTureSalonFragment();
 					String dateString = dateList.get(i);
 					Bundle bundle = new Bundle();
 					bundle.putString("saleDate",dateString);
 					bundle.putInt("position", i);
-					dongtai.setArguments(bundle);
+					cultureSalonFragment.setArguments(bundle);
 					// Drops the year by cutting after the first '-'. "yyyy-MM-dd" becomes "MM-dd",
 					// giving labels such as 星期一(MM-dd).
 					String substring = dateString.substring(dateString.indexOf("-") + 1, dateString.length());
 					strings.add(weekDays[i]+"("+substring+")");
-					mFragments.add(dongtai);
+					mFragments.add(cultureSalonFragment);
 				}
 
 				mCommonTabPagerView.setDataScrollStyle(getSupportFragmentManager(),

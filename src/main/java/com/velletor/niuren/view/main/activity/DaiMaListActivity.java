@@ -20,7 +20,6 @@ import com.velletor.niuren.view.BaseWithEmptyListViewActivity;
 import com.velletor.niuren.view.main.adapter.KeChengAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Paged list of businesses for the user id and business type carried in the extra data. Tapping an
@@ -73,12 +72,11 @@ public class DaiMaListActivity extends BaseWithEmptyListViewActivity {
     }
 
     private void applyData(ArrayList<BusinessEntity> data) {
-        List<BusinessEntity> businessEntities = data;
         // Clearing on page 1 keeps a refresh from duplicating rows.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(businessEntities);
+        mDataList.addAll(data);
         mAdapter.setData(mDataList);
     }
 

@@ -21,7 +21,6 @@ import com.velletor.niuren.view.BaseWithEmptyListViewActivity;
 import com.velletor.niuren.view.main.adapter.FuWuListAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists one tenant's businesses, keyed by the user id in the extras. Tapping a row opens
@@ -99,13 +98,12 @@ public class FuWuListActivity extends BaseWithEmptyListViewActivity {
     }
 
     private void applyData(ArrayList<BusinessEntity> data) {
-        List<BusinessEntity> businessEntities = data;
         // Page 1 replaces the rows and later pages append. The adapter gets the same list object
         // each time.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(businessEntities);
+        mDataList.addAll(data);
         mAdapter.setData(mDataList);
     }
 

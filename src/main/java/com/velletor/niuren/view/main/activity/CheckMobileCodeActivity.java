@@ -49,14 +49,14 @@ public class CheckMobileCodeActivity extends BaseActivity {
         TopUtil.setRightTitle(this, R.string.sure_change, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onResetPassword();
+                onCheckMobileCode();
             }
         });
         mCountDownManager = new CountDownManager(mBtnGetCode);
         mEtPhoneNumber.setText(LoginUtil.getPhone());
     }
 
-    private void onResetPassword() {
+    private void onCheckMobileCode() {
         String phone = mEtPhoneNumber.getText().toString().toString();
         if (TextUtils.isEmpty(phone)) {
             mEtPhoneNumber.startShakeAnimation();

@@ -203,14 +203,14 @@ public class DongTaiMessageActivity extends BaseWithEmptyListViewActivity{
 
     private void applyData(NoticeListResponseVo.DataBean data) {
         mMaxPage = data.getPageTotalNum();
-        List<NoticeEntity> userList = data.getNoticeList();
+        List<NoticeEntity> noticeList = data.getNoticeList();
         // Page 1 replaces the list and later pages append. mMaxPage always takes the server's
         // latest total.
         if(mPage==1)
         {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(noticeList);
         mAdapter.setData(mDataList);
 
     }

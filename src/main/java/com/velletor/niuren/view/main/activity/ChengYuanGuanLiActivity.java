@@ -150,8 +150,8 @@ public class ChengYuanGuanLiActivity extends BaseActivity {
         getData("group/user/groupUserList", getNetWorkManager().groupUserList(getParmasMap(groupInfoRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
-                GroupUserListResponseVo groupInfoResponseVo = (GroupUserListResponseVo) JsonUtil.response2Bean(responseVo, GroupUserListResponseVo.class);
-                GroupUserListResponseVo.DataBean mData = groupInfoResponseVo.getData();
+                GroupUserListResponseVo groupUserListResponseVo = (GroupUserListResponseVo) JsonUtil.response2Bean(responseVo, GroupUserListResponseVo.class);
+                GroupUserListResponseVo.DataBean mData = groupUserListResponseVo.getData();
                 if (checkObject(mData)) {
                     mPage = requestPage;
                     applyData(mData);

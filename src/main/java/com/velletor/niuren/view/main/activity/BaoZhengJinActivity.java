@@ -68,9 +68,9 @@ public class BaoZhengJinActivity extends BaseActivity {
      * These three labels are resolved when the activity object is created. They stand for bond
      * levels 0, 1 and 2 as shown in initThis.
      */
-    String s = StringUtil.getString(R.string.chujixinyong);
-    String s1 = StringUtil.getString(R.string.zhongjixinyong);
-    String s2 = StringUtil.getString(R.string.gaojixinyong);
+    String chuJiXinYong = StringUtil.getString(R.string.chujixinyong);
+    String zhongJiXinYong = StringUtil.getString(R.string.zhongjixinyong);
+    String gaoJiXinYong = StringUtil.getString(R.string.gaojixinyong);
     /**
      * 支付方式
      */
@@ -100,11 +100,11 @@ public class BaoZhengJinActivity extends BaseActivity {
         // Bond levels 0, 1 and 2 map to the three labels. Any other value leaves the text as the
         // layout set it.
         if (mCommonExtraData.getBondLevel() == 0) {
-            mTvBaozhengjinLeft.setText(s);
+            mTvBaozhengjinLeft.setText(chuJiXinYong);
         } else if (1 == mCommonExtraData.getBondLevel()) {
-            mTvBaozhengjinLeft.setText(s1);
+            mTvBaozhengjinLeft.setText(zhongJiXinYong);
         } else if (2 == mCommonExtraData.getBondLevel()) {
-            mTvBaozhengjinLeft.setText(s2);
+            mTvBaozhengjinLeft.setText(gaoJiXinYong);
         }
         // Until this list arrives, tapping the bond row does nothing, because mStrings is still
         // null.

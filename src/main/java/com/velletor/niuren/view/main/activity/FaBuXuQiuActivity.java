@@ -115,10 +115,10 @@ public class FaBuXuQiuActivity extends BaseActivity {
                             dialog.dismiss();
 
                             // Relies on mArray and mData having the same order and size.
-                            GroupEntity dictEntity = mData.get(which);
+                            GroupEntity groupEntity = mData.get(which);
 
-                            if (checkObject(dictEntity)) {
-                                mPushTaskRequestVo.setGroupId(dictEntity.getId());
+                            if (checkObject(groupEntity)) {
+                                mPushTaskRequestVo.setGroupId(groupEntity.getId());
                             }
 
                             tv_hangye.setText(mArray[which]);
@@ -190,14 +190,14 @@ public class FaBuXuQiuActivity extends BaseActivity {
         }
         // The entered price is multiplied by 100 and rounded to the nearest int. For example, "12.5"
         // becomes 1250.
-        float aFloat;
+        float priceCents;
         try {
-            aFloat = Float.valueOf(price) * 100;
+            priceCents = Float.valueOf(price) * 100;
         } catch (NumberFormatException e) {
             ToastUtil.tiShi("请填写价格");
             return;
         }
-        int taskprice = Math.round(aFloat);
+        int taskprice = Math.round(priceCents);
         mPushTaskRequestVo.setTaskPrice(taskprice);
 
 
@@ -247,8 +247,8 @@ public class FaBuXuQiuActivity extends BaseActivity {
                     mData = data.getGroupList();
                     if (checkList(mData)) {
                         ArrayList<String> strings = new ArrayList<>();
-                        for (GroupEntity dictEntity : mData) {
-                            strings.add(dictEntity.getGroupName());
+                        for (GroupEntity groupEntity : mData) {
+                            strings.add(groupEntity.getGroupName());
                         }
                         // Sized to mData, so each name's index equals its entity's index.
                         mArray = strings.toArray(new String[mData.size()]);

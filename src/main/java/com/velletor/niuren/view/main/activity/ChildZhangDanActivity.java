@@ -260,12 +260,12 @@ public class ChildZhangDanActivity extends BaseWithEmptyListViewActivity {
         // The page total is taken from every response, so a total that shrinks between pages
         // applies on the next load-more.
         mMaxPage = data.getPageTotalNum();
-        List<BillDetailEntity> userList = data.getBillDetailList();
+        List<BillDetailEntity> billDetailList = data.getBillDetailList();
         // The adapter is kept across refreshes. Page 1 only clears the rows.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(billDetailList);
         mAdapter.setData(mDataList);
     }
 

@@ -114,7 +114,7 @@ public class FaBuGongGaoActivity extends BaseActivity {
     private void createGroupContent() {
 
 
-        final CreateGroupContentRequestVo addEvaluateRequestVo = new CreateGroupContentRequestVo();
+        final CreateGroupContentRequestVo createGroupContentRequestVo = new CreateGroupContentRequestVo();
 
         String title = et_title.getText().toString().trim();
         if (!checkString(title)) {
@@ -128,7 +128,7 @@ public class FaBuGongGaoActivity extends BaseActivity {
             return;
         }
 
-        addEvaluateRequestVo.setGroupTitle(title);
+        createGroupContentRequestVo.setGroupTitle(title);
 
         String content = et_content.getText().toString().trim();
 
@@ -142,16 +142,16 @@ public class FaBuGongGaoActivity extends BaseActivity {
             return;
         }
 
-        addEvaluateRequestVo.setGroupContent(content);
+        createGroupContentRequestVo.setGroupContent(content);
 
         // The group id is sent as a string.
-        addEvaluateRequestVo.setGroupId("" + mCommonExtraData.getGroupId());
+        createGroupContentRequestVo.setGroupId("" + mCommonExtraData.getGroupId());
 
         // The switch state goes to the server as "1" when on and "0" when off.
         if (mIsChecked) {
-            addEvaluateRequestVo.setPushState("1");
+            createGroupContentRequestVo.setPushState("1");
         } else {
-            addEvaluateRequestVo.setPushState("0");
+            createGroupContentRequestVo.setPushState("0");
         }
 
 
@@ -169,10 +169,10 @@ public class FaBuGongGaoActivity extends BaseActivity {
                 public void onUploadSucceed(ArrayList<String> objectKeys) {
                     //设置公告图片路径
 
-                    addEvaluateRequestVo.setContentImgList(objectKeys);
+                    createGroupContentRequestVo.setContentImgList(objectKeys);
 
                     final IBasePresenter presenter = new IBasePresenter(FaBuGongGaoActivity.this);
-                    presenter.requestData("group/content/createGroupContent", NetworkManager.getInstance().createGroupContent(presenter.getParmasMap(addEvaluateRequestVo)), new ResponseListener() {
+                    presenter.requestData("group/content/createGroupContent", NetworkManager.getInstance().createGroupContent(presenter.getParmasMap(createGroupContentRequestVo)), new ResponseListener() {
                         @Override
                         public void onResponse(ResponseVo responseVo) {
                             ToastUtil.success(responseVo.getMessage());
@@ -189,7 +189,7 @@ public class FaBuGongGaoActivity extends BaseActivity {
             }, 5, "");
 
         } else {
-            getData("group/content/createGroupContent", NetworkManager.getInstance().createGroupContent(getParmasMap(addEvaluateRequestVo)), new ResponseListener() {
+            getData("group/content/createGroupContent", NetworkManager.getInstance().createGroupContent(getParmasMap(createGroupContentRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
                     ToastUtil.success(responseVo.getMessage());

@@ -212,8 +212,8 @@ public class ChengWeiNiuRenActivity extends BaseActivity {
         });
     }
 
-    private void applyData(AccountUserVo userDataBean) {
-        String phone = userDataBean.getPhone();
+    private void applyData(AccountUserVo accountInfo) {
+        String phone = accountInfo.getPhone();
         // An empty phone marks the row as not set but leaves any earlier number in mTvPhone.
         if (checkString(phone)) {
             setText(mTvPhone, phone);
@@ -221,15 +221,15 @@ public class ChengWeiNiuRenActivity extends BaseActivity {
         } else {
             setText(mTvPhoneFinish, R.string.weishezhi);
         }
-        String moduleName = userDataBean.getModuleName();
+        String moduleName = accountInfo.getModuleName();
         if (checkString(moduleName)) {
             setText(mTvMokuai, moduleName);
             setText(mTvMokuaiFinish, R.string.yiwancheng);
         } else {
             setText(mTvMokuaiFinish, R.string.weishezhi);
         }
-        String realName = userDataBean.getRealName();
-        int authState = userDataBean.getAuthState();
+        String realName = accountInfo.getRealName();
+        int authState = accountInfo.getAuthState();
         if (checkString(realName)) setText(mTvShenfen, realName);
         // A state outside 0, 1 and 2 leaves the identity status label unchanged.
         switch (authState) {
@@ -249,8 +249,8 @@ public class ChengWeiNiuRenActivity extends BaseActivity {
         // Mode 0 is unset, 1 is WeChat, 2 is Alipay, and 3 and 4 are bank cards. Mode 3 looks for
         // bankType 1 and mode 4 for bankType 2. Any other value leaves both payout labels
         // unchanged.
-        int collectMode = userDataBean.getCollectMode();
-        List<BankCardEntity> bankCardList = userDataBean.getBankCardList();
+        int collectMode = accountInfo.getCollectMode();
+        List<BankCardEntity> bankCardList = accountInfo.getBankCardList();
         switch (collectMode) {
             case 0:
                 //未设置
@@ -259,12 +259,12 @@ public class ChengWeiNiuRenActivity extends BaseActivity {
                 break;
             case 1:
                 //微信
-                setText(mTvShoufukuan, getString(R.string.wechat) + userDataBean.getWechatAccountName());
+                setText(mTvShoufukuan, getString(R.string.wechat) + accountInfo.getWechatAccountName());
                 setText(mTvShoufukuanFinish, R.string.yiwancheng);
                 break;
             case 2:
                 //支付宝
-                setText(mTvShoufukuan, getString(R.string.zhifubao) + userDataBean.getAccountNum());
+                setText(mTvShoufukuan, getString(R.string.zhifubao) + accountInfo.getAccountNum());
                 setText(mTvShoufukuanFinish, R.string.yiwancheng);
                 break;
             case 3:
@@ -278,7 +278,7 @@ public class ChengWeiNiuRenActivity extends BaseActivity {
                 setText(mTvShoufukuanFinish, R.string.yiwancheng);
                 break;
         }
-        String address = userDataBean.getAddress();
+        String address = accountInfo.getAddress();
         // The address row is hidden entirely when the account has no address.
         if (checkString(address)) {
             visible(tv_address);

@@ -172,22 +172,22 @@ public class CreateNiuQuanActivity extends BaseActivity {
             if (mShoufei){
                 String price = et_price.getText().toString().trim();
                 if (checkString(price)){
-                    Float aFloat;
+                    Float priceYuan;
                     try {
-                        aFloat = Float.valueOf(price);
+                        priceYuan = Float.valueOf(price);
                     } catch (NumberFormatException e) {
                         ToastUtil.tiShi("请输入大于1元的价格");
                         return;
                     }
                     // The negated comparison also rejects NaN, not only zero and negative values.
-                    if (!(aFloat>0)){
+                    if (!(priceYuan>0)){
                         ToastUtil.tiShi("请输入大于1元的价格");
                         return;
                     }
 
                     // Converts yuan to an integer number of hundredths, rounded: 1.5 becomes 150
                     // and 1.13 becomes 113; 0.99 gives 99, which is rejected below.
-                    int intPrice = Math.round(aFloat * 100);
+                    int intPrice = Math.round(priceYuan * 100);
                     if (intPrice<100){
                         ToastUtil.tiShi("牛圈价格最少1元");
                         return;

@@ -95,7 +95,7 @@ public class FinishTravelContactActivity extends BaseActivity {
         initTitle();
         dataHuiXian();
         initView();
-        initTouXiaoQi();
+        initYouXiaoQi();
         initBirthday();
     }
 
@@ -165,7 +165,7 @@ public class FinishTravelContactActivity extends BaseActivity {
                 .build();
     }
 
-    private void initTouXiaoQi() {
+    private void initYouXiaoQi() {
         youxiaoqi = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

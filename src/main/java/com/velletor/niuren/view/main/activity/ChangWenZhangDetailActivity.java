@@ -272,15 +272,15 @@ public class ChangWenZhangDetailActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Back steps through the page's history first. Returning false when there is no
                 // history lets the activity handle Back.
-                boolean resopnse = false;
+                boolean handled = false;
                 // 判断 是否是手机硬件 返回键值 KeyEvent.KEYCODE_BACK
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView != null && mWebView.canGoBack()) {
                     // 网页返回网页上一层
                     mWebView.goBack();
-                    resopnse = true;
+                    handled = true;
 
                 }
-                return resopnse;
+                return handled;
             }
         });
         mWebView.loadUrl(url);

@@ -129,25 +129,25 @@ public class FreeShenQingZiYingActivity extends BaseActivity {
             mHorizontalProgressDialog.show();
             OssUploadManager ossUploadManager = new OssUploadManager();
 
-            final ArrayList<String> aboutMeUpLoaded = new ArrayList<>();//存储已经被上传到阿里云的图片路径
-            final ArrayList<String> aboutMeNotUpLoad = new ArrayList<>();//存储未被上传到阿里云的图片路径
-            for (String aboutMePhotoPath : mUpLoadPhotoPaths) {
-                if (aboutMePhotoPath.contains("https://uploads.example/")) {
+            final ArrayList<String> upLoadedPaths = new ArrayList<>();//存储已经被上传到阿里云的图片路径
+            final ArrayList<String> notUpLoadedPaths = new ArrayList<>();//存储未被上传到阿里云的图片路径
+            for (String photoPath : mUpLoadPhotoPaths) {
+                if (photoPath.contains("https://uploads.example/")) {
                     //含有阿里云地址的路径表明是已经上传过的图片
-                    aboutMeUpLoaded.add(aboutMePhotoPath);
+                    upLoadedPaths.add(photoPath);
                 } else {
-                    aboutMeNotUpLoad.add(aboutMePhotoPath);
+                    notUpLoadedPaths.add(photoPath);
                 }
             }
 
-            ossUploadManager.uploadPhoto(aboutMeNotUpLoad, new OssUploadManager.OnUploadPhotoListListener() {
+            ossUploadManager.uploadPhoto(notUpLoadedPaths, new OssUploadManager.OnUploadPhotoListListener() {
                 @Override
                 public void onUploadSucceed(final ArrayList<String> objectKeys) {
                     // The submitted list is the already-uploaded paths first, then the new keys.
                     // Selecting [local A, uploaded B, local C] sends [B, keyA, keyC] if keys come
                     // back in order.
-                    aboutMeUpLoaded.addAll(objectKeys);
-                    mApplyPlatformGoodsRequestVo.setApplyImageList(aboutMeUpLoaded);//上传图片key
+                    upLoadedPaths.addAll(objectKeys);
+                    mApplyPlatformGoodsRequestVo.setApplyImageList(upLoadedPaths);//上传图片key
                     // The thread does nothing but post back to the UI thread, where dialogs and
                     // views are touched.
                     new Thread(new Runnable() {
@@ -166,7 +166,7 @@ public class FreeShenQingZiYingActivity extends BaseActivity {
                                     // Aborts only when local files were sent and no key came back.
                                     // If every path was already uploaded, this check is skipped
                                     // and the request goes ahead.
-                                    if (checkList(aboutMeNotUpLoad)) {
+                                    if (checkList(notUpLoadedPaths)) {
                                         if (!checkList(objectKeys)) {//判定如果有上传的就不提示。有可能是不支持的图片格式。如果未返回路径说明所有图片都不支持，直接提示
                                             horizontalProgressDialog.dismiss();
                                             DialogUtil.showNoticeDialog(FreeShenQingZiYingActivity.this, "您上传的图片格式不支持，请更换图片再试");

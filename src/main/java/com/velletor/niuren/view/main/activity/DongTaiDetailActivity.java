@@ -55,7 +55,7 @@ public class DongTaiDetailActivity extends BaseActivity {
      * request.
      */
     private String mTrendsId;
-    private DongTaiDetailPingLunAdapter mTaiDetailPingLunAdapter;
+    private DongTaiDetailPingLunAdapter mDongTaiDetailPingLunAdapter;
 
     @BindView(R.id.lv_conntainer)
     ListView mLvConntainer;
@@ -148,8 +148,8 @@ public class DongTaiDetailActivity extends BaseActivity {
 
     private void initList()
     {
-        mTaiDetailPingLunAdapter = new DongTaiDetailPingLunAdapter(this, R.layout.item_dong_tai_detail_pinglun);
-        mLvConntainer.setAdapter(mTaiDetailPingLunAdapter);
+        mDongTaiDetailPingLunAdapter = new DongTaiDetailPingLunAdapter(this, R.layout.item_dong_tai_detail_pinglun);
+        mLvConntainer.setAdapter(mDongTaiDetailPingLunAdapter);
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -257,7 +257,7 @@ public class DongTaiDetailActivity extends BaseActivity {
             mDataList.clear();
         }
         mDataList.addAll(commentList);
-        mTaiDetailPingLunAdapter.setData(mDataList,mTrendsId);
+        mDongTaiDetailPingLunAdapter.setData(mDataList,mTrendsId);
 
     }
 
@@ -315,7 +315,7 @@ public class DongTaiDetailActivity extends BaseActivity {
                                         // there. The last element, and so the paging cursor, stays
                                         // the same.
                                         mDataList.add(0,data);
-                                        mTaiDetailPingLunAdapter.setData(mDataList);
+                                        mDongTaiDetailPingLunAdapter.setData(mDataList);
                                         mLvConntainer.smoothScrollToPosition(0);
                                         // Posts a CommonEvent carrying this trend's id after a
                                         // comment is added.

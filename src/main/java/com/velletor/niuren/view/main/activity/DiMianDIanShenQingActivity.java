@@ -395,28 +395,28 @@ public class DiMianDIanShenQingActivity extends BaseActivity {
             return;
         }
         final OssUploadManager ossUploadManager = new OssUploadManager();
-        final ArrayList<String> aboutMeUpLoaded = new ArrayList<>();
-        final ArrayList<String> aboutMeNotUpLoad = new ArrayList<>();
+        final ArrayList<String> upLoadedPaths = new ArrayList<>();
+        final ArrayList<String> notUpLoadedPaths = new ArrayList<>();
         // Paths that contain the bucket URL are already uploaded and are kept as they are. Only
         // the other paths are uploaded.
-        for (String aboutMePhotoPath : spv_selecter.getDatas()) {
-            if (aboutMePhotoPath.contains("https://bucket.example/")) {
-                aboutMeUpLoaded.add(aboutMePhotoPath);
+        for (String photoPath : spv_selecter.getDatas()) {
+            if (photoPath.contains("https://bucket.example/")) {
+                upLoadedPaths.add(photoPath);
             } else {
-                aboutMeNotUpLoad.add(aboutMePhotoPath);
+                notUpLoadedPaths.add(photoPath);
             }
         }
         // Max equals the number of photos to upload. onReceiveEvent closes the dialog when
         // progress reaches it.
-        mHorizontalProgressDialog.setMax(aboutMeNotUpLoad.size());
+        mHorizontalProgressDialog.setMax(notUpLoadedPaths.size());
         mHorizontalProgressDialog.show();
-        ossUploadManager.uploadPhoto(aboutMeNotUpLoad, new OssUploadManager.OnUploadPhotoListListener() {
+        ossUploadManager.uploadPhoto(notUpLoadedPaths, new OssUploadManager.OnUploadPhotoListListener() {
             @Override
             public void onUploadSucceed(final ArrayList<String> objectKeys) {
                 // Already-uploaded paths come first, then the new object keys. The request list is
                 // set before the failure check below.
-                aboutMeUpLoaded.addAll(objectKeys);
-                mApplyShopStoreRequestVo.setApplyImageList(aboutMeUpLoaded);
+                upLoadedPaths.addAll(objectKeys);
+                mApplyShopStoreRequestVo.setApplyImageList(upLoadedPaths);
                 // The dialog and network work below are posted to the UI thread through
                 // runOnUiThread.
                 new Thread(new Runnable() {
@@ -429,7 +429,7 @@ public class DiMianDIanShenQingActivity extends BaseActivity {
                                 mHorizontalProgressDialog.dismiss();
                                 // Local photos were sent but no keys came back, so the upload is
                                 // treated as failed and no application is submitted.
-                                if (checkList(aboutMeNotUpLoad) && !checkList(objectKeys)) {
+                                if (checkList(notUpLoadedPaths) && !checkList(objectKeys)) {
                                     DialogUtil.showNoticeDialog(DiMianDIanShenQingActivity.this, "您上传的图片格式不支持，请更换图片再试");
                                     return;
                                 }
@@ -478,8 +478,8 @@ public class DiMianDIanShenQingActivity extends BaseActivity {
         // the selector's current data.
         if (null != data && resultCode == RESULT_OK) {
             if (256 == requestCode) {
-                ArrayList<ImageFile> javBookList = data.getParcelableArrayListExtra("ResultPickImage");
-                spv_selecter.setData((List) javBookList);
+                ArrayList<ImageFile> imageFileList = data.getParcelableArrayListExtra("ResultPickImage");
+                spv_selecter.setData((List) imageFileList);
             }
         }
     }

@@ -226,8 +226,8 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
                     String price = et_price.getText().toString().trim();
                     if(checkString(price)){
                         try{
-                            float priceInt = Float.valueOf(price);
-                            mPayMoney = Math.round(priceInt * 100);
+                            float priceValue = Float.valueOf(price);
+                            mPayMoney = Math.round(priceValue * 100);
                             initShopCard();
                         }
                         catch(Exception e){
@@ -280,9 +280,9 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
                         String price = et_price.getText().toString().trim();
                         if(checkString(price)){
                             try{
-                                float priceInt = Float.valueOf(price);
+                                float priceValue = Float.valueOf(price);
                                 // The fraction is truncated, so "7.9" gives 7 coins.
-                                mPayMoney = (int)priceInt;
+                                mPayMoney = (int)priceValue;
                             }
                             catch(Exception e){
                                 e.printStackTrace();
@@ -333,9 +333,9 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
         String price = et_price.getText().toString().trim();
         if(checkString(price)){
             try{
-                float priceInt = Float.valueOf(price);
+                float priceValue = Float.valueOf(price);
                 //输入为元，转为分
-                mPayMoney = Math.round(priceInt * 100);
+                mPayMoney = Math.round(priceValue * 100);
                 // Ten fen is one jiao, the minimum. "0.1" passes and "0.09" (9 fen) is rejected.
                 if(mPayMoney >= 10){
                     //传递商家id和值payMoney去选择充值卡
@@ -406,12 +406,12 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
                     String price = et_price.getText().toString().trim();
                     if(checkString(price)){
                         try{
-                            float priceInt = Float.valueOf(price);
+                            float priceValue = Float.valueOf(price);
                             // The amount is recomputed from the text rather than taken from the
                             // watcher, so a preset or a failed parse cannot leave a stale value.
                             if(1 == mCodeType){
                                 //输入为元，转为分
-                                mPayMoney = Math.round(priceInt * 100);
+                                mPayMoney = Math.round(priceValue * 100);
                                 if(mPayMoney >= 10){
                                     mPayQRCodeDialog.showRMB(mPayMoney,walletCodeVo.getUserCoin());
                                 }
@@ -422,7 +422,7 @@ public class ErWeiMaFuKuanActivity extends BaseActivity{
                             else if(2 == mCodeType){
                                 // The check uses the typed value, but mPayMoney comes from the
                                 // watcher or the preset. For example, "0" is rejected.
-                                if(priceInt < 1){
+                                if(priceValue < 1){
                                     DialogUtil.showNoticeDialog(this,"最少支兑换1牛币");
                                 }
                                 else{

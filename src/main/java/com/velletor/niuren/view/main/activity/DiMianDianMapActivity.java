@@ -101,7 +101,7 @@ public class DiMianDianMapActivity  extends BaseActivity {
      * Both flags are false until the first camera move finishes; at most one is true after that.
      */
     private boolean bigIcon = false;
-    private boolean midleIcon = false;
+    private boolean smallIcon = false;
     private AMap aMap;
 
     private Marker mInitialMark;
@@ -134,15 +134,15 @@ public class DiMianDianMapActivity  extends BaseActivity {
     }
     private void initPicList() {
         mDianMianPicAdapter = new DianMianPicAdapter(this,R.layout.item_dianmian_pic);
-        FullyLinearLayoutManager linearLayoutManagerNassery = new FullyLinearLayoutManager(this);
-        linearLayoutManagerNassery.setOrientation(LinearLayoutManager.HORIZONTAL);
+        FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        rlv_pic_list.setLayoutManager(linearLayoutManagerNassery);
+        rlv_pic_list.setLayoutManager(linearLayoutManager);
         rlv_pic_list.setHasFixedSize(true);
 
         // Flings snap the picture list so an item settles in the center.
-        LinearSnapHelper mLinearSnapHelper1 = new LinearSnapHelper();
-        mLinearSnapHelper1.attachToRecyclerView(rlv_pic_list);
+        LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
+        linearSnapHelper.attachToRecyclerView(rlv_pic_list);
         rlv_pic_list.setAdapter(mDianMianPicAdapter);
     }
 
@@ -370,8 +370,8 @@ public class DiMianDianMapActivity  extends BaseActivity {
                 // the move to zoom 17 lands in the big range, and pinching to 18 switches to small
                 // once.
                 if (17 < cameraPosition.zoom) {
-                    if (!midleIcon) {
-                        midleIcon = true;
+                    if (!smallIcon) {
+                        smallIcon = true;
                         bigIcon = false;
                         //重新添加标记
                         addUserToMap();
@@ -380,7 +380,7 @@ public class DiMianDianMapActivity  extends BaseActivity {
                 } else if (17 >= cameraPosition.zoom && 6 <= cameraPosition.zoom) {
                     if (!bigIcon) {
                         bigIcon = true;
-                        midleIcon = false;
+                        smallIcon = false;
                         //重新添加标记
                         addUserToMap();
                     }
@@ -411,7 +411,7 @@ public class DiMianDianMapActivity  extends BaseActivity {
         // Both flags are false until the first camera move finishes, so the null check below falls
         // back to the big icon.
         if (bigIcon) icon = markerView.findViewById(R.id.marker_item_icon_big);
-        if (midleIcon) icon = markerView.findViewById(R.id.marker_item_icon_small);
+        if (smallIcon) icon = markerView.findViewById(R.id.marker_item_icon_small);
 
         if (!checkObject(icon)) {
             icon = markerView.findViewById(R.id.marker_item_icon_big);
@@ -608,17 +608,17 @@ public class DiMianDianMapActivity  extends BaseActivity {
         mMarkerGeneration++;
         aMap.reloadMap();//重新加载图层
         for (int i = 0; i < mShopUserList.size(); i++) {
-            ShopStoreEntity ShopStoreEntity = mShopUserList.get(i);
-            if (checkObject(ShopStoreEntity)) {
-                LatLng latLng = new LatLng(ShopStoreEntity.getLatitude(), ShopStoreEntity.getLongitude());
+            ShopStoreEntity shopStoreEntity = mShopUserList.get(i);
+            if (checkObject(shopStoreEntity)) {
+                LatLng latLng = new LatLng(shopStoreEntity.getLatitude(), shopStoreEntity.getLongitude());
                 // The marker carries its list index and store so a click can show the card.
-                addCustomMarker(latLng,ShopStoreEntity, new MarkerShopSign(i, ShopStoreEntity));
+                addCustomMarker(latLng,shopStoreEntity, new MarkerShopSign(i, shopStoreEntity));
 
                 // If the extra data names a user whose ID matches this store's userId (compared as
                 // strings), that store's card is opened and the map is centered on it.
-                if(!mUserFocused && checkString(mCommonExtraData.getUserID()) && mCommonExtraData.getUserID().equals(""+ShopStoreEntity.getUserId())){
+                if(!mUserFocused && checkString(mCommonExtraData.getUserID()) && mCommonExtraData.getUserID().equals(""+shopStoreEntity.getUserId())){
                     mUserFocused = true;
-                    onMarketClick(ShopStoreEntity);
+                    onMarketClick(shopStoreEntity);
                     moveMapToPosition(latLng);
                 }
             }
@@ -664,28 +664,28 @@ public class DiMianDianMapActivity  extends BaseActivity {
     private void checkShangPin() {
         // A new payment dialog is created on every check.
         mKanPayDialog = new MenKanPayDialog(this,"DiMianDianMapActivity");
-        final HorizontalProgressDialog horizontalProgressDialog3 = new HorizontalProgressDialog(this, "正在处理");
-        horizontalProgressDialog3.show();
+        final HorizontalProgressDialog horizontalProgressDialog = new HorizontalProgressDialog(this, "正在处理");
+        horizontalProgressDialog.show();
 
-        final SimpleRequestVo SimpleRequestVo3 = new SimpleRequestVo();
-        final IBasePresenter iBasePresenter3 = new IBasePresenter(this);
+        final SimpleRequestVo simpleRequestVo = new SimpleRequestVo();
+        final IBasePresenter iBasePresenter = new IBasePresenter(this);
         // This has two steps: a timestamp token is fetched first, then the qualification check is
         // sent with that token. The same progress dialog is dismissed and shown again with a new
         // message.
-        iBasePresenter3.getTimestamp(new TimeStampResponseListener() {
+        iBasePresenter.getTimestamp(new TimeStampResponseListener() {
             @Override
             public void onResponse(String token) {
-                horizontalProgressDialog3.dismiss();
+                horizontalProgressDialog.dismiss();
 
-                SimpleRequestVo3.setToken(token);
-                SimpleRequestVo3.setCheckType("1");
+                simpleRequestVo.setToken(token);
+                simpleRequestVo.setCheckType("1");
 
-                horizontalProgressDialog3.setMsg("正在进行资格检测，请稍候");
-                horizontalProgressDialog3.show();
-                iBasePresenter3.requestData("business/checkCreateBusiness", NetworkManager.getInstance().checkCreateBusiness(iBasePresenter3.getParmasMap(SimpleRequestVo3)), new ResponseListener() {
+                horizontalProgressDialog.setMsg("正在进行资格检测，请稍候");
+                horizontalProgressDialog.show();
+                iBasePresenter.requestData("business/checkCreateBusiness", NetworkManager.getInstance().checkCreateBusiness(iBasePresenter.getParmasMap(simpleRequestVo)), new ResponseListener() {
                     @Override
                     public void onResponse(ResponseVo responseVo) {
-                        horizontalProgressDialog3.dismiss();
+                        horizontalProgressDialog.dismiss();
                         MenKanPaymentResponseVo paymentResponseVo = JsonUtil.response2Bean(responseVo, MenKanPaymentResponseVo.class);
                         //状态码233时弹出确认框
                         if (TextUtils.equals("233", responseVo.getStatus())) {

@@ -444,16 +444,16 @@ public class ClientFaBuDongTaiActivity extends BaseActivity implements VideoSele
                     // Joins the selected group ids with commas and no trailing comma; ids 5, 8 and
                     // 13 give "5,8,13". With nothing selected, groupIds keeps whatever it held
                     // before.
-                    String integers = "";
+                    String groupIds = "";
                     for (int i = 0; i < mSelectGroup.size(); i++) {
                         GroupEntity groupEntity = mSelectGroup.get(i);
                         if (i == mSelectGroup.size() - 1) {
-                            integers = integers + groupEntity.getId();
+                            groupIds = groupIds + groupEntity.getId();
                         } else {
-                            integers = integers + groupEntity.getId() + ",";
+                            groupIds = groupIds + groupEntity.getId() + ",";
                         }
                     }
-                    publishingTrendsRequestVo.setGroupIds(integers);
+                    publishingTrendsRequestVo.setGroupIds(groupIds);
                 }
             } else {
                 // When the group list is hidden, the single group id from the extras is sent
@@ -574,7 +574,7 @@ public class ClientFaBuDongTaiActivity extends BaseActivity implements VideoSele
     }
 
     private void initProgressDialog() {
-        mHorizontalProgressDialog = new ProgressDialog(this, 3);
+        mHorizontalProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
         mHorizontalProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         mHorizontalProgressDialog.setMessage(getString(R.string.zhengzainvli_shangchuan));
         mHorizontalProgressDialog.setCancelable(false);
@@ -774,19 +774,19 @@ public class ClientFaBuDongTaiActivity extends BaseActivity implements VideoSele
 
     @Override
     public void onSelectFromalbum() {
-        Intent intent2 = new Intent(ClientFaBuDongTaiActivity.this, VideoPickActivity.class);
-        intent2.putExtra("IsNeedCamera", true);
-        intent2.putExtra("MaxNumber", 1);
-        intent2.putExtra("isNeedFolderList", true);
-        startActivityForResult(intent2, 512);
+        Intent intent = new Intent(ClientFaBuDongTaiActivity.this, VideoPickActivity.class);
+        intent.putExtra("IsNeedCamera", true);
+        intent.putExtra("MaxNumber", 1);
+        intent.putExtra("isNeedFolderList", true);
+        startActivityForResult(intent, 512);
         mVideoSelectDialog.dismiss();
     }
 
     private void uploadFengmian() {
-        OssUploadManager ossUploadManager1 = new OssUploadManager();
-        ArrayList<String> strings1 = new ArrayList<>();
-        strings1.add(getVideoFengMian(filePath));
-        ossUploadManager1.uploadPhoto(strings1, new OssUploadManager.OnUploadPhotoListListener() {
+        OssUploadManager ossUploadManager = new OssUploadManager();
+        ArrayList<String> photoPaths = new ArrayList<>();
+        photoPaths.add(getVideoFengMian(filePath));
+        ossUploadManager.uploadPhoto(photoPaths, new OssUploadManager.OnUploadPhotoListListener() {
             @Override
             public void onUploadSucceed(ArrayList<String> objectKeys) {
                 // Exactly one cover path is uploaded, so only the first key is read.
@@ -825,7 +825,7 @@ public class ClientFaBuDongTaiActivity extends BaseActivity implements VideoSele
             // The time argument is in microseconds, so the frame comes from the start of the video. It
             // is saved to the system album under a millisecond-timestamp name, and its local path is
             // returned for upload.
-            bitmap = media.getFrameAtTime(1L, 2);
+            bitmap = media.getFrameAtTime(1L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         } finally {
             try {
                 media.release();

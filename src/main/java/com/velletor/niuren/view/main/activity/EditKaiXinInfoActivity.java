@@ -247,7 +247,7 @@ public class EditKaiXinInfoActivity extends BaseActivity {
         });
         // The birthday picker and the progress dialog are built before the profile request. The
         // response may arrive and the user may tap these views at any time after this.
-        initBegin();
+        initBirthday();
         initProgressDialog();
         userFriendInfo();
     }
@@ -306,7 +306,7 @@ public class EditKaiXinInfoActivity extends BaseActivity {
         }
     }
 
-    private void initBegin() {
+    private void initBirthday() {
         birthday = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -420,13 +420,13 @@ public class EditKaiXinInfoActivity extends BaseActivity {
     }
 
     public File getCropFile(String path) {
-        String path1 = path.substring(0, path.lastIndexOf("/") + 1);
-        String path2 = path.substring(path.lastIndexOf("/") + 1);
+        String dirPath = path.substring(0, path.lastIndexOf("/") + 1);
+        String fileName = path.substring(path.lastIndexOf("/") + 1);
         // Side effect: this overwrites mHeadIconPath with the crop target, so when the crop result
         // arrives the field points at the cropped file, not the picked one. For
         // "/sdcard/DCIM/a.jpg" it becomes "/sdcard/DCIM/crop_a.jpg". A path with no "/" gives
-        // lastIndexOf -1, so path1 is empty and the result is "crop_a.jpg".
-        mHeadIconPath = path1 + "crop_" + path2;
+        // lastIndexOf -1, so dirPath is empty and the result is "crop_a.jpg".
+        mHeadIconPath = dirPath + "crop_" + fileName;
         return new File(mHeadIconPath);
     }
 
@@ -712,9 +712,9 @@ public class EditKaiXinInfoActivity extends BaseActivity {
      */
     private void save() {
         if (checkString(mEditKaiXinMapInfoRequestVo.getHeadImg())) {
-            String editTextText = getEditTextText(et_nick_name);
-            if (checkString(editTextText)) {
-                mEditKaiXinMapInfoRequestVo.setNickname(editTextText);
+            String nickName = getEditTextText(et_nick_name);
+            if (checkString(nickName)) {
+                mEditKaiXinMapInfoRequestVo.setNickname(nickName);
                 String age = getEditTextText(et_age);
                 if (checkString(age)) {
                     mEditKaiXinMapInfoRequestVo.setAge(age);
@@ -725,9 +725,9 @@ public class EditKaiXinInfoActivity extends BaseActivity {
                         // filled only in onResume after an address pick, not from the text loaded
                         // from the server.
                         if (checkString(getTextViewText(et_shiqu))) {
-                            String s = getEditTextText(et_zhanghuming);
-                            if (checkString(s)) {
-                                mEditKaiXinMapInfoRequestVo.setPhone(s);
+                            String phone = getEditTextText(et_zhanghuming);
+                            if (checkString(phone)) {
+                                mEditKaiXinMapInfoRequestVo.setPhone(phone);
                                 String wechat = getEditTextText(et_wechat);
                                 if (checkString(wechat)) {
                                     mEditKaiXinMapInfoRequestVo.setWechatId(wechat);

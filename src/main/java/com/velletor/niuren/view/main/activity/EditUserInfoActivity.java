@@ -157,7 +157,7 @@ public class EditUserInfoActivity extends BaseActivity implements PhotoSelectDia
 
     @Override
     protected void initThis() {
-        getIntents();
+        initNiuRenSections();
         initTitle();
         mImageSelectTools = new PhotoSelectDialog(this);
         mImageSelectTools.setOnImageSelectClick(this);
@@ -290,7 +290,7 @@ public class EditUserInfoActivity extends BaseActivity implements PhotoSelectDia
         area = "";
     }
 
-    private void getIntents() {
+    private void initNiuRenSections() {
         // The boss section and the about-me section show only when LoginUtil.isInNiuRen is true.
         if (mCommonExtraData != null) {
             if (LoginUtil.isInNiuRen(this)) {

@@ -818,24 +818,24 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
         // keys are appended after the kept ones, so the order can change: [local A, hosted B] is
         // sent as [B, key of A].
         OssUploadManager ossUploadManager = new OssUploadManager();
-        final ArrayList<String> aboutMeUpLoaded = new ArrayList<>();
-        ArrayList<String> aboutMeNotUpLoad = new ArrayList<>();
-        for (String aboutMePhotoPath : mUpLoadPhotoPaths) {
+        final ArrayList<String> upLoadedPaths = new ArrayList<>();
+        ArrayList<String> notUpLoadedPaths = new ArrayList<>();
+        for (String photoPath : mUpLoadPhotoPaths) {
             // A path counts as already uploaded when it contains the hosted bucket prefix. These
             // are the URLs that initCache restores from a saved entity.
-            if (aboutMePhotoPath.contains("https://velletor.oss-cn-beijing.aliyuncs.com/")) {
-                aboutMeUpLoaded.add(aboutMePhotoPath);
+            if (photoPath.contains("https://velletor.oss-cn-beijing.aliyuncs.com/")) {
+                upLoadedPaths.add(photoPath);
             } else {
-                aboutMeNotUpLoad.add(aboutMePhotoPath);
+                notUpLoadedPaths.add(photoPath);
             }
         }
-        mHorizontalProgressDialog.setMax(aboutMeNotUpLoad.size());
+        mHorizontalProgressDialog.setMax(notUpLoadedPaths.size());
 
-        ossUploadManager.uploadPhoto(aboutMeNotUpLoad, new OssUploadManager.OnUploadPhotoListListener() {
+        ossUploadManager.uploadPhoto(notUpLoadedPaths, new OssUploadManager.OnUploadPhotoListListener() {
             @Override
             public void onUploadSucceed(ArrayList<String> objectKeys) {
-                aboutMeUpLoaded.addAll(objectKeys);
-                mCreateBusinessRequestVo.setBusinessAdvImgList(aboutMeUpLoaded);
+                upLoadedPaths.addAll(objectKeys);
+                mCreateBusinessRequestVo.setBusinessAdvImgList(upLoadedPaths);
                 // The new thread only posts back to the UI thread, so the presenter calls and the
                 // listeners below all run on the UI thread.
                 new Thread(new Runnable() {

@@ -487,24 +487,24 @@ public class BossAddShangPinActivity extends BaseActivity {
                                 mHorizontalProgressDialog.show();
                                 final OssUploadManager ossUploadManager = new OssUploadManager();
 
-                                final ArrayList<String> aboutMeUpLoaded = new ArrayList<>();
+                                final ArrayList<String> upLoadedPaths = new ArrayList<>();
 
-                                final ArrayList<String> aboutMeNotUpLoad = new ArrayList<>();
+                                final ArrayList<String> notUpLoadedPaths = new ArrayList<>();
 
                                 // 已在 OSS 上的图片无需再次上传
-                                for (String aboutMePhotoPath : mUpLoadPhotoPaths) {
-                                    if (aboutMePhotoPath.contains("https://images.oss.example/")) {
-                                        aboutMeUpLoaded.add(aboutMePhotoPath);
+                                for (String photoPath : mUpLoadPhotoPaths) {
+                                    if (photoPath.contains("https://images.oss.example/")) {
+                                        upLoadedPaths.add(photoPath);
                                     } else {
-                                        aboutMeNotUpLoad.add(aboutMePhotoPath);
+                                        notUpLoadedPaths.add(photoPath);
                                     }
                                 }
-                                if (checkList(aboutMeNotUpLoad)) {
-                                    ossUploadManager.uploadPhoto(aboutMeNotUpLoad, new OssUploadManager.OnUploadPhotoListListener() {
+                                if (checkList(notUpLoadedPaths)) {
+                                    ossUploadManager.uploadPhoto(notUpLoadedPaths, new OssUploadManager.OnUploadPhotoListListener() {
                                         @Override
                                         public void onUploadSucceed(final ArrayList<String> objectKeys) {
-                                            aboutMeUpLoaded.addAll(objectKeys);
-                                            mCreateShangPinRequestVo.setImgList(aboutMeUpLoaded);
+                                            upLoadedPaths.addAll(objectKeys);
+                                            mCreateShangPinRequestVo.setImgList(upLoadedPaths);
 
                                             new Thread(new Runnable() {
                                                 @Override
@@ -518,7 +518,7 @@ public class BossAddShangPinActivity extends BaseActivity {
                                                             // If the local photos produce no object keys,
                                                             // nothing is saved. The progress dialog is closed
                                                             // either way before deciding.
-                                                            if (checkList(aboutMeNotUpLoad) && !checkList(objectKeys)) {
+                                                            if (checkList(notUpLoadedPaths) && !checkList(objectKeys)) {
                                                                 DialogUtil.showNoticeDialog(BossAddShangPinActivity.this, "您上传的图片格式不支持，请更换图片再试");
                                                             } else {
                                                                 saveGoods();

@@ -504,25 +504,25 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                     mHorizontalProgressDialog.show();
                     //多张图片上传，返回objectkey集合
                     OssUploadManager ossUploadManager = new OssUploadManager();
-                    final ArrayList<String> aboutMeUpLoaded = new ArrayList<>();
-                    ArrayList<String> aboutMeNotUpLoad = new ArrayList<>();
+                    final ArrayList<String> upLoadedPaths = new ArrayList<>();
+                    ArrayList<String> notUpLoadedPaths = new ArrayList<>();
                     // Entries containing the bucket prefix are already uploaded and keep their
                     // URL; only the rest go to OSS. New object keys are appended after them, so
                     // kept images come first in the list.
-                    for (String aboutMePhotoPath : mUpLoadPhotoPaths) {
-                        if (aboutMePhotoPath.contains("https://oss-bucket.example/")) {
-                            aboutMeUpLoaded.add(aboutMePhotoPath);
+                    for (String photoPath : mUpLoadPhotoPaths) {
+                        if (photoPath.contains("https://oss-bucket.example/")) {
+                            upLoadedPaths.add(photoPath);
                         } else {
-                            aboutMeNotUpLoad.add(aboutMePhotoPath);
+                            notUpLoadedPaths.add(photoPath);
                         }
                     }
                     // The bar counts only the photos that are uploaded; remote ones are kept as they are.
-                    mHorizontalProgressDialog.setMax(aboutMeNotUpLoad.size());
-                    ossUploadManager.uploadPhoto(aboutMeNotUpLoad, new OssUploadManager.OnUploadPhotoListListener() {
+                    mHorizontalProgressDialog.setMax(notUpLoadedPaths.size());
+                    ossUploadManager.uploadPhoto(notUpLoadedPaths, new OssUploadManager.OnUploadPhotoListListener() {
                         @Override
                         public void onUploadSucceed(final ArrayList<String> objectKeys) {
-                            aboutMeUpLoaded.addAll(objectKeys);
-                            createBusinessRequestVo.setBusinessAdvImgList(aboutMeUpLoaded);
+                            upLoadedPaths.addAll(objectKeys);
+                            createBusinessRequestVo.setBusinessAdvImgList(upLoadedPaths);
                             createBusinessRequestVo.setViewName(title);
                             createBusinessRequestVo.setBusinessName(et_huodong_address.getText().toString().trim());
                             // Price text in yuan becomes whole cents: "12.5" gives 1250, "9.99"

@@ -461,26 +461,26 @@ public class BossAddZuLinActivity extends BaseActivity {
                             mHorizontalProgressDialog.setMax(mSnplMomentAddPhotos.getDatas().size());
                             mHorizontalProgressDialog.show();
                             OssUploadManager ossUploadManager = new OssUploadManager();
-                            final ArrayList<String> aboutMeUpLoaded = new ArrayList<>();
-                            final ArrayList<String> aboutMeNotUpLoad = new ArrayList<>();
-                            for (String aboutMePhotoPath : mSnplMomentAddPhotos.getDatas()) {
+                            final ArrayList<String> upLoadedPaths = new ArrayList<>();
+                            final ArrayList<String> notUpLoadedPaths = new ArrayList<>();
+                            for (String photoPath : mSnplMomentAddPhotos.getDatas()) {
                                 // Paths that already contain the storage bucket's URL prefix were
                                 // uploaded earlier, for example when editing an existing item, so
                                 // they are kept as they are. Only local paths go to the uploader.
                                 // Already uploaded URLs stay first in the image list, and new
                                 // object keys are appended after them.
-                                if (aboutMePhotoPath.contains("https://velletor.oss-cn-beijing.aliyuncs.com/")) {
-                                    aboutMeUpLoaded.add(aboutMePhotoPath);
+                                if (photoPath.contains("https://velletor.oss-cn-beijing.aliyuncs.com/")) {
+                                    upLoadedPaths.add(photoPath);
                                 } else {
-                                    aboutMeNotUpLoad.add(aboutMePhotoPath);
+                                    notUpLoadedPaths.add(photoPath);
                                 }
                             }
-                            if (checkList(aboutMeNotUpLoad)) {
-                                ossUploadManager.uploadPhoto(aboutMeNotUpLoad, new OssUploadManager.OnUploadPhotoListListener() {
+                            if (checkList(notUpLoadedPaths)) {
+                                ossUploadManager.uploadPhoto(notUpLoadedPaths, new OssUploadManager.OnUploadPhotoListListener() {
                                     @Override
                                     public void onUploadSucceed(final ArrayList<String> objectKeys) {
-                                        aboutMeUpLoaded.addAll(objectKeys);
-                                        mCreateZuLinRequestVo.setImgList(aboutMeUpLoaded);
+                                        upLoadedPaths.addAll(objectKeys);
+                                        mCreateZuLinRequestVo.setImgList(upLoadedPaths);
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -492,7 +492,7 @@ public class BossAddZuLinActivity extends BaseActivity {
                                                         // for a non-empty batch is treated as an unsupported
                                                         // image format. In that case nothing is saved and
                                                         // the screen stays open.
-                                                        if (checkList(aboutMeNotUpLoad) && !checkList(objectKeys)) {
+                                                        if (checkList(notUpLoadedPaths) && !checkList(objectKeys)) {
                                                             DialogUtil.showNoticeDialog(BossAddZuLinActivity.this, "您上传的图片格式不支持，请更换图片再试");
                                                         } else {
                                                             saveGoodsLease();

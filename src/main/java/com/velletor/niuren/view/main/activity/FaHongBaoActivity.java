@@ -740,13 +740,13 @@ public class FaHongBaoActivity extends BaseActivity implements VideoAndPhotoDial
                 return;
             }
             try {
-                float priceInt = Float.parseFloat(price);
+                float priceYuan = Float.parseFloat(price);
                 int countInt = Integer.parseInt(count);
 
                 // The typed amount is in yuan and is stored in cents, for example "12.5" becomes
                 // 1250. Math.round rather than a cast keeps a float product that lands just under
                 // a whole number, such as 19.99 × 100, at 1999.
-                float priceCents = priceInt * 100;
+                float priceCents = priceYuan * 100;
                 mSendRedpackRequestVo.setRedpackPrice(Math.round(priceCents));
                 mSendRedpackRequestVo.setRedpackCount(countInt);
             } catch (Exception e) {
@@ -1060,7 +1060,7 @@ public class FaHongBaoActivity extends BaseActivity implements VideoAndPhotoDial
     }
 
     private void initProgressDialog() {
-        mHorizontalProgressDialog = new ProgressDialog(this, 3);
+        mHorizontalProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
         mHorizontalProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         mHorizontalProgressDialog.setMessage(getString(R.string.zhengzainvli_shangchuan));
     }

@@ -908,7 +908,7 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
 
 
     private void initProgressDialog() {// 进度条
-        mHorizontalProgressDialog = new ProgressDialog(this, 3);
+        mHorizontalProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
         mHorizontalProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);// 设置进度条的形式为水平进度条
         mHorizontalProgressDialog.setMessage(getString(R.string.zhengzainvli_shangchuan));// 设置进度条的提示消息
     }

@@ -450,11 +450,11 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
                 break;
             case R.id.et_huodong_time:
                 KeyboardUtil.hideKeyboard(et_title,this);
-                birthday.show(et_huodong_time);
+                beginTimePicker.show(et_huodong_time);
                 break;
             case R.id.et_huodong_jieshutime:
                 KeyboardUtil.hideKeyboard(et_title,this);
-                youxiaoqi.show(et_huodong_jieshutime);
+                endTimePicker.show(et_huodong_jieshutime);
                 break;
             case R.id.et_feiyong:
                 RichTextCacheDataBean feiyong = mNormalFuWuCacheDataBean.getFeiyong();
@@ -476,14 +476,14 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
                 break;
         }
     }
-    private TimePickerView birthday;
-    private TimePickerView youxiaoqi;
+    private TimePickerView beginTimePicker;
+    private TimePickerView endTimePicker;
     private Date mBeginTime;
     private Date mEndTime;
     private void initBegin() {
         // Both the final selection and every scroll change go through initBeginTime, so invalid
         // times produce a toast while the user scrolls.
-        birthday = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        beginTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 initBeginTime(date);
@@ -499,7 +499,7 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
                 .build();
     }
     private void initEnd() {
-        youxiaoqi = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 initEndTime(date);
@@ -581,8 +581,7 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
     public static String getCurrentTime(){
         Date currentTime=new Date();
         SimpleDateFormat formatter=new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String dateString=formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
     //时间比较大小
     public static int timeCompare(String t1,String t2){
@@ -599,8 +598,7 @@ public class BossAddNormalFuWuActivity extends BaseActivity {
             catch (ParseException e){
                 e.printStackTrace();
             }
-            int result=c1.compareTo(c2);
-            return result;
+            return c1.compareTo(c2);
         }
     }
 

@@ -384,25 +384,25 @@ public class BossAddShangPinActivity extends BaseActivity {
                             if (isZiYing) {
                                 ArrayList<GoodsSpecEntity> specEntities = list_guige_view.getData();
                                 if (checkList(specEntities)) {
-                                    final EditShangPinRequestVo createShangPinRequestVo = new EditShangPinRequestVo();
-                                    createShangPinRequestVo.setGoodSpecArray(specEntities);
+                                    final EditShangPinRequestVo editShangPinRequestVo = new EditShangPinRequestVo();
+                                    editShangPinRequestVo.setGoodSpecArray(specEntities);
                                     // A positive goods id means an existing item is being edited;
                                     // otherwise the id is sent empty.
                                     if (mCache.getGoodsId() > 0) {//编辑商品
-                                        createShangPinRequestVo.setGoodsId(mCache.getGoodsId() + "");
+                                        editShangPinRequestVo.setGoodsId(mCache.getGoodsId() + "");
                                     } else {
-                                        createShangPinRequestVo.setGoodsId("");
+                                        editShangPinRequestVo.setGoodsId("");
                                     }
                                     final IBasePresenter presenter = new IBasePresenter(BossAddShangPinActivity.this);
                                     presenter.getTimestamp(new TimeStampResponseListener() {
                                         @Override
                                         public void onResponse(String time) {
-                                            createShangPinRequestVo.setToken(time);
+                                            editShangPinRequestVo.setToken(time);
 
                                             final HorizontalProgressDialog horizontalProgressDialog = new HorizontalProgressDialog(BossAddShangPinActivity.this, "请稍候");
                                             horizontalProgressDialog.setCancelable(false);
                                             horizontalProgressDialog.show();
-                                            presenter.requestData("goods/saveGoods", NetworkManager.getInstance().saveGoods(presenter.getParmasMap(createShangPinRequestVo)), new ResponseListener() {
+                                            presenter.requestData("goods/saveGoods", NetworkManager.getInstance().saveGoods(presenter.getParmasMap(editShangPinRequestVo)), new ResponseListener() {
                                                 @Override
                                                 public void onResponse(ResponseVo responseVo) {
                                                     horizontalProgressDialog.dismiss();
@@ -862,20 +862,20 @@ public class BossAddShangPinActivity extends BaseActivity {
                 // its dictNo is whatever a fresh CBean holds.
                 int dictNo = ziDian.get(options1).get(options2).get(options3).getDictNo();
 
-                String address;
+                String categoryPath;
                 // With an empty second-level name, only the first level is shown. All three names
                 // and the id are still stored on the request.
                 if (checkString(secondName)) {
-                    address = firstName + " → " + secondName + " → " + thirdName;
+                    categoryPath = firstName + " → " + secondName + " → " + thirdName;
                 } else {
-                    address = firstName;
+                    categoryPath = firstName;
                 }
-                if (checkString(address)) {
+                if (checkString(categoryPath)) {
                     mCreateShangPinRequestVo.setGoodsTypeAName(firstName);
                     mCreateShangPinRequestVo.setGoodsTypeBName(secondName);
                     mCreateShangPinRequestVo.setGoodsTypeCName(thirdName);
                     mCreateShangPinRequestVo.setGoodsTypeCId(dictNo);
-                    et_pinlei.setText(address);
+                    et_pinlei.setText(categoryPath);
                 } else {
                     ToastUtil.tiShi("请选择商品分类");
                 }
@@ -901,25 +901,25 @@ public class BossAddShangPinActivity extends BaseActivity {
         options1Items = jsonBean;
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历一级分类
-            ArrayList<String> CityList = new ArrayList<>();//该分类下的第二级列表
-            ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该分类下的第三级列表
-            ArrayList<ArrayList<ShangPinBean.BBean.CBean>> Province_zidian = new ArrayList<>();//字典库
+            ArrayList<String> bNames = new ArrayList<>();//该分类下的第二级列表
+            ArrayList<ArrayList<String>> cNamesByB = new ArrayList<>();//该分类下的第三级列表
+            ArrayList<ArrayList<ShangPinBean.BBean.CBean>> cBeansByB = new ArrayList<>();//字典库
 
             for (int c = 0; c < jsonBean.get(i).getB().size(); c++) {//遍历该分类的所有二级分类
-                String CityName = jsonBean.get(i).getB().get(c).getDictValue();
-                CityList.add(CityName);//添加二级分类
+                String bName = jsonBean.get(i).getB().get(c).getDictValue();
+                bNames.add(bName);//添加二级分类
 
-                ArrayList<String> City_AreaList = new ArrayList<>();//该二级分类的所有三级分类
-                ArrayList<ShangPinBean.BBean.CBean> City_zidian = new ArrayList<>();//字典库
+                ArrayList<String> cNames = new ArrayList<>();//该二级分类的所有三级分类
+                ArrayList<ShangPinBean.BBean.CBean> cBeans = new ArrayList<>();//字典库
 
                 //如果无三级数据，添加空字符串，防止三个选项长度不匹配造成崩溃
                 if (jsonBean.get(i).getB().get(c).getC() != null && jsonBean.get(i).getB().get(c).getC().size() != 0) {
 
-                    List<ShangPinBean.BBean.CBean> area = jsonBean.get(i).getB().get(c).getC();
-                    if (area != null && area.size() > 0) {
-                        for (ShangPinBean.BBean.CBean areaBean : area) {
-                            City_AreaList.add(areaBean.getDictValue());//添加三级分类
-                            City_zidian.add(areaBean);
+                    List<ShangPinBean.BBean.CBean> cBeanList = jsonBean.get(i).getB().get(c).getC();
+                    if (cBeanList != null && cBeanList.size() > 0) {
+                        for (ShangPinBean.BBean.CBean cBean : cBeanList) {
+                            cNames.add(cBean.getDictValue());//添加三级分类
+                            cBeans.add(cBean);
                         }
                     }
                 } else {
@@ -927,28 +927,28 @@ public class BossAddShangPinActivity extends BaseActivity {
                     // blank CBean. This keeps options3Items and ziDian the same shape as
                     // options2Items, so the picker can always index three levels. For example, a
                     // category whose second entry has no children yields [[a, b], [""]].
-                    City_AreaList.add("");
-                    City_zidian.add(new ShangPinBean.BBean.CBean());
+                    cNames.add("");
+                    cBeans.add(new ShangPinBean.BBean.CBean());
                 }
 
-                Province_AreaList.add(City_AreaList);
-                Province_zidian.add(City_zidian);
+                cNamesByB.add(cNames);
+                cBeansByB.add(cBeans);
             }
 
             /**
              * 添加二级数据
              */
-            options2Items.add(CityList);
+            options2Items.add(bNames);
 
             /**
              * 添加三级数据
              */
-            options3Items.add(Province_AreaList);
+            options3Items.add(cNamesByB);
 
             /**
              * 添加字典数据
              */
-            ziDian.add(Province_zidian);
+            ziDian.add(cBeansByB);
         }
         // This runs on the parse thread, so the result reaches the main thread through the
         // handler, and isLoaded is only ever set there. If parsing failed, the lists hold whatever

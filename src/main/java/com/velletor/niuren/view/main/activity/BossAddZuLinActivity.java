@@ -825,21 +825,21 @@ public class BossAddZuLinActivity extends BaseActivity {
                 String secondName = options2Items.get(options1).get(options2);
                 String thirdName = options3Items.get(options1).get(options2).get(options3);
                 int dictNo = ziDian.get(options1).get(options2).get(options3).getDictNo();
-                String address;
+                String categoryPath;
                 // A second level with an empty name shows only the first-level name. Otherwise the
                 // field displays the full path, for example "A → B → C". In both cases all three
                 // names and the third-level dictNo are stored.
                 if (checkString(secondName)) {
-                    address = firstName + " → " + secondName + " → " + thirdName;
+                    categoryPath = firstName + " → " + secondName + " → " + thirdName;
                 } else {
-                    address = firstName;
+                    categoryPath = firstName;
                 }
-                if (checkString(address)) {
+                if (checkString(categoryPath)) {
                     mCreateZuLinRequestVo.setGoodsTypeAName(firstName);
                     mCreateZuLinRequestVo.setGoodsTypeBName(secondName);
                     mCreateZuLinRequestVo.setGoodsTypeCName(thirdName);
                     mCreateZuLinRequestVo.setGoodsTypeCId(dictNo);
-                    et_pinlei.setText(address);
+                    et_pinlei.setText(categoryPath);
                 } else {
                     ToastUtil.tiShi("请选择商品分类");
                 }
@@ -913,39 +913,39 @@ public class BossAddZuLinActivity extends BaseActivity {
         options1Items = jsonBean;
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历一级分类
-            ArrayList<String> CityList = new ArrayList<>();//该分类的二级列表
-            ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该分类的所有三级列表
-            ArrayList<ArrayList<ShangPinBean.BBean.CBean>> Province_zidian = new ArrayList<>();
+            ArrayList<String> bNames = new ArrayList<>();//该分类的二级列表
+            ArrayList<ArrayList<String>> cNamesByB = new ArrayList<>();//该分类的所有三级列表
+            ArrayList<ArrayList<ShangPinBean.BBean.CBean>> cBeansByB = new ArrayList<>();
 
             for (int c = 0; c < jsonBean.get(i).getB().size(); c++) {//遍历该分类的所有二级分类
-                String CityName = jsonBean.get(i).getB().get(c).getDictValue();
-                CityList.add(CityName);//添加二级分类
-                ArrayList<String> City_AreaList = new ArrayList<>();//该二级分类的所有三级列表
-                ArrayList<ShangPinBean.BBean.CBean> City_zidian = new ArrayList<>();
+                String bName = jsonBean.get(i).getB().get(c).getDictValue();
+                bNames.add(bName);//添加二级分类
+                ArrayList<String> cNames = new ArrayList<>();//该二级分类的所有三级列表
+                ArrayList<ShangPinBean.BBean.CBean> cBeans = new ArrayList<>();
 
                 //如果无三级数据，添加空字符串，防止数组越界
                 if (jsonBean.get(i).getB().get(c).getC() == null
                         || jsonBean.get(i).getB().get(c).getC().size() == 0) {
-                    City_AreaList.add("");
+                    cNames.add("");
                     // ziDian gets a matching empty bean here, so its shape stays identical to
                     // options3Items for the same positions.
-                    City_zidian.add(new ShangPinBean.BBean.CBean());
+                    cBeans.add(new ShangPinBean.BBean.CBean());
                 }
                 if (jsonBean.get(i).getB().get(c).getC() != null) {
-                    List<ShangPinBean.BBean.CBean> area = jsonBean.get(i).getB().get(c).getC();
-                    if (area != null && area.size() > 0) {
-                        for (ShangPinBean.BBean.CBean areaBean : area) {
-                            City_AreaList.add(areaBean.getDictValue());//添加三级分类数据
-                            City_zidian.add(areaBean);
+                    List<ShangPinBean.BBean.CBean> cBeanList = jsonBean.get(i).getB().get(c).getC();
+                    if (cBeanList != null && cBeanList.size() > 0) {
+                        for (ShangPinBean.BBean.CBean cBean : cBeanList) {
+                            cNames.add(cBean.getDictValue());//添加三级分类数据
+                            cBeans.add(cBean);
                         }
                     }
                 }
-                Province_AreaList.add(City_AreaList);//添加该分类所有三级数据
-                Province_zidian.add(City_zidian);
+                cNamesByB.add(cNames);//添加该分类所有三级数据
+                cBeansByB.add(cBeans);
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
-            ziDian.add(Province_zidian);
+            options2Items.add(bNames);
+            options3Items.add(cNamesByB);
+            ziDian.add(cBeansByB);
         }
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }

@@ -135,7 +135,7 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
      * Keeps the route list and the fee and notice texts between editor round trips; initCache
      * replaces it when restoring a draft.
      */
-    private TravelFuWuCacheDataBean mNormalFuWuCacheDataBean;
+    private TravelFuWuCacheDataBean mTravelFuWuCacheDataBean;
     /**
      * True when reopening an existing business; switches the request to updateBusiness and drops
      * the draft choice from the publish dialog.
@@ -182,7 +182,7 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
         //初始化牛圈列表
         initNiuQuanList();
         //初始化富文本数据
-        mNormalFuWuCacheDataBean = new TravelFuWuCacheDataBean();
+        mTravelFuWuCacheDataBean = new TravelFuWuCacheDataBean();
         //中途退出缓存
         initCache();
         //初始化境内外
@@ -219,8 +219,8 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // position indexes the holder's route list, which the adapter mirrors, so
                         // removing by position and resetting the data keeps both in step.
-                        mNormalFuWuCacheDataBean.removeLuXian(position);
-                        mFuWuLuXianAdapter.setData(mNormalFuWuCacheDataBean.getLuxian());
+                        mTravelFuWuCacheDataBean.removeLuXian(position);
+                        mFuWuLuXianAdapter.setData(mTravelFuWuCacheDataBean.getLuxian());
                     }
                 });
                 return true;
@@ -230,7 +230,7 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
         lv_xingcheng.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RichTextCacheDataBean richTextCacheDataBean = mNormalFuWuCacheDataBean.getLuxian().get(position);
+                RichTextCacheDataBean richTextCacheDataBean = mTravelFuWuCacheDataBean.getLuxian().get(position);
                 // A null slot is replaced by a blank route bean so the editor still receives code
                 // 1001.
                 if (null == richTextCacheDataBean) {
@@ -363,22 +363,22 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
             case R.id.et_feiyong:
                 // Reuses the stored fee bean so the editor opens with its current text; only a new
                 // one needs code 1002.
-                RichTextCacheDataBean richTextCacheDataBean1 = mNormalFuWuCacheDataBean.getFeiyong();
-                if (null == richTextCacheDataBean1) {
-                    richTextCacheDataBean1 = new RichTextCacheDataBean();
-                    richTextCacheDataBean1.setCode(1002);
+                RichTextCacheDataBean feiyong = mTravelFuWuCacheDataBean.getFeiyong();
+                if (null == feiyong) {
+                    feiyong = new RichTextCacheDataBean();
+                    feiyong.setCode(1002);
                 }
-                mCommonExtraData.setRichTextCacheDataBean(richTextCacheDataBean1);
+                mCommonExtraData.setRichTextCacheDataBean(feiyong);
                 JumpUtil.startCommonRichEditActivity(this, mCommonExtraData);
                 break;
             case R.id.et_goumai:
                 // Same as the fee text, with code 1003 for the purchase notice.
-                RichTextCacheDataBean richTextCacheDataBean2 = mNormalFuWuCacheDataBean.getGoumai();
-                if (null == richTextCacheDataBean2) {
-                    richTextCacheDataBean2 = new RichTextCacheDataBean();
-                    richTextCacheDataBean2.setCode(1003);
+                RichTextCacheDataBean goumai = mTravelFuWuCacheDataBean.getGoumai();
+                if (null == goumai) {
+                    goumai = new RichTextCacheDataBean();
+                    goumai.setCode(1003);
                 }
-                mCommonExtraData.setRichTextCacheDataBean(richTextCacheDataBean2);
+                mCommonExtraData.setRichTextCacheDataBean(goumai);
                 JumpUtil.startCommonRichEditActivity(this, mCommonExtraData);
                 break;
             default:
@@ -410,16 +410,16 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                 // the fee and notice texts.
                 switch (code) {
                     case 1001:
-                        mNormalFuWuCacheDataBean.addLuXian(richTextCacheDataBean);
-                        mFuWuLuXianAdapter.setData(mNormalFuWuCacheDataBean.getLuxian());
+                        mTravelFuWuCacheDataBean.addLuXian(richTextCacheDataBean);
+                        mFuWuLuXianAdapter.setData(mTravelFuWuCacheDataBean.getLuxian());
                         break;
                     case 1002:
-                        mNormalFuWuCacheDataBean.setFeiyong(richTextCacheDataBean);
+                        mTravelFuWuCacheDataBean.setFeiyong(richTextCacheDataBean);
                         et_feiyong.setText(richTextCacheDataBean.getHtmlData());
 
                         break;
                     case 1003:
-                        mNormalFuWuCacheDataBean.setGoumai(richTextCacheDataBean);
+                        mTravelFuWuCacheDataBean.setGoumai(richTextCacheDataBean);
                         et_goumai.setText(richTextCacheDataBean.getHtmlData());
                         break;
                     default:
@@ -495,7 +495,7 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                         ToastUtil.tiShi("请输入正确的价格");
                         return;
                     }
-                    ArrayList<RichTextCacheDataBean> luxian = mNormalFuWuCacheDataBean.getLuxian();
+                    ArrayList<RichTextCacheDataBean> luxian = mTravelFuWuCacheDataBean.getLuxian();
                     if (!checkList(luxian)) {
                         ToastUtil.tiShi("请设置路线");
                         return;
@@ -561,8 +561,8 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                             }
                             // Route, fee and notice rich texts are copied into the request;
                             // missing ones stay unset.
-                            if (checkObject(mNormalFuWuCacheDataBean)) {
-                                ArrayList<RichTextCacheDataBean> luxian = mNormalFuWuCacheDataBean.getLuxian();
+                            if (checkObject(mTravelFuWuCacheDataBean)) {
+                                ArrayList<RichTextCacheDataBean> luxian = mTravelFuWuCacheDataBean.getLuxian();
                                 if (checkList(luxian)) {
                                     ArrayList<LuXianEntity> arrayList = new ArrayList<>();
                                     for (RichTextCacheDataBean richTextCacheDataBean : luxian) {
@@ -573,12 +573,12 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                                     }
                                     createBusinessRequestVo.setRouteArray(arrayList);
                                 }
-                                RichTextCacheDataBean feiyong = mNormalFuWuCacheDataBean.getFeiyong();
+                                RichTextCacheDataBean feiyong = mTravelFuWuCacheDataBean.getFeiyong();
                                 if (checkObject(feiyong)) {
                                     createBusinessRequestVo.setPriceExplain(feiyong.getHtmlData());
                                 }
 
-                                RichTextCacheDataBean goumai = mNormalFuWuCacheDataBean.getGoumai();
+                                RichTextCacheDataBean goumai = mTravelFuWuCacheDataBean.getGoumai();
                                 if (checkObject(goumai)) {
                                     createBusinessRequestVo.setBuyNotice(goumai.getHtmlData());
                                 }
@@ -776,7 +776,7 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
             //服务描述
             setText(et_miaoshu, mCache.getContent());
             //重新new一个这个对象，然后把初始化之后的数据进行赋值还原
-            mNormalFuWuCacheDataBean = new TravelFuWuCacheDataBean();
+            mTravelFuWuCacheDataBean = new TravelFuWuCacheDataBean();
 
             //路线
             List<RouteEntity> routeList = mCache.getRouteList();
@@ -789,19 +789,19 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                         // Restored routes carry code 1001 so editor results for them go back to
                         // the route list.
                         richTextCacheDataBean.setCode(1001);
-                        mNormalFuWuCacheDataBean.addLuXian(richTextCacheDataBean);
+                        mTravelFuWuCacheDataBean.addLuXian(richTextCacheDataBean);
                     }
                 }
             }
 
-            mFuWuLuXianAdapter.setData(mNormalFuWuCacheDataBean.getLuxian());
+            mFuWuLuXianAdapter.setData(mTravelFuWuCacheDataBean.getLuxian());
             //费用
             String priceExplain = mCache.getPriceExplain();
             if (checkString(priceExplain)) {
                 RichTextCacheDataBean richTextCacheDataBean = new RichTextCacheDataBean();
                 richTextCacheDataBean.setHtmlData(priceExplain);
                 richTextCacheDataBean.setCode(1002);
-                mNormalFuWuCacheDataBean.setFeiyong(richTextCacheDataBean);
+                mTravelFuWuCacheDataBean.setFeiyong(richTextCacheDataBean);
                 et_feiyong.setText(priceExplain);
             }
             //购买须知
@@ -810,15 +810,15 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
                 RichTextCacheDataBean richTextCacheDataBean = new RichTextCacheDataBean();
                 richTextCacheDataBean.setHtmlData(buyNotice);
                 richTextCacheDataBean.setCode(1003);
-                mNormalFuWuCacheDataBean.setGoumai(richTextCacheDataBean);
+                mTravelFuWuCacheDataBean.setGoumai(richTextCacheDataBean);
                 et_goumai.setText(buyNotice);
             }
-            mFuWuLuXianAdapter.setData(mNormalFuWuCacheDataBean.getLuxian());
-            RichTextCacheDataBean feiyong = mNormalFuWuCacheDataBean.getFeiyong();
+            mFuWuLuXianAdapter.setData(mTravelFuWuCacheDataBean.getLuxian());
+            RichTextCacheDataBean feiyong = mTravelFuWuCacheDataBean.getFeiyong();
             if (checkObject(feiyong)) {
                 et_feiyong.setText(feiyong.getHtmlData());
             }
-            RichTextCacheDataBean goumai = mNormalFuWuCacheDataBean.getGoumai();
+            RichTextCacheDataBean goumai = mTravelFuWuCacheDataBean.getGoumai();
             if (checkObject(goumai)) {
                 et_goumai.setText(goumai.getHtmlData());
             }
@@ -908,7 +908,7 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
         }
         mCache.setContent(et_miaoshu.getText().toString().trim());
 
-        ArrayList<RichTextCacheDataBean> luxian = mNormalFuWuCacheDataBean.getLuxian();
+        ArrayList<RichTextCacheDataBean> luxian = mTravelFuWuCacheDataBean.getLuxian();
         ArrayList<RouteEntity> routeEntities = new ArrayList<>();
         // Routes are written only when at least one exists; fee and notice only when set,
         // otherwise the earlier draft values stay.
@@ -923,12 +923,12 @@ public class BossAddTravelFuWuActivity extends BaseActivity {
             }
             mCache.setRouteList(routeEntities);
         }
-        RichTextCacheDataBean feiyong = mNormalFuWuCacheDataBean.getFeiyong();
+        RichTextCacheDataBean feiyong = mTravelFuWuCacheDataBean.getFeiyong();
         if (checkObject(feiyong)) {
             mCache.setPriceExplain(feiyong.getHtmlData());
         }
         //购买须知
-        RichTextCacheDataBean goumai = mNormalFuWuCacheDataBean.getGoumai();
+        RichTextCacheDataBean goumai = mTravelFuWuCacheDataBean.getGoumai();
         if (checkObject(goumai)) {
             mCache.setBuyNotice(goumai.getHtmlData());
         }

@@ -396,7 +396,7 @@ public class EditKaiXinInfoActivity extends BaseActivity {
         Intent intent = new Intent("com.android.camera.action.CROP");// 打开系统自带的裁剪图片的intent
         // From API 24 on, the crop app needs explicit read and write grants on the URI it
         // receives.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         final Uri imageUri = BGAPhotoHelper.createFileUri(new File(path));

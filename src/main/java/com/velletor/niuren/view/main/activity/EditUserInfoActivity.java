@@ -670,7 +670,7 @@ public class EditUserInfoActivity extends BaseActivity implements PhotoSelectDia
         final Intent intent = new Intent("com.android.camera.action.CROP");
         // On Android 7.0+ (API 24 and up), these flags let the crop app read the input URI and
         // write the output.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         intent.setDataAndType(BGAPhotoHelper.createFileUri(new File(inputFilePath)), "image/*");

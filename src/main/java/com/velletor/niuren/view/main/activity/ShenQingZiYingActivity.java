@@ -257,23 +257,23 @@ public class ShenQingZiYingActivity extends BaseActivity {
         mHorizontalProgressDialog.show();
         OssUploadManager ossUploadManager = new OssUploadManager();
 
-        ArrayList<String> aboutMeUpLoaded = new ArrayList<>();
-        ArrayList<String> aboutMeNotUpLoad = new ArrayList<>();
+        ArrayList<String> upLoadedPaths = new ArrayList<>();
+        ArrayList<String> notUpLoadedPaths = new ArrayList<>();
         // Paths on the media bucket came back from an earlier application and are sent as they
         // are; only local files are uploaded. For [local A, bucket B] the list sent is [B, key of
         // A], so bucket images come first.
-        for (String aboutMePhotoPath : mUpLoadPhotoPaths) {
-            if (aboutMePhotoPath.contains("https://media-bucket.example/")) {
-                aboutMeUpLoaded.add(aboutMePhotoPath);
+        for (String photoPath : mUpLoadPhotoPaths) {
+            if (photoPath.contains("https://media-bucket.example/")) {
+                upLoadedPaths.add(photoPath);
             } else {
-                aboutMeNotUpLoad.add(aboutMePhotoPath);
+                notUpLoadedPaths.add(photoPath);
             }
         }
-        ossUploadManager.uploadPhoto(aboutMeNotUpLoad, new OssUploadManager.OnUploadPhotoListListener() {
+        ossUploadManager.uploadPhoto(notUpLoadedPaths, new OssUploadManager.OnUploadPhotoListListener() {
             @Override
             public void onUploadSucceed(ArrayList<String> objectKeys) {
-                aboutMeUpLoaded.addAll(objectKeys);
-                mApplyPlatformGoodsRequestVo.setApplyImageList(aboutMeUpLoaded);
+                upLoadedPaths.addAll(objectKeys);
+                mApplyPlatformGoodsRequestVo.setApplyImageList(upLoadedPaths);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -288,7 +288,7 @@ public class ShenQingZiYingActivity extends BaseActivity {
                                 horizontalProgressDialog.show();
                                 // Local files were given but no keys came back, so no image was
                                 // accepted and nothing is submitted.
-                                if (checkList(aboutMeNotUpLoad) && !checkList(objectKeys)) {
+                                if (checkList(notUpLoadedPaths) && !checkList(objectKeys)) {
                                     horizontalProgressDialog.dismiss();
                                     DialogUtil.showNoticeDialog(ShenQingZiYingActivity.this, "您上传的图片格式不支持，请更换图片再试");
                                 } else {

@@ -195,8 +195,7 @@ public class NormalBuyActivity extends BaseActivity {
     public static String getCurrentTime() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     @OnClick({R.id.ll_select_time})
@@ -340,7 +339,6 @@ public class NormalBuyActivity extends BaseActivity {
      */
     private String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String times = format.format(date);
-        return times;
+        return format.format(date);
     }
 }

@@ -518,8 +518,7 @@ public class GuanLiBianJiActivity extends BaseActivity implements PhotoSelectDia
         String name = inputFilePath.substring(inputFilePath.lastIndexOf("/") + 1);
 
         mPath = privateRootDir + "crop_" + name;
-        File cropFile = new File(mPath);
-        return cropFile;
+        return new File(mPath);
     }
 
     @Override

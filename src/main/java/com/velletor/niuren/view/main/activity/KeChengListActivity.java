@@ -110,11 +110,11 @@ public class KeChengListActivity extends BaseActivity {
             }
         });
 
-        FullyLinearLayoutManager linearLayoutManagerNassery = new FullyLinearLayoutManager(this);
+        FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
         //设置成水平滚动
-        linearLayoutManagerNassery.setOrientation(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         tuiJianKeChengAdapter = new TuiJianKeChengAdapter(this);
-        rlv_kecheng_list.setLayoutManager(linearLayoutManagerNassery);
+        rlv_kecheng_list.setLayoutManager(linearLayoutManager);
         // Content changes do not alter the RecyclerView's own size, so it can skip re-measuring
         // itself when items change.
         rlv_kecheng_list.setHasFixedSize(true);

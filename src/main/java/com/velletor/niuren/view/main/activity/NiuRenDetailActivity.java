@@ -252,13 +252,13 @@ public class NiuRenDetailActivity extends BaseTransparentTitleScrollViewActivity
      */
     private void applyData(final UserDataBean data) {
 
-        ArrayList<String> receiveUserList = data.getViewUserHedImglist();
-        if (checkList(receiveUserList)) {
+        ArrayList<String> viewUserHeadImgList = data.getViewUserHedImglist();
+        if (checkList(viewUserHeadImgList)) {
             visible(ll_view_count);
             // Cleared first because applyData runs on every resume; without this the avatars of
             // each reload would pile up in the group.
             stackImageGroup.removeAllViews();
-            for (String userHead : receiveUserList) {
+            for (String userHead : viewUserHeadImgList) {
                 if (checkString(userHead)) {
                     ImageView inflate = (ImageView) LayoutInflater.from(this).inflate(R.layout.item_group_round_avert, stackImageGroup, false);
                     ImgLoader.loadCircleImage(this, inflate, userHead);
@@ -546,9 +546,9 @@ public class NiuRenDetailActivity extends BaseTransparentTitleScrollViewActivity
                 });
 
                 // Same rule as the course section: the count is hidden when it is zero.
-                int viewKeChengCount = businessEntity.getViewCount();
-                tv_daima_view_count.setText(viewKeChengCount + "");
-                if (viewKeChengCount > 0) {
+                int viewDaiMaCount = businessEntity.getViewCount();
+                tv_daima_view_count.setText(viewDaiMaCount + "");
+                if (viewDaiMaCount > 0) {
                     visibleView(tv_daima_view_count);
                 } else {
                     gone(tv_daima_view_count);
@@ -594,9 +594,9 @@ public class NiuRenDetailActivity extends BaseTransparentTitleScrollViewActivity
 
 
                 // Same rule as the course section: the count is hidden when it is zero.
-                int viewKeChengCount = userVideoEntity.getViewCount();
-                tv_luyan_view_count.setText(viewKeChengCount + "");
-                if (viewKeChengCount > 0) {
+                int viewLuYanCount = userVideoEntity.getViewCount();
+                tv_luyan_view_count.setText(viewLuYanCount + "");
+                if (viewLuYanCount > 0) {
                     visibleView(tv_luyan_view_count);
                 } else {
                     gone(tv_luyan_view_count);
@@ -659,12 +659,12 @@ public class NiuRenDetailActivity extends BaseTransparentTitleScrollViewActivity
      * 初始化牛人列表
      */
     private void initNiuRenList() {
-        FullyLinearLayoutManager linearLayoutManagerNassery = new FullyLinearLayoutManager(this);
+        FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
         // Horizontal list; FullyLinearLayoutManager is used in place of the plain
         // LinearLayoutManager.
-        linearLayoutManagerNassery.setOrientation(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mNiuRenDetailNiuRenListAdapter = new NiuRenDetailNiuRenListAdapter(this);
-        rlv_niuren_list.setLayoutManager(linearLayoutManagerNassery);
+        rlv_niuren_list.setLayoutManager(linearLayoutManager);
         rlv_niuren_list.setHasFixedSize(true);
         rlv_niuren_list.setAdapter(mNiuRenDetailNiuRenListAdapter);
         // The empty view is shown instead of the list when the response has no top users.

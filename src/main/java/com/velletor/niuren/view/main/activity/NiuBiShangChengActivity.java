@@ -94,9 +94,9 @@ public class NiuBiShangChengActivity extends BaseActivity {
         });
     }
 
-    private void applyData(CoinDetailListResponseVo.DataBean mData) {
-        mCoinNum = mData.getCoin();
+    private void applyData(CoinDetailListResponseVo.DataBean data) {
+        mCoinNum = data.getCoin();
         setText(tv_coin_count, getString(R.string.keyongniubi) + mCoinNum);
-        setText(tv_coin_count_v2, "兑换牛币：" + mData.getExtractCoin());
+        setText(tv_coin_count_v2, "兑换牛币：" + data.getExtractCoin());
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class NiuRenInfoActivity extends BaseTransparentTitleListViewActivity {
 
 
-    private NiuRenInfoHeadView mQuanDetailHeadView;
+    private NiuRenInfoHeadView mNiuRenInfoHeadView;
     private NiuRenInFoPingLunAdapter mAdapter;
     /**
      * Pages start at 1. mMaxPage begins at 1 and is replaced by the server's page total on every
@@ -62,12 +62,12 @@ public class NiuRenInfoActivity extends BaseTransparentTitleListViewActivity {
     }
 
     private void initListAndHead() {
-        mQuanDetailHeadView = new NiuRenInfoHeadView(this);
-        mLvConntainer.addHeaderView(mQuanDetailHeadView);
+        mNiuRenInfoHeadView = new NiuRenInfoHeadView(this);
+        mLvConntainer.addHeaderView(mNiuRenInfoHeadView);
         mAdapter = new NiuRenInFoPingLunAdapter(this,R.layout.layout_dianping_user_head);
         mLvConntainer.setAdapter(mAdapter);
         // The header loads its own data for the user ID, separately from the paged list below it.
-        mQuanDetailHeadView.setData( mCommonExtraData.getUserID(),this);
+        mNiuRenInfoHeadView.setData( mCommonExtraData.getUserID(),this);
     }
 
     private void initList() {
@@ -113,14 +113,14 @@ public class NiuRenInfoActivity extends BaseTransparentTitleListViewActivity {
             @Override
             public void onResponse(ResponseVo response) {
                 TenantEvaluateListResponseVo   tenantEvaluateListResponseVo = (TenantEvaluateListResponseVo) JsonUtil.response2Bean(response, TenantEvaluateListResponseVo.class);
-                TenantEvaluateListResponseVo.DataBean DataBean = tenantEvaluateListResponseVo.getData();
+                TenantEvaluateListResponseVo.DataBean dataBean = tenantEvaluateListResponseVo.getData();
                 // A response without data leaves the list and mMaxPage unchanged.
-                if (checkObject(DataBean)) {
+                if (checkObject(dataBean)) {
                     mPage = requestedPage;
                     if (requestedPage == 1) {
                         mDataList.clear();
                     }
-                    applyData(DataBean);
+                    applyData(dataBean);
                 }
                 // Runs after both refresh and load-more responses, even when nothing was applied,
                 // so the load-more indicator always stops.
@@ -132,12 +132,12 @@ public class NiuRenInfoActivity extends BaseTransparentTitleListViewActivity {
     private void applyData(TenantEvaluateListResponseVo.DataBean dataBean) {
 
         mMaxPage = dataBean.getPageTotalNum();
-        ArrayList<OrderEvaluateEntity> userList = dataBean.getEvaluateList();
+        ArrayList<OrderEvaluateEntity> evaluateList = dataBean.getEvaluateList();
         // Page 1 replaces the existing rows, and later pages append to them.
         if (mPage == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(evaluateList);
         mAdapter.setData(mDataList);
     }
 

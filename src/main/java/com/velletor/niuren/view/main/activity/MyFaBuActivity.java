@@ -140,14 +140,14 @@ public class MyFaBuActivity extends BaseWithEmptyListViewActivity {
     private void applyData(TrendsListResponseData data) {
         // Every response updates mMaxPage, so the page limit follows the latest reply.
         mMaxPage = data.getPageTotalNum();
-        List<TrendsEntity> userList = data.getTrendsList();
+        List<TrendsEntity> trendsList = data.getTrendsList();
 
         // Page 1 replaces the list rather than appending to it.
         if (mPage == 1) {
             mDataList.clear();
         }
 
-        mDataList.addAll(userList);
+        mDataList.addAll(trendsList);
         mAdapter.setData(mDataList);
     }
 }

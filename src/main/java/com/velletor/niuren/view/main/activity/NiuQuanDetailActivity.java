@@ -144,12 +144,12 @@ public class NiuQuanDetailActivity extends BaseTransparentTitleListViewActivity 
         if(1==mMaxPage){
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
-        List<TrendsEntity>  userList = data.getTrendsList();
+        List<TrendsEntity>  trendsList = data.getTrendsList();
         // Page 1 replaces the list, so a refresh does not append duplicates. Later pages append.
         if(mPage==1){
             mDataList.clear();
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(trendsList);
         mDongTaiAdapter.setData(mDataList);
         dismissProgress();
         if(mDataList.size()<1){

@@ -186,7 +186,7 @@ public class GongYiHuoDongListActivity extends BaseWithEmptyListViewActivity imp
 
     private void applyData(ActivityistListResponseVo.DataBean data) {
         mMaxPage = data.getPageTotalNum();
-        List<BusinessEntity> userList = data.getBusinessList();
+        List<BusinessEntity> businessList = data.getBusinessList();
         List<BusinessEntity> recommendList = data.getRecommendList();
         if (mPage == 1) {
             mDataList.clear();
@@ -196,7 +196,7 @@ public class GongYiHuoDongListActivity extends BaseWithEmptyListViewActivity imp
                 mLvConntainer.removeFooterView(mBottomView);
             }
         }
-        mDataList.addAll(userList);
+        mDataList.addAll(businessList);
         mAdapter.setData(mDataList);
         // The recommendation footer is added only when the last page has just loaded and the
         // recommend list is not empty. With a page total of 1 it appears under the first page.

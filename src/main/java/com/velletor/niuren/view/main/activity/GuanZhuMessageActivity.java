@@ -141,11 +141,11 @@ public class GuanZhuMessageActivity extends BaseWithEmptyListViewActivity {
 
     @Override
     public void requestData() {
-        NoticeListRequestVo noticeList = new NoticeListRequestVo();
-        noticeList.setPageIndex(mPage);
-        noticeList.setParentId("" + mCommonExtraData.getParentId());
+        NoticeListRequestVo noticeListRequestVo = new NoticeListRequestVo();
+        noticeListRequestVo.setPageIndex(mPage);
+        noticeListRequestVo.setParentId("" + mCommonExtraData.getParentId());
 
-        getData("system/notice/noticeList", getNetWorkManager().noticeList(getParmasMap(noticeList)), new ResponseListener() {
+        getData("system/notice/noticeList", getNetWorkManager().noticeList(getParmasMap(noticeListRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
                 NoticeListResponseVo noticeListResponseVo = JsonUtil.response2Bean(responseVo, NoticeListResponseVo.class);
@@ -186,14 +186,14 @@ public class GuanZhuMessageActivity extends BaseWithEmptyListViewActivity {
 
     private void applyData(NoticeListResponseVo.DataBean data) {
         mMaxPage = data.getPageTotalNum();
-        List<NoticeEntity> userList = data.getNoticeList();
+        List<NoticeEntity> noticeList = data.getNoticeList();
 
         // Page 1 replaces the list, and later pages are appended to it.
         if (mPage == 1) {
             mDataList.clear();
         }
 
-        mDataList.addAll(userList);
+        mDataList.addAll(noticeList);
 
         mAdapter.setData(mDataList);
     }

@@ -144,9 +144,9 @@ public class NiuBiActivity extends BaseActivity {
 
 
         JiFenMingXiFragment jiFenMingXiFragment = new JiFenMingXiFragment();
-        JiFenGuiZeFragment message = new JiFenGuiZeFragment();
+        JiFenGuiZeFragment jiFenGuiZeFragment = new JiFenGuiZeFragment();
         fragments.add(jiFenMingXiFragment);
-        fragments.add(message);
+        fragments.add(jiFenGuiZeFragment);
 
         mCommonTabPagerView.setDataCenterStyle(getSupportFragmentManager(), fragments, strings);
     }

@@ -73,20 +73,20 @@ public class GuanZhuActivity extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
 
         mWoguanzhude = new GuanZhuFragment();
-        CommonExtraData commondone = new CommonExtraData();
+        CommonExtraData woGuanZhuDeData = new CommonExtraData();
         // Both fragments read their CommonExtraData from the "niuren_list_bean" key; list type "0"
         // is the first tab and "1" the second.
-        commondone.setListType("0");
-        Bundle dodone = new Bundle();
-        dodone.putSerializable("niuren_list_bean", commondone);
-        mWoguanzhude.setArguments(dodone);
+        woGuanZhuDeData.setListType("0");
+        Bundle woGuanZhuDeBundle = new Bundle();
+        woGuanZhuDeBundle.putSerializable("niuren_list_bean", woGuanZhuDeData);
+        mWoguanzhude.setArguments(woGuanZhuDeBundle);
 
         mGuanzhuwode = new GuanZhuFragment();
-        CommonExtraData doingData = new CommonExtraData();
-        doingData.setListType("1");
-        Bundle doingBundle = new Bundle();
-        doingBundle.putSerializable("niuren_list_bean", doingData);
-        mGuanzhuwode.setArguments(doingBundle);
+        CommonExtraData guanZhuWoDeData = new CommonExtraData();
+        guanZhuWoDeData.setListType("1");
+        Bundle guanZhuWoDeBundle = new Bundle();
+        guanZhuWoDeBundle.putSerializable("niuren_list_bean", guanZhuWoDeData);
+        mGuanzhuwode.setArguments(guanZhuWoDeBundle);
 
         // Titles and fragments are added in the same order, so title i labels fragment i.
         strings.add("我关注的");
@@ -136,15 +136,15 @@ public class GuanZhuActivity extends BaseActivity {
                 }
 
                 GetDictListByNameVoResponse getDictListByNameResponseVo = JsonUtil.response2Bean(responseVo, GetDictListByNameVoResponse.class);
-                final List<DictEntity> mGetDictListByNameResponseData = getDictListByNameResponseVo.getData();
+                final List<DictEntity> dictList = getDictListByNameResponseVo.getData();
                 // When the dictionary list is empty, the popup is never given items.
-                if (checkList(mGetDictListByNameResponseData)) {
+                if (checkList(dictList)) {
 
-                    mNormalCategoryPop.setData((ArrayList<DictEntity>) mGetDictListByNameResponseData, new AdapterView.OnItemClickListener() {
+                    mNormalCategoryPop.setData((ArrayList<DictEntity>) dictList, new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // The position indexes the same list that was handed to setData.
-                            DictEntity dictEntity = mGetDictListByNameResponseData.get(position);
+                            DictEntity dictEntity = dictList.get(position);
                             // Both tabs are cleared before reloading, so results for the new
                             // category are not appended to the old ones.
                             if (checkObject(dictEntity)) {

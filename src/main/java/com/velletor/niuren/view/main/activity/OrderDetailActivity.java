@@ -82,7 +82,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void applyData(final OrderEntity orderEntity) {
         String userType = mCommonExtraData.getBusinessType();
-        int serverId = orderEntity.getServiceId();
+        int serviceId = orderEntity.getServiceId();
         UserDataBean imageUserDataBean = null;
         if (!TextUtils.equals("boss", userType)) {
             BusinessEntity businessEntity = orderEntity.getBusiness();
@@ -141,7 +141,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         }
         addTextView(ll_first, getString(R.string.jine) + parsePrice(orderEntity.getPrice()));
-        if (1006 == serverId) {
+        if (1006 == serviceId) {
             //得到牛人地址
             addTextView(ll_first, getString(R.string.niurendizhi) + orderEntity.getAddress());
             //得到线路选择
@@ -174,7 +174,7 @@ public class OrderDetailActivity extends BaseActivity {
                             + (TextUtils.isEmpty(idCardNo) ? getString(R.string.wu) : idCardNo));
                 }
             }
-        } else if (1006 == serverId) {
+        } else if (1006 == serviceId) {
             // A travel order keeps its contact below, even with no traveller listed.
             visible(ll_second);
         } else {
@@ -223,9 +223,9 @@ public class OrderDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.see_detail:
                 if (checkObject(mBusinessEntity)) {
-                    CommonExtraData mCommonExtraData = new CommonExtraData();
-                    mCommonExtraData.setBusinessId(mBusinessEntity.getId());
-                    JumpUtil.startFuWuDetailActivity(OrderDetailActivity.this, mCommonExtraData);
+                    CommonExtraData commonExtraData = new CommonExtraData();
+                    commonExtraData.setBusinessId(mBusinessEntity.getId());
+                    JumpUtil.startFuWuDetailActivity(OrderDetailActivity.this, commonExtraData);
                 }
                 break;
         }

@@ -200,9 +200,9 @@ public class NormalNiuRenListActivity extends BaseWithEmptyListViewActivity impl
             ListViewInScroll lv_tuijian = mBottomView.findViewById(R.id.lv_tuijian);
             // This local adapter serves only the footer list. The field mAdapter still drives the
             // main list.
-            NormalNiuRenListAdapter mAdapter = new NormalNiuRenListAdapter(this, R.layout.item_normal_niuren_list);
-            lv_tuijian.setAdapter(mAdapter);
-            mAdapter.setData(recommendList);
+            NormalNiuRenListAdapter recommendAdapter = new NormalNiuRenListAdapter(this, R.layout.item_normal_niuren_list);
+            lv_tuijian.setAdapter(recommendAdapter);
+            recommendAdapter.setData(recommendList);
             TextView tv_see_more = mBottomView.findViewById(R.id.tv_see_more);
             tv_see_more.setText(R.string.chakantuijianniuren);
             tv_see_more.setOnClickListener(new View.OnClickListener() {

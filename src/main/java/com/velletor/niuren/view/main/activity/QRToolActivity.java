@@ -57,13 +57,13 @@ public class QRToolActivity extends BaseActivity {
     TextView tv_niubi;
 
     /**
-     * mBitmap backs iv_shoukuanma, mBitmap1 backs iv_yaoqingma and mBitmap2 backs iv_niubi. Each
-     * stays null until its own load callback runs, and a save click writes whatever the field
-     * holds at that moment.
+     * mShouKuanMaBitmap backs iv_shoukuanma, mYaoQingMaBitmap backs iv_yaoqingma and mNiuBiBitmap
+     * backs iv_niubi. Each stays null until its own load callback runs, and a save click writes
+     * whatever the field holds at that moment.
      */
-    private Bitmap mBitmap;
-    private Bitmap mBitmap1;
-    private Bitmap mBitmap2;
+    private Bitmap mShouKuanMaBitmap;
+    private Bitmap mYaoQingMaBitmap;
+    private Bitmap mNiuBiBitmap;
 
     @Override
     protected boolean isNeedPresenter() {
@@ -108,7 +108,7 @@ public class QRToolActivity extends BaseActivity {
             case R.id.tv_shoukuanma:
                 // The file name is the current time in milliseconds plus ".png", so repeated saves
                 // create new files instead of replacing the old one.
-                Uri uri = PhotoUtil.savePhotoToSystemAlbum(this, mBitmap, System.currentTimeMillis() + ".png");
+                Uri uri = PhotoUtil.savePhotoToSystemAlbum(this, mShouKuanMaBitmap, System.currentTimeMillis() + ".png");
                 // A null uri counts as a failed save.
                 if (checkObject(uri)) {
                     ToastUtil.success("已保存收款码到本地");
@@ -119,7 +119,7 @@ public class QRToolActivity extends BaseActivity {
 
             case R.id.tv_yaoqingma:
 
-                Uri uri1 = PhotoUtil.savePhotoToSystemAlbum(this, mBitmap1, System.currentTimeMillis() + ".png");
+                Uri uri1 = PhotoUtil.savePhotoToSystemAlbum(this, mYaoQingMaBitmap, System.currentTimeMillis() + ".png");
                 if (checkObject(uri1)) {
                     ToastUtil.success("已保存邀请码到本地");
                 } else {
@@ -128,7 +128,7 @@ public class QRToolActivity extends BaseActivity {
                 break;
 
             case R.id.tv_niubi:
-                Uri uri2 = PhotoUtil.savePhotoToSystemAlbum(this, mBitmap2, System.currentTimeMillis() + ".png");
+                Uri uri2 = PhotoUtil.savePhotoToSystemAlbum(this, mNiuBiBitmap, System.currentTimeMillis() + ".png");
                 if (checkObject(uri2)) {
                     ToastUtil.success("已保存牛币收款码到本地");
                 } else {
@@ -199,12 +199,12 @@ public class QRToolActivity extends BaseActivity {
                 ImgLoader.getBitMap(QRToolActivity.this, mSimpleResponseVoData.getUserHeadImg(), new ImgLoader.GetBitMapListener() {
                     @Override
                     public void getBitmap(Bitmap resource) {
-                        // If the avatar fails to load, no code is built, and mBitmap2 and iv_niubi
-                        // keep their earlier contents.
+                        // If the avatar fails to load, no code is built, and mNiuBiBitmap and
+                        // iv_niubi keep their earlier contents.
                         if (checkObject(resource)) {
                             // 头像加载成功
-                            mBitmap2 = CodeCreator.createQRCode(mSimpleResponseVoData.getParams(), 400, 400, resource);
-                            iv_niubi.setImageBitmap(mBitmap2);
+                            mNiuBiBitmap = CodeCreator.createQRCode(mSimpleResponseVoData.getParams(), 400, 400, resource);
+                            iv_niubi.setImageBitmap(mNiuBiBitmap);
                         }
 
                     }
@@ -234,8 +234,8 @@ public class QRToolActivity extends BaseActivity {
                     public void getBitmap(Bitmap resource) {
                         if (checkObject(resource)) {
                             // 头像加载成功
-                            mBitmap = CodeCreator.createQRCode(mSimpleResponseVoData.getParams(), 400, 400, resource);
-                            iv_shoukuanma.setImageBitmap(mBitmap);
+                            mShouKuanMaBitmap = CodeCreator.createQRCode(mSimpleResponseVoData.getParams(), 400, 400, resource);
+                            iv_shoukuanma.setImageBitmap(mShouKuanMaBitmap);
                         }
 
                     }
@@ -249,7 +249,7 @@ public class QRToolActivity extends BaseActivity {
                     public void getBitmap(Bitmap resource) {
                         // This is stored without a check, so a failed load replaces any earlier
                         // bitmap with whatever the callback delivers.
-                        mBitmap1 = resource;
+                        mYaoQingMaBitmap = resource;
                     }
                 });
             }

@@ -185,13 +185,13 @@ public class HomeWholeSearchActivity extends BaseActivity {
     }
 
     /**
-     * The parameter shadows the field but holds the same word. A new word goes to the front and is
-     * persisted. A word already saved keeps its old position, and nothing is written.
+     * The caller passes mSearchWord. A new word goes to the front and is persisted. A word already
+     * saved keeps its old position, and nothing is written.
      */
-    private void refreshHistory(String mSearchWord) {
+    private void refreshHistory(String searchWord) {
         initHistoryList();
-        if (!mHistoryList.contains(mSearchWord)) {
-            mHistoryList.add(0, mSearchWord);
+        if (!mHistoryList.contains(searchWord)) {
+            mHistoryList.add(0, searchWord);
             SPUtil.put(this, "home_search_history", JsonUtil.bean2json(mHistoryList));
             flowLayout.setLabels(mHistoryList);
         }

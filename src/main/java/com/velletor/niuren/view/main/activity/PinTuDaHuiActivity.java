@@ -171,10 +171,10 @@ public class PinTuDaHuiActivity extends BaseActivity {
      * 获取购物卡
      */
     public void getGouWuKa() {
-        CommonExtraData mCommonExtraData = new CommonExtraData();
-        mCommonExtraData.setPrice(mPayMoney);
-        mCommonExtraData.setFromClass("PinTuDaHuiActivity");
-        JumpUtil.startGouWuKaActivity(this, mCommonExtraData);
+        CommonExtraData commonExtraData = new CommonExtraData();
+        commonExtraData.setPrice(mPayMoney);
+        commonExtraData.setFromClass("PinTuDaHuiActivity");
+        JumpUtil.startGouWuKaActivity(this, commonExtraData);
     }
 
     @Override
@@ -236,11 +236,11 @@ public class PinTuDaHuiActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void giveActivityCards(int cardId) {
-            CommonExtraData mCommonExtraData = new CommonExtraData();
-            mCommonExtraData.setBusinessId(cardId);
-            mCommonExtraData.setStatus(1);
+            CommonExtraData commonExtraData = new CommonExtraData();
+            commonExtraData.setBusinessId(cardId);
+            commonExtraData.setStatus(1);
             //==赠送页面
-            JumpUtil.startCommonZengSongActivity(PinTuDaHuiActivity.this, mCommonExtraData);
+            JumpUtil.startCommonZengSongActivity(PinTuDaHuiActivity.this, commonExtraData);
         }
 
         /**

@@ -127,10 +127,10 @@ public class GouWuCheActivity extends BaseWithEmptyListViewActivity {
         String subShopUserIds = "";
         if (checkList(mDataList)) {
             for (ShopUserVo shopUserVo : mDataList) {
-                // This local shadows the field of the same name. It holds this shop's own flag,
-                // where true means the shop is deselected.
-                boolean cancleAll = shopUserVo.isCancleAll();
-                if (!cancleAll) {
+                // This shop's own flag, not the cancleAll field: true means the shop is
+                // deselected.
+                boolean shopCancleAll = shopUserVo.isCancleAll();
+                if (!shopCancleAll) {
                     if (checkObject(shopUserVo)) {
                         String shopUserId = "" + shopUserVo.getShopUserId();
                         // A shop id is added whenever the shop itself is not deselected, whether
@@ -256,15 +256,16 @@ public class GouWuCheActivity extends BaseWithEmptyListViewActivity {
         // 3750, and parsePrice formats the total.
         int allPrice = 0;
         // Counts shops that are not deselected, not individual goods.
-        int goodCount = 0;
+        int selectedShopCount = 0;
         for (ShopUserVo shopUserVo : mDataList) {
-            boolean cancleAll = shopUserVo.isCancleAll();
-            if (!cancleAll) {
-                goodCount++;
+            boolean shopCancleAll = shopUserVo.isCancleAll();
+            if (!shopCancleAll) {
+                selectedShopCount++;
                 List<ShopCarGoodsEntity> shopCarGoodsEntities = shopUserVo.getShopCarGoodsList();
                 if (checkList(shopCarGoodsEntities)) {
                     for (ShopCarGoodsEntity shopCarGoodsEntity : shopCarGoodsEntities) {
-                        // Skipped items add nothing, but their shop still counts in goodCount.
+                        // Skipped items add nothing, but their shop still counts in
+                        // selectedShopCount.
                         if (!shopCarGoodsEntity.isCancleGood()) {
                             BusinessEntity goods = shopCarGoodsEntity.getGoods();
                             if (checkObject(goods) && !shopCarGoodsEntity.isCancleGood()) {
@@ -279,10 +280,10 @@ public class GouWuCheActivity extends BaseWithEmptyListViewActivity {
             }
         }
         // Any shop not selected shows select-all as off, and every shop selected shows it as on.
-        if (goodCount == 0 || goodCount < mDataList.size()) {
+        if (selectedShopCount == 0 || selectedShopCount < mDataList.size()) {
             cancleAll = true;
             iv_select_btn.setImageResource(R.drawable.yuan_kong);
-        } else if (goodCount == mDataList.size()) {
+        } else if (selectedShopCount == mDataList.size()) {
             cancleAll = false;
             iv_select_btn.setImageResource(R.drawable.yuan_shi_02);
         }

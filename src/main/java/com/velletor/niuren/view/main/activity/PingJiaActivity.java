@@ -117,9 +117,9 @@ public class PingJiaActivity extends BaseActivity {
      */
     private void requestTag() {
         if (!mInNiuRen) {
-            StartCallRequestVo mGetDictListByNameRequestVo = new StartCallRequestVo();
-            mGetDictListByNameRequestVo.setOrderId(mCommonExtraData.getOrderId());
-            getData("orderEvaluate/evaluateLabelList", NetworkManager.getInstance().evaluateLabelList(getParmasMap(mGetDictListByNameRequestVo)), new ResponseListener() {
+            StartCallRequestVo startCallRequestVo = new StartCallRequestVo();
+            startCallRequestVo.setOrderId(mCommonExtraData.getOrderId());
+            getData("orderEvaluate/evaluateLabelList", NetworkManager.getInstance().evaluateLabelList(getParmasMap(startCallRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(@NonNull ResponseVo responseMessage) {
                     GetDictListByNameVoResponse getDictListByNameResponseVo = (GetDictListByNameVoResponse) JsonUtil.response2Bean(responseMessage, GetDictListByNameVoResponse.class);
@@ -256,8 +256,8 @@ public class PingJiaActivity extends BaseActivity {
                         // each submission carries its own token.
                         iBasePresenter.getTimestamp(new TimeStampResponseListener() {
                             @Override
-                            public void onResponse(@NonNull String responseMessage) {
-                                mAddEvaluateRequestVo.setToken(responseMessage);
+                            public void onResponse(@NonNull String time) {
+                                mAddEvaluateRequestVo.setToken(time);
                                 iBasePresenter.requestData("orderEvaluate/addEvaluate", NetworkManager.getInstance().addEvaluate(iBasePresenter.getParmasMap(mAddEvaluateRequestVo)), new ResponseListener() {
                                     @Override
                                     public void onResponse(ResponseVo responseMessage) {

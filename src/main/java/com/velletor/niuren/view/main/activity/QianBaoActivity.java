@@ -238,10 +238,10 @@ public class QianBaoActivity extends BaseActivity{
      * also holds a "-". The text must not be null; callers prefix "" so a null result becomes the
      * string "null" and falls to black.
      */
-    private void initShouRuTextStyle(TextView textView, String toDayShopWallet) {
-        if(toDayShopWallet.contains("+")){
+    private void initShouRuTextStyle(TextView textView, String todayChange) {
+        if(todayChange.contains("+")){
             textView.setTextColor(getResources().getColor(R.color.color_red_text));
-        }else if(toDayShopWallet.contains("-")){
+        }else if(todayChange.contains("-")){
             textView.setTextColor(getResources().getColor(R.color.color_wechat_green));
         }else {
             textView.setTextColor(getResources().getColor(R.color.black_h1));

@@ -221,10 +221,10 @@ public class LoginActivity extends BaseActivity implements ClearableEditText.OnC
      * 验证码登录请求
      */
     private void yanzhengmaLogin(String phoneNumber, String registCode) {
-        RegisterRequestVo loginByPwdRequestVo = new RegisterRequestVo();
-        loginByPwdRequestVo.setPhone(phoneNumber);
-        loginByPwdRequestVo.setPhoneCode(registCode);
-        getData("user/login", getNetWorkManager().login(getParmasMap(loginByPwdRequestVo)), new ResponseListener() {
+        RegisterRequestVo registerRequestVo = new RegisterRequestVo();
+        registerRequestVo.setPhone(phoneNumber);
+        registerRequestVo.setPhoneCode(registCode);
+        getData("user/login", getNetWorkManager().login(getParmasMap(registerRequestVo)), new ResponseListener() {
             @Override
             public void onResponse(ResponseVo responseVo) {
                 UserDataResponseVo userDataResponseVo = (UserDataResponseVo) JsonUtil.response2Bean(responseVo, UserDataResponseVo.class);

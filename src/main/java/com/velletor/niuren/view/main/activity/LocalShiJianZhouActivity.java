@@ -557,11 +557,11 @@ public class LocalShiJianZhouActivity extends BaseActivity {
                 //收集图片路径
                 ArrayList<String> mUpLoadPhotoPaths = new ArrayList<>();
                 //循环
-                for (ImageFile imageLoader : list) {
+                for (ImageFile imageFile : list) {
                     // Null entries are skipped, so the path list can be shorter than the picked
                     // list.
-                    if (checkObject(imageLoader)) {
-                        mUpLoadPhotoPaths.add(imageLoader.getPath());
+                    if (checkObject(imageFile)) {
+                        mUpLoadPhotoPaths.add(imageFile.getPath());
                     }
                 }
                 final ProgressDialog progressDialog = new ProgressDialog(this);

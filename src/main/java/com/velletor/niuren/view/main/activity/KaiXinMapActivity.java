@@ -349,11 +349,11 @@ public class KaiXinMapActivity extends BaseActivity {
                                         DialogUtil.showEditTextDialog(KaiXinMapActivity.this, "重新编辑个性签名", editText, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                String jujueliyou = text.getText().toString().trim();
+                                                String signature = text.getText().toString().trim();
                                                 // An empty or blank signature sends no request.
-                                                if (!TextUtils.isEmpty(jujueliyou)) {
+                                                if (!TextUtils.isEmpty(signature)) {
                                                     KeyboardUtil.hideKeyboard(text, KaiXinMapActivity.this);
-                                                    updateUserFriend(jujueliyou);
+                                                    updateUserFriend(signature);
                                                 }
                                             }
                                         });
@@ -624,8 +624,8 @@ public class KaiXinMapActivity extends BaseActivity {
                 // The ring radius is half of friendDistance, while the title shows the full
                 // distance. The division is on ints before widening, so 3001 gives a radius of
                 // 1500 and the title "3000".
-                mRedpackDistance = data.getFriendDistance() / 2;
-                TopUtil.setTitle(this, "" + (int) (mRedpackDistance * 2));
+                mFriendRadius = data.getFriendDistance() / 2;
+                TopUtil.setTitle(this, "" + (int) (mFriendRadius * 2));
                 if (checkObject(centerLocation)) {
                     addPolylinescircle(centerLocation);
                     moveMapToPosition(centerLocation);
@@ -856,7 +856,7 @@ public class KaiXinMapActivity extends BaseActivity {
     }
 
 
-    private double mRedpackDistance = 0;
+    private double mFriendRadius = 0;
 
     @Override
     protected boolean isRegisterEventBus() {
@@ -882,7 +882,7 @@ public class KaiXinMapActivity extends BaseActivity {
     }
 
     /**
-     * Draws a 360-point ring of radius mRedpackDistance metres around centerpoint, plus a faint
+     * Draws a 360-point ring of radius mFriendRadius metres around centerpoint, plus a faint
      * filled circle of the same radius. Both are removed by the aMap.clear() in the next
      * nearbyFriendList.
      */
@@ -893,8 +893,8 @@ public class KaiXinMapActivity extends BaseActivity {
         // One step per degree: 2*PI/360.
         double phase = 2 * Math.PI / numpoints;
         for (int i = 0; i < numpoints; i++) {
-            double dx = mRedpackDistance * Math.cos(i * phase);
-            double dy = mRedpackDistance * Math.sin(i * phase);
+            double dx = mFriendRadius * Math.cos(i * phase);
+            double dy = mFriendRadius * Math.sin(i * phase);
 
             // Turns a metre offset into degrees. Latitude uses r*PI/180, about 111195 m per
             // degree. Longitude shrinks by cos(latitude), so at 60° one degree is about 55598 m,
@@ -918,7 +918,7 @@ public class KaiXinMapActivity extends BaseActivity {
         //在地图上画一个圆形
         aMap.addCircle(new CircleOptions()
                 .center(centerpoint)//中心点
-                .radius(mRedpackDistance)//半径单位米
+                .radius(mFriendRadius)//半径单位米
                 .strokeColor(Color.argb(20, 1, 1, 1))
                 .fillColor(Color.argb(20, 1, 1, 1))//填充颜色
                 .strokeWidth(0));//线宽

@@ -342,9 +342,9 @@ public class HongBaoMapActivity extends BaseActivity implements SensorEventListe
                         // The distance is in metres from the current location, and the limit is
                         // the radius from applyData. While mRedpackDistance is still 0, any pack
                         // not exactly at the centre counts as out of range.
-                        float area = AMapUtils.calculateLineDistance(new LatLng(redpackEntity.getLatitude(), redpackEntity.getLongitude()), centerLocation);
+                        float distance = AMapUtils.calculateLineDistance(new LatLng(redpackEntity.getLatitude(), redpackEntity.getLongitude()), centerLocation);
                         final int redpackType = redpackEntity.getRedpackType();
-                        if (area > mRedpackDistance) {
+                        if (distance > mRedpackDistance) {
                             DialogUtil.showConfirmDialog(HongBaoMapActivity.this, "红包距离已超出您的领取范围，邀请好友可扩大领取范围，是否立即邀请？", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1103,14 +1103,14 @@ public class HongBaoMapActivity extends BaseActivity implements SensorEventListe
 
     public boolean canLocate() {
         long curTime = System.currentTimeMillis();
-        boolean canRequest = false;
+        boolean canLocate = false;
         if (curTime - lastLocationTime < 3000) {
-            canRequest = false;
+            canLocate = false;
         } else {
-            canRequest = true;
+            canLocate = true;
             lastLocationTime = curTime;
         }
-        return canRequest;
+        return canLocate;
     }
 
     @Override

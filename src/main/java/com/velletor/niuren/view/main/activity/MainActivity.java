@@ -466,8 +466,8 @@ public class MainActivity extends AppCompatActivity implements LongConnectServic
 	private void initYinDao() {
 		// The guide overlay stays visible until the stored value equals "yindao". The default
 		// "yin" means it shows.
-		String jingzhun = (String) SPUtil.get(MainActivity.this, "yindao", "yin");
-		if (TextUtils.equals("yindao", jingzhun)) {
+		String yinDaoState = (String) SPUtil.get(MainActivity.this, "yindao", "yin");
+		if (TextUtils.equals("yindao", yinDaoState)) {
 			ll_notice_root.setVisibility(View.GONE);
 		} else {
 			ll_notice_root.setVisibility(View.VISIBLE);
@@ -937,9 +937,9 @@ public class MainActivity extends AppCompatActivity implements LongConnectServic
 							case 3010:
 								String noticeUrl = data.getNoticeUrl();
 								if ("activity/card/cardActivityDetail".equals(noticeUrl)) {
-									CommonEvent colorEvent = new CommonEvent();
-									colorEvent.setData("refreshPinTuDaHuiActivity");
-									EventUtil.sendStickyEvent(colorEvent);
+									CommonEvent refreshEvent = new CommonEvent();
+									refreshEvent.setData("refreshPinTuDaHuiActivity");
+									EventUtil.sendStickyEvent(refreshEvent);
 									JumpUtil.startPinTuDaHuiActivity(MainActivity.this, Constants.BASE_URL + noticeUrl + "?uticket=" + LoginUtil.getUserTicket() + "&flag=1");
 								} else {
 									JumpUtil.startCommonWebActivity(MainActivity.this, noticeUrl);

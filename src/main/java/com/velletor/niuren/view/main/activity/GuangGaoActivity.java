@@ -45,7 +45,7 @@ public class GuangGaoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEntryAndExitAnim(boolean leftRightAnim) {
+    protected void initEntryAndExitAnim(boolean topBottomAnim) {
 
     }
 

@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
      * Left empty so the base entry and exit animation setup does not run for this screen.
      */
     @Override
-    protected void initEntryAndExitAnim(boolean leftRightAnim)
+    protected void initEntryAndExitAnim(boolean topBottomAnim)
     {
 
     }

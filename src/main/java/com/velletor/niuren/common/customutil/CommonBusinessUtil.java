@@ -263,7 +263,7 @@ public class CommonBusinessUtil {
         try {
             JSONObject json = new JSONObject(message);
             String type = json.optString("a");
-            if (String.valueOf(CommonMinaData.CHAT_MESSAGE_TYPE).equals(type)) {
+            if (CommonMinaData.CHAT_MESSAGE_TYPE.equals(type)) {
                 JSONObject body = new JSONObject(json.optString("b"));
                 if (!body.has("userId") && json.has("c")) {
                     body.put("userId", json.optInt("c"));

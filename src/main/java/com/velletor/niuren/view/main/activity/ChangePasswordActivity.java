@@ -68,15 +68,15 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     private void onChangePW() {
-        String oldPW = et_old_pw.getText().toString().toString().trim();
+        String oldPW = et_old_pw.getText().toString().trim();
         // Checks run in order: old password (only when one is stored), new password not empty,
         // both entries equal, then length of at least 6. Matching entries "12345" are still
         // rejected.
         if (checkString(LoginUtil.getPassword()) && TextUtils.isEmpty(oldPW)) {
             et_old_pw.startShakeAnimation();
         } else {
-            String newPW = et_new_pw.getText().toString().toString().trim();
-            String sureNewPW = et_sure_new_pw.getText().toString().toString().trim();
+            String newPW = et_new_pw.getText().toString().trim();
+            String sureNewPW = et_sure_new_pw.getText().toString().trim();
             if (TextUtils.isEmpty(newPW)) {
                 et_new_pw.startShakeAnimation();
             } else if (!TextUtils.equals(newPW, sureNewPW)) {

@@ -85,12 +85,12 @@ public class ChangePhoneNumberActivity extends BaseActivity {
      * checked first.
      */
     private void onChangePhone() {
-        String phone = mEtPhoneNumber.getText().toString().toString();
+        String phone = mEtPhoneNumber.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             mEtPhoneNumber.startShakeAnimation();
             return;
         }
-        String registCode = et_regist_code.getText().toString().toString();
+        String registCode = et_regist_code.getText().toString();
         if (TextUtils.isEmpty(registCode)) {
             et_regist_code.startShakeAnimation();
             return;

@@ -57,12 +57,12 @@ public class CheckMobileCodeActivity extends BaseActivity {
     }
 
     private void onCheckMobileCode() {
-        String phone = mEtPhoneNumber.getText().toString().toString();
+        String phone = mEtPhoneNumber.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             mEtPhoneNumber.startShakeAnimation();
             return;
         }
-        String registCode = et_regist_code.getText().toString().toString();
+        String registCode = et_regist_code.getText().toString();
         if (TextUtils.isEmpty(registCode)) {
             et_regist_code.startShakeAnimation();
             return;

@@ -80,15 +80,15 @@ public class ResetPasswordActivity extends BaseActivity {
     private void onResetPassword() {
         // Fields are checked in order: phone, then code, then password. Only the first empty field
         // shakes, and nothing is sent until all pass.
-        String phone = mEtPhoneNumber.getText().toString().toString();
+        String phone = mEtPhoneNumber.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             mEtPhoneNumber.startShakeAnimation();
         } else {
-            String registCode = et_regist_code.getText().toString().toString();
+            String registCode = et_regist_code.getText().toString();
             if (TextUtils.isEmpty(registCode)) {
                 et_regist_code.startShakeAnimation();
             } else {
-                String newPassword = et_new_password.getText().toString().toString();
+                String newPassword = et_new_password.getText().toString();
                 if (TextUtils.isEmpty(newPassword)) {
                     et_new_password.startShakeAnimation();
                 } else if (newPassword.length() < 6) {

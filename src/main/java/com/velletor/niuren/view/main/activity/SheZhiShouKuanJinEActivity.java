@@ -77,7 +77,7 @@ public class SheZhiShouKuanJinEActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_next:
-                String price = et_price.getText().toString().toString().trim();
+                String price = et_price.getText().toString().trim();
                 if (checkString(price)) {
                     try {
                         // Text that does not parse is caught below, and the screen stays open with

@@ -145,10 +145,7 @@ public class MessagesTest {
         NetworkManager.getInstance().addTrendsComment(form(b, "trendsId", trendId, "content", "写得好")).blockingFirst();
         NetworkManager.getInstance().addCollect(form(b, "tenantId", LoginUtil.getUid())).blockingFirst();
 
-        mainScreen(false);
-        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
-        AppDriver.click(main.findViewById(R.id.ll_system_message));
-        Activity centre = AppDriver.next(15000);
+        Activity centre = messageCentre();
         waitFor(() -> rows(centre).size() == 2);
         assertEquals(Map.of("关注", List.of("关注了你", "1"), "动态", List.of("评论了你的动态：写得好", "1")), rows(centre));
         // Back on the main screen, the chats tab's 系统消息 row counts both; the 动态 row lists the comment.
@@ -223,10 +220,7 @@ public class MessagesTest {
         // B asks for A's contact details, as the card page's script does.
         NetworkManager.getInstance().sendUserRequest(form(b, "friendUserId", LoginUtil.getUid())).blockingFirst();
 
-        mainScreen(false);
-        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
-        AppDriver.click(main.findViewById(R.id.ll_system_message));
-        Activity centre = AppDriver.next(15000);
+        Activity centre = messageCentre();
         waitFor(() -> rows(centre).containsKey("系统消息"));
         Activity notices = openRow(centre, "系统消息");
         ListView list = notices.findViewById(R.id.lv_conntainer);
@@ -353,10 +347,7 @@ public class MessagesTest {
                 "content", "今天的动态", "trendsType", "1")).blockingFirst().getData());
         String b = (String) AppDriver.otherUser("13914000022").get("uticket");
         NetworkManager.getInstance().addCollect(form(b, "tenantId", LoginUtil.getUid())).blockingFirst();
-        mainScreen(false);
-        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
-        AppDriver.click(main.findViewById(R.id.ll_system_message));
-        Activity centre = AppDriver.next(15000);
+        Activity centre = messageCentre();
         waitFor(() -> rows(centre).size() == 1);
         // Pulled up past its end; B comments while A reads the follows; back, the centre lists both.
         AppDriver.drag(centre.getWindow().getDecorView(), 400, 150);
@@ -367,6 +358,14 @@ public class MessagesTest {
     }
 
     /** The main screen of the logged-in user; with the chat connection that it starts, connected. */
+    /** The message centre, opened from the main screen's order tab. */
+    private Activity messageCentre() throws Exception {
+        mainScreen(false);
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_order));
+        AppDriver.click(main.findViewById(R.id.ll_system_message));
+        return AppDriver.next(15000);
+    }
+
     private Activity mainScreen(boolean connected) throws Exception {
         main = AppDriver.open(new Intent(app, MainActivity.class));
         if (connected) {

@@ -252,10 +252,8 @@ public class OrdersTest {
     public void d_aLeasePastItsTermOffersRenewalAndDamageWhichMovesItToDamagedOnBothSidesThenItIsReviewed() throws Exception {
         // A tent rented (shipped and received as the app posts), whose term then ends in the stand-in's store.
         String reply = post(client, "lease/order/createLeaseOrder", "goodsId=" + tent + "&specName=四人&leaseType=1&leaseCount=1&goodsCount=1");
-        String no = paidOrder("lease/order", reply), id = field(reply, "orderId");
-        post(boss, "lease/order/tenant/sendGoods", "orderId=" + id);
-        post(client, "lease/order/user/confirm", "orderId=" + id);
-        kept("lease/order", id).put("leaseEndTime", System.currentTimeMillis() - 60000);
+        String no = receivedOrder("lease/order", reply);
+        kept("lease/order", field(reply, "orderId")).put("leaseEndTime", System.currentTimeMillis() - 60000);
 
         Activity list = orders(CLIENT, "租赁订单");
         List<String> row = AppDriver.texts(order(list, no, "租赁已到期"));
@@ -274,9 +272,7 @@ public class OrdersTest {
                 + "&goodSpecArray=[{\"specName\":\"小号\",\"specPrice\":1500,\"specCount\":5}]"), "goodsId");
         String car = field(post(client, "shop/car/addCarGoods", "goodsId=" + goods + "&specName=小号&goodsCount=1"), "carGoodsId");
         String reply = post(client, "shop/order/createOrder", "goodsIdList=" + car);
-        String no = paidOrder("shop/order", reply), id = field(reply, "orderId");
-        post(boss, "shop/order/tenant/sendGoods", "orderId=" + id);
-        post(client, "shop/order/user/confirm", "orderId=" + id);
+        String no = receivedOrder("shop/order", reply);
         View row = order(orders(CLIENT, "已完成"), no, "待点评");
         assertTrue(AppDriver.texts(row).toString(), row.findViewById(R.id.tv_dianping).isShown());
     }
@@ -284,9 +280,7 @@ public class OrdersTest {
     @Test
     public void f_aLeaseInUseOffersDamageBesideRenewalAndGivingBack() throws Exception {
         String reply = post(client, "lease/order/createLeaseOrder", "goodsId=" + tent + "&specName=四人&leaseType=1&leaseCount=3&goodsCount=1");
-        String no = paidOrder("lease/order", reply), id = field(reply, "orderId");
-        post(boss, "lease/order/tenant/sendGoods", "orderId=" + id);
-        post(client, "lease/order/user/confirm", "orderId=" + id);
+        String no = receivedOrder("lease/order", reply);
 
         step(orders(CLIENT, "租赁订单"), no, "租赁中", R.id.tv_center, null, "已确认物品损坏", "物品已损坏");
     }
@@ -309,6 +303,14 @@ public class OrdersTest {
     private static String paidOrder(String table, String reply) throws Exception {
         kept(table, field(reply, "orderId")).put("payState", 1);
         return field(reply, "orderNo");
+    }
+
+    /** The order just made, paid, shipped by the boss and received by the client, as the app posts: its number. */
+    private static String receivedOrder(String table, String reply) throws Exception {
+        String no = paidOrder(table, reply), id = field(reply, "orderId");
+        post(boss, table + "/tenant/sendGoods", "orderId=" + id);
+        post(client, table + "/user/confirm", "orderId=" + id);
+        return no;
     }
 
     /** The order as the stand-in's store keeps it. */

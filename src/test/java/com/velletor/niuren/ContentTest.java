@@ -139,6 +139,8 @@ public class ContentTest {
         placeAt((String) neighbour.get("uticket"), "39.9087", "116.3975");
         openMain();
         placeAt(LoginUtil.getUserTicket(), "39.9100", "116.4040");
+        // The user's WeChat id, as 编辑资料 keeps it (user/editUser).
+        NetworkManager.getInstance().editUser(new HashMap<>(Map.of("uticket", LoginUtil.getUserTicket(), "wechatId", "kaixin_wx"))).blockingFirst();
         Map<?, ?> farAway = AppDriver.otherUser(phone());
         placeAt((String) farAway.get("uticket"), "31.2304", "121.4737");
         Activity redPackets = open(main, R.id.iv_red_pocket, "HongBaoMapActivity");
@@ -149,6 +151,7 @@ public class ContentTest {
         Activity profile = open(map, R.id.tv_right_text, "EditKaiXinInfoActivity");
         waitFor(() -> ((TextView) profile.findViewById(R.id.et_age)).length() > 0);
         assertFalse(AppDriver.texts(profile).toString(), AppDriver.texts(profile).toString().contains("null"));
+        assertEquals("kaixin_wx", ((TextView) profile.findViewById(R.id.et_wechat)).getText().toString());
     }
 
     @Test

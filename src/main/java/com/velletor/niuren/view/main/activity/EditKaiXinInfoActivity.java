@@ -613,7 +613,7 @@ public class EditKaiXinInfoActivity extends BaseActivity {
                         setText(et_age, friendUser.getAge() + "");
                         setText(et_work, friendUser.getJob());
                         setText(et_zhanghuming, friendUser.getPhone());
-                        setText(et_wechat, friendUser.getPhone());
+                        setText(et_wechat, friendUser.getWechatId());
                         mAuthState = friendUser.getAuthState();
                         // 1 shows the real name, 2 shows the not-passed text, and 0 offers
                         // verification. Any other value leaves the label unchanged.

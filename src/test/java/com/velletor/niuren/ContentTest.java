@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
+import com.velletor.niuren.model.bean.CommonExtraData;
 import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.model.network.core.RequestVo;
 import com.velletor.niuren.model.network.request.boss.CreateBusinessRequestVo;
@@ -152,6 +153,31 @@ public class ContentTest {
         waitFor(() -> ((TextView) profile.findViewById(R.id.et_age)).length() > 0);
         assertFalse(AppDriver.texts(profile).toString(), AppDriver.texts(profile).toString().contains("null"));
         assertEquals("kaixin_wx", ((TextView) profile.findViewById(R.id.et_wechat)).getText().toString());
+    }
+
+    @Test
+    public void theBossesCodeServicesAskForTheNextPageWhenPulledUpAtTheirEndAndStopAtAnEmptyOne() throws Exception {
+        Map<?, ?> boss = boss();
+        HashMap<String, Object> code = JsonUtil.json2Map(JsonUtil.bean2json(business("商城小程序源码")));
+        code.putAll(Map.of("uticket", boss.get("uticket"), "businessType", 4));
+        Map<?, ?> service = (Map<?, ?>) NetworkManager.getInstance().createBusiness(code).blockingFirst().getData();
+        openMain();
+        // Where the boss page's 代码服务 leads.
+        CommonExtraData extra = new CommonExtraData().setBusinessType("4");
+        extra.setUserID("" + ((Number) boss.get("id")).intValue());
+        JumpUtil.startDaiMaListActivity(main, extra);
+        Activity list = AppDriver.next(10000);
+        waitFor(() -> AppDriver.texts(list).contains("商城小程序源码"));
+        // Pulled up at its end: the app asks for page 2 (the app logs what it posts), which is empty.
+        ShadowLog.clear();
+        AppDriver.drag(list.getWindow().getDecorView(), 400, 150);
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(item -> item.msg != null && item.msg.contains("\"pageIndex\": \"2\"")));
+        AppDriver.settled();
+        // Pulled up again, after the empty page: no more data.
+        AppDriver.drag(list.getWindow().getDecorView(), 400, 150);
+        waitFor(() -> AppDriver.texts(list).contains("没有更多数据了"));
+        // The boss deletes it (删除), so that 推荐课程 in the other tests here lists their courses only.
+        NetworkManager.getInstance().removeBusiness(new HashMap<>(Map.of("uticket", boss.get("uticket"), "businessId", service.get("id")))).blockingFirst();
     }
 
     @Test

@@ -61,8 +61,10 @@ public class DaiMaListActivity extends BaseWithEmptyListViewActivity {
                 BusinessListResponseVo businessListResponseVo = JsonUtil.response2Bean(responseVo, BusinessListResponseVo.class);
                 ArrayList<BusinessEntity> data = businessListResponseVo.getData();
                 // A response without data keeps the current list. Load-more is finished either
-                // way.
+                // way. The list is bare, without pageTotalNum: a page with rows lets load-more ask
+                // for the next one, and an empty page is the last.
                 if (checkObject(data)) {
+                    mMaxPage = checkList(data) ? mPage + 1 : mPage;
                     applyData(data);
                 }
                 mRefreshLayout.finishLoadMore();

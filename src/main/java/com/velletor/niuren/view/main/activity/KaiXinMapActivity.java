@@ -774,16 +774,16 @@ public class KaiXinMapActivity extends BaseActivity {
             iBasePresenter.requestData("user/friend/updateOnlineState", getNetWorkManager().updateOnlineState(getParmasMap(simpleRequestVo)), new ResponseListener() {
                 @Override
                 public void onResponse(ResponseVo responseVo) {
-                    // Cleared on any response. The progress dialog is dismissed only when the
-                    // response carries data.
+                    // The flag and the progress dialog are cleared on any response, with or
+                    // without data.
                     mIsUpdateOnlineStateIng = false;
+                    mHorizontalProgressDialog.dismiss();
                     SimpleResponseVo simpleResponseVo = (SimpleResponseVo) JsonUtil.response2Bean(responseVo, SimpleResponseVo.class);
                     if (checkObject(simpleResponseVo)) {
                         SimpleResponseVo.DataBean simpleResponseVoData = simpleResponseVo.getData();
                         if (checkObject(simpleResponseVoData)) {
                             mOnlineState = simpleResponseVoData.getOnlineState();
                             refreshOnLineState();
-                            mHorizontalProgressDialog.dismiss();
                         }
                     }
                 }

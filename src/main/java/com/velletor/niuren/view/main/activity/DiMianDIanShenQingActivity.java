@@ -256,11 +256,11 @@ public class DiMianDIanShenQingActivity extends BaseActivity {
 
                                         @Override
                                         public void onResponse(ResponseVo responseVo) {
-                                            // The waiting dialog is closed and the screen finished
-                                            // only on success. On failure the dialog stays open.
+                                            // The waiting dialog closes on any response; the
+                                            // screen is finished only on success.
+                                            horizontalProgressDialog.dismiss();
                                             if (responseVo.isSucceed()) {
                                                 EventUtil.sendEvent("refreshDiMianDianMapActivity");
-                                                horizontalProgressDialog.dismiss();
                                                 ToastUtil.success(responseVo.getMessage());
                                                 finish();
                                             }

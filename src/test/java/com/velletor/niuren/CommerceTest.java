@@ -35,6 +35,7 @@ import com.velletor.niuren.model.network.request.client.ChooseServiceRequestVo;
 import com.velletor.niuren.model.network.request.client.CreateGroupBuyRequestVo;
 import com.velletor.niuren.model.network.request.client.CreateGroupRequestVo;
 import com.velletor.niuren.view.customview.BaseCustomView;
+import com.velletor.niuren.view.customview.custom.PayTuanGouDialog;
 import com.velletor.niuren.view.main.activity.LoginActivity;
 import com.velletor.niuren.view.main.activity.MainActivity;
 import com.velletor.niuren.view.main.activity.SplashActivity;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -533,6 +535,41 @@ public class CommerceTest {
         AdapterView<?> list = (AdapterView<?>) heading.getParent();
         list.performItemClick(heading, list.getPositionForView(heading), 0);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void p_aGroupBuysPageThatCreatedAnOrderOffersItsPayment() throws Exception {
+        logInAndOpenMain(CLIENT);
+        AppDriver.click(shown(main, R.id.ll_tuangou));
+        Activity buys = AppDriver.opened("CommonFragmentActivity");
+        waitFor(() -> row(buys, "阳山水蜜桃") != null);
+        tap(row(buys, "阳山水蜜桃"));
+        // The page, having created the client's order, hands its id to the app to pay.
+        script(AppDriver.opened("TuanGouDetailActivity"), "groupBuy", "createGroupBuyOrder", 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayTuanGouDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * The detail page's script calls the app's interface (bridge.call(args)) as a WebView does: on
+     * its own bridge thread, not the main one.
+     */
+    private static void script(Activity detail, String bridge, String call, Object... args) throws Exception {
+        Object js = shadowOf((WebView) detail.findViewById(R.id.pw_webview)).getJavascriptInterface(bridge);
+        Method method = Arrays.stream(js.getClass().getMethods()).filter(each -> each.getName().equals(call)).findFirst().get();
+        method.setAccessible(true);
+        Throwable[] thrown = {null};
+        Thread thread = new Thread(() -> {
+            try {
+                method.invoke(js, args);
+            } catch (ReflectiveOperationException e) {
+                thrown[0] = e.getCause();
+            }
+        }, "JavaBridge");
+        thread.start();
+        thread.join();
+        if (thrown[0] != null) {
+            throw new AssertionError(call + " on the bridge thread", thrown[0]);
+        }
     }
 
     /** 首页 → 团购 → the header of the group buys (团购列表): the group-leader application. */

@@ -259,12 +259,18 @@ public class TuanGouDetailActivity extends BaseActivity {
          * @param orderId
          */
         @JavascriptInterface
-        public void createGroupBuyOrder(int orderId) {
-            // Kept so the next requestData, run on resume after the dialog, asks about this order.
-            mTuanGouOrderId = orderId;
-            PayTuanGouDialog dialog = new PayTuanGouDialog(TuanGouDetailActivity.this);
-            dialog.setData(TuanGouDetailActivity.this, orderId);
-            dialog.show();
+        public void createGroupBuyOrder(final int orderId) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Kept so the next requestData, run on resume after the dialog, asks about
+                    // this order.
+                    mTuanGouOrderId = orderId;
+                    PayTuanGouDialog dialog = new PayTuanGouDialog(TuanGouDetailActivity.this);
+                    dialog.setData(TuanGouDetailActivity.this, orderId);
+                    dialog.show();
+                }
+            });
         }
 
         @JavascriptInterface

@@ -549,6 +549,20 @@ public class CommerceTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayTuanGouDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void q_aLeasesPageAsksAUserWithoutABoundPhoneToBindOne() throws Exception {
+        logInAndOpenMain(CLIENT);
+        AppDriver.click(shown(main, R.id.ll_xianzhichuzu));
+        Activity leases = AppDriver.opened("ZuLinShangPinListActivity");
+        AppDriver.shows(leases, "帐篷");
+        tap(row(leases, "帐篷"));
+        script(AppDriver.opened("ZuLinDetailActivity"), "goodsLease", "showPhoneMsg", "请先绑定手机号");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(AppDriver.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("请先绑定手机号"));
+        AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.opened("ChangePhoneNumberActivity");
+    }
+
     /**
      * The detail page's script calls the app's interface (bridge.call(args)) as a WebView does: on
      * its own bridge thread, not the main one.

@@ -297,20 +297,25 @@ public class ZuLinDetailActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void showPhoneMsg(String msg) {
-            DialogUtil.showConfirmDialog(ZuLinDetailActivity.this, msg,
-                    new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            new CommonExtraData();
-                            // Writes to the shared mCommonExtraData, so this title and bind type
-                            // stay on it afterwards.
-                            mCommonExtraData.setTitle("绑定手机号");
-                            mCommonExtraData.setBindPhoneType(1);
-                            JumpUtil.startChangePhoneNumberActivity(ZuLinDetailActivity.this,
-                                    mCommonExtraData);
-                        }
-                    });
+        public void showPhoneMsg(final String msg) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    DialogUtil.showConfirmDialog(ZuLinDetailActivity.this, msg,
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    new CommonExtraData();
+                                    // Writes to the shared mCommonExtraData, so this title and bind
+                                    // type stay on it afterwards.
+                                    mCommonExtraData.setTitle("绑定手机号");
+                                    mCommonExtraData.setBindPhoneType(1);
+                                    JumpUtil.startChangePhoneNumberActivity(ZuLinDetailActivity.this,
+                                            mCommonExtraData);
+                                }
+                            });
+                }
+            });
 
         }
 

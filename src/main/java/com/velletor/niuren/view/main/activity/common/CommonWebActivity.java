@@ -237,7 +237,12 @@ public class CommonWebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void sendUserRequest(){
-            sendRequest();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    sendRequest();
+                }
+            });
         }
 
         /**
@@ -253,17 +258,22 @@ public class CommonWebActivity extends BaseActivity {
          * @param msg 提示框上显示的内容
          */
         @JavascriptInterface
-        public void closeWebPage(String msg){
-            if (checkString(msg)){
-                DialogUtil.showNoticeDialog(CommonWebActivity.this, msg, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
+        public void closeWebPage(final String msg){
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (checkString(msg)){
+                        DialogUtil.showNoticeDialog(CommonWebActivity.this, msg, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                finish();
+                            }
+                        });
+                    }else {
                         finish();
                     }
-                });
-            }else {
-                finish();
-            }
+                }
+            });
         }
 
         /**
@@ -299,12 +309,17 @@ public class CommonWebActivity extends BaseActivity {
          * 为打开支付dialog提供金额参数
          */
         @JavascriptInterface
-        public void getBuyCard(String money){
-            if (!checkObject(mPinTuPayDialog)){
-                mPinTuPayDialog = new PinTuPayDialog(CommonWebActivity.this);
-            }
-            mPinTuPayDialog.setMoney(money);
-            mPinTuPayDialog.show();
+        public void getBuyCard(final String money){
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!checkObject(mPinTuPayDialog)){
+                        mPinTuPayDialog = new PinTuPayDialog(CommonWebActivity.this);
+                    }
+                    mPinTuPayDialog.setMoney(money);
+                    mPinTuPayDialog.show();
+                }
+            });
         }
     }
 

@@ -170,7 +170,7 @@ public class CommonWebActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean backForward = false;
-                if (keyCode==KeyEvent.KEYCODE_BACK&&mWebView!=null&&mWebView.canGoBack()) {
+                if (keyCode==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_DOWN&&mWebView!=null&&mWebView.canGoBack()) {
                     mWebView.goBack();
                     backForward=true;
                 }

@@ -185,7 +185,7 @@ public class SelectLocalFileActivity extends BaseActivity {
 
         Intent intent = getIntent();
         Bundle bundle = new Bundle();
-
+        bundle.putSerializable("upload_file", pathList);
         intent.putExtras(bundle);
 
         setResult(RESULT_OK, intent);

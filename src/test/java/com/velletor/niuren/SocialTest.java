@@ -26,6 +26,7 @@ import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.view.inputmethod.EditorInfo;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -120,6 +122,14 @@ public class SocialTest {
         AppDriver.back(detail, mine);
         Activity again = openRow(mine, dongTaiTab, words);
         waitFor(() -> row(again, "第一条评论") != null && row(again, "第二条评论") != null);
+        // A comment scrolled to and praised keeps its count when its row is bound again.
+        ListView comments = again.findViewById(R.id.lv_conntainer);
+        comments.setSelection(position(comments, "第一条评论"));
+        tapItem(comments, "第一条评论", R.id.tv_zan_count);
+        waitFor(() -> "1".equals(((TextView) row(comments, "第一条评论").findViewById(R.id.tv_zan_count)).getText().toString()));
+        ((BaseAdapter) ((HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("1", ((TextView) shownRow(comments, "第一条评论").findViewById(R.id.tv_zan_count)).getText().toString());
         AppDriver.back(again, mine);
 
         // Praised: the count turns; deleted: the row goes.

@@ -33,8 +33,16 @@ public class CommentEntity implements Serializable {
         return praiseCount;
     }
 
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
     public int getPraiseState() {
         return praiseState;
+    }
+
+    public void setPraiseState(int praiseState) {
+        this.praiseState = praiseState;
     }
 
     public UserDataBean getReplyUser() {

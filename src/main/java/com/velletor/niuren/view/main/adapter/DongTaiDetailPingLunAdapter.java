@@ -168,6 +168,8 @@ public class DongTaiDetailPingLunAdapter extends BaseListViewAdapter {
                                 int praiseState = data.getPraiseState();
                                 setText(tv_zan_count, ""+data.getPraiseCount());
                                 initZan(praiseState, tv_zan_count);
+                                commentEntity.setPraiseCount(data.getPraiseCount());
+                                commentEntity.setPraiseState(praiseState);
                             }
                         }
 

@@ -41,6 +41,7 @@ import com.vincent.filepicker.filter.entity.ImageFile;
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.network.core.NetworkManager;
 import com.velletor.niuren.view.main.activity.MainActivity;
+import com.velletor.niuren.view.main.adapter.WeiXiuAdapter;
 import com.velletor.niuren.view.main.adapter.base.recyclerview.BaseRecyclerViewAdapter;
 import com.velletor.niuren.view.main.fragment.ClientHomeFragmentController;
 
@@ -52,6 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -140,6 +143,47 @@ public class SocialTest {
         AppDriver.click(row(dongTaiTab, words).findViewById(R.id.iv_action));
         confirm();
         waitFor(() -> row(dongTaiTab, words) == null);
+    }
+
+    @Test
+    public void aVideosCommentPraisedInItsCommentSheetKeepsItsCountWhenBoundAgain() throws Exception {
+        AppDriver.register("1390130" + String.format("%04d", ++phones));
+        // A video of 顶尖秀 (trendsType 4) with a comment, as the app posts them; the phone can play it.
+        String site = System.getProperty("niuren.backend.url");
+        Map<?, ?> video = (Map<?, ?>) NetworkManager.getInstance().publishingTrends(asUser(LoginUtil.getUserTicket(),
+                "content", "一段视频", "trendsType", "4", "videoUrl", site + "v.mp4", "videoPicUrl", site + "v.jpg")).blockingFirst().getData();
+        NetworkManager.getInstance().addTrendsComment(asUser(LoginUtil.getUserTicket(),
+                "trendsId", String.valueOf(((Number) video.get("id")).intValue()), "content", "拍得好")).blockingFirst();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(site + "v.mp4"), new ShadowMediaPlayer.MediaInfo(95000, 0));
+
+        // The home's 顶尖秀 tab: the video opens full screen, and its comment sheet lists the comment.
+        main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ArrayList<View> tab = new ArrayList<>();
+        waitFor(() -> {
+            main.getWindow().getDecorView().findViewsWithText(tab, "顶尖秀", View.FIND_VIEWS_WITH_TEXT);
+            return !tab.isEmpty();
+        });
+        AppDriver.click((View) tab.get(0).getParent());
+        List<View> lists = new ArrayList<>();
+        find(main.getWindow().getDecorView(), RecyclerView.class, lists);
+        RecyclerView videos = (RecyclerView) lists.stream()
+                .filter(list -> ((RecyclerView) list).getAdapter() instanceof WeiXiuAdapter).findFirst().get();
+        waitFor(() -> videos.getChildCount() == 1);
+        skipStarted();
+        AppDriver.click(videos.getChildAt(0));
+        Activity full = AppDriver.opened("WeiXiuFullScreenActivity");
+        AppDriver.settled();
+        AppDriver.click(AppDriver.shown(full.getWindow().getDecorView(), R.id.iv_pinglun));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> row(sheet, "拍得好") != null);
+
+        // Praised, the comment keeps its count when its row is bound again, as scrolling back does.
+        AppDriver.click(row(sheet, "拍得好").findViewById(R.id.tv_zan_count));
+        waitFor(() -> "1".equals(((TextView) row(sheet, "拍得好").findViewById(R.id.tv_zan_count)).getText().toString()));
+        ((RecyclerView) sheet.findViewById(R.id.lv_conntainer)).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("1", ((TextView) row(sheet, "拍得好").findViewById(R.id.tv_zan_count)).getText().toString());
+        AppDriver.close(full);
     }
 
     @Test

@@ -172,12 +172,14 @@ public class WeiXiuPingLunAdapter extends BaseRecyclerViewAdapter {
                         if (responseVo.isSucceed()) {
                             ClickPraiseResponseVo clickPraiseResponseVo = (ClickPraiseResponseVo) JsonUtil.response2Bean(responseVo, ClickPraiseResponseVo.class);
                             ClickPraiseResponseVo.DataBean data = clickPraiseResponseVo.getData();
-                            // Only the view takes the server's count and state; commentEntity is
-                            // not updated here.
+                            // The view and commentEntity take the server's count and state, so a
+                            // rebind shows the same.
                             if (data != null) {
                                 int praiseState = data.getPraiseState();
                                 setText(tv_zan_count, data.getPraiseCount() + "");
                                 initZan(praiseState, tv_zan_count);
+                                commentEntity.setPraiseCount(data.getPraiseCount());
+                                commentEntity.setPraiseState(praiseState);
                             }
                         }
                     }

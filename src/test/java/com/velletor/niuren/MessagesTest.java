@@ -13,7 +13,9 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -177,6 +180,12 @@ public class MessagesTest {
         Activity follows = AppDriver.next(15000);
         assertEquals("GuanZhuMessageActivity", follows.getClass().getSimpleName());
         waitFor(() -> AppDriver.texts(follows).contains("用户0006"));
+        // A follows B back from the row; bound again, as a scroll back does, it still offers to unfollow.
+        AppDriver.click(AppDriver.shown(follows.getWindow().getDecorView(), R.id.tv_guanzhu));
+        AppDriver.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> !"关注".equals(text(follows, R.id.tv_guanzhu)));
+        rebind(AppDriver.shown(follows.getWindow().getDecorView(), R.id.tv_guanzhu));
+        assertEquals("取消关注", text(follows, R.id.tv_guanzhu));
     }
 
     @Test
@@ -447,6 +456,16 @@ public class MessagesTest {
             return shown[0] != null;
         });
         return shadowOf(shown[0].contentIntent).getSavedIntent();
+    }
+
+    /** The list that holds this view bound again, as a scroll away and back binds its rows. */
+    private static void rebind(View inList) {
+        View list = inList;
+        while (!(list instanceof ListView)) {
+            list = (View) list.getParent();
+        }
+        ((BaseAdapter) ((ListView) list).getAdapter()).notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static String text(Activity activity, int id) {

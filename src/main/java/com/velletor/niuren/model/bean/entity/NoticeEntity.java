@@ -28,6 +28,10 @@ public class NoticeEntity implements Serializable {
         return followState;
     }
 
+    public void setFollowState(int followState) {
+        this.followState = followState;
+    }
+
     public String getNoticeContent() {
         return noticeContent;
     }

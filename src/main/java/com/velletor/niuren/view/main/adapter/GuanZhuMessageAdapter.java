@@ -43,7 +43,7 @@ public class GuanZhuMessageAdapter extends BaseListViewAdapter {
 
     @Override
     public void convert(final BaseListViewHolder helper, Object item, int position) {
-        NoticeEntity noticeEntity = (NoticeEntity) item;
+        final NoticeEntity noticeEntity = (NoticeEntity) item;
         final UserDataBean user = noticeEntity.getUser();
         // Rows whose notice carries no user get no bindings at all.
         if (user != null) {
@@ -63,7 +63,7 @@ public class GuanZhuMessageAdapter extends BaseListViewAdapter {
                                 // Both branches send the same addCollect request; the label set
                                 // afterwards comes from the collectState in the response, not from
                                 // which branch ran.
-                                requestAddCollect((TextView) helper.getView(R.id.tv_guanzhu), "" + user.getId());
+                                requestAddCollect(noticeEntity, "" + user.getId());
                             }
                         });
                     }
@@ -76,7 +76,7 @@ public class GuanZhuMessageAdapter extends BaseListViewAdapter {
                         DialogUtil.showConfirmDialog(mContext, "确定要关注该此用户吗？", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                requestAddCollect((TextView) helper.getView(R.id.tv_guanzhu), "" + user.getId());
+                                requestAddCollect(noticeEntity, "" + user.getId());
                             }
                         });
                     }
@@ -97,7 +97,7 @@ public class GuanZhuMessageAdapter extends BaseListViewAdapter {
      *
      * @param tenantID
      */
-    public void requestAddCollect(final TextView textView, String tenantID) {
+    public void requestAddCollect(final NoticeEntity noticeEntity, String tenantID) {
         TenantInfoRequestVo areaRequestVo = new TenantInfoRequestVo();
         areaRequestVo.setTenantId(tenantID);
         final IBasePresenter iBasePresenter = new IBasePresenter(mContext);
@@ -113,7 +113,8 @@ public class GuanZhuMessageAdapter extends BaseListViewAdapter {
                     AddCollectResponseVo addCollectResponseVo = (AddCollectResponseVo) JsonUtil.response2Bean(responseVo, AddCollectResponseVo.class);
                     AddCollectResponseVo.DataBean resultDataBean = addCollectResponseVo.getData();
                     if (checkObject(resultDataBean)) {
-                        GuanZhuMessageAdapter.this.setText(textView, StringUtil.getGuanZhuText(resultDataBean.getCollectState()));
+                        noticeEntity.setFollowState(resultDataBean.getCollectState());
+                        notifyDataSetChanged();
                     }
                 }
             }

@@ -240,6 +240,10 @@ public class MessagesTest {
         waitFor(() -> String.join(" ", AppDriver.texts(requests)).contains("用户0010"));
         AppDriver.click(AppDriver.shown(requests.getWindow().getDecorView(), R.id.btn_02));
         waitFor(() -> "沟通中".equals(text(requests, R.id.tv_state)));
+        // Bound again, as a scroll back does, the row stays allowed.
+        rebind(AppDriver.shown(requests.getWindow().getDecorView(), R.id.tv_state));
+        assertEquals("沟通中", text(requests, R.id.tv_state));
+        assertNull(AppDriver.shown(requests.getWindow().getDecorView(), R.id.btn_02));
     }
 
     @Test

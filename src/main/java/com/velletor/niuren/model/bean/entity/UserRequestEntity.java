@@ -29,6 +29,10 @@ public class UserRequestEntity implements Serializable {
         return handleState;
     }
 
+    public void setHandleState(int handleState) {
+        this.handleState = handleState;
+    }
+
     public String getRequestContent() {
         return requestContent;
     }

@@ -55,8 +55,6 @@ public class ZhaoHuAdapter extends DongTaiAdapter {
     public void convert(final BaseListViewHolder helper, final Object item, int position) {
         if (checkObject(item)) {
             final UserRequestEntity userRequestEntity = (UserRequestEntity) item;
-            // Kept separate so a successful request can rebind the same holder with the server's
-            // updated entity.
             initData(helper, userRequestEntity);
         }
     }
@@ -102,7 +100,7 @@ public class ZhaoHuAdapter extends DongTaiAdapter {
                     @Override
                     public void onClick(View v) {
                         //拒绝
-                        handleUserRequest(helper, "2", userRequestEntity.getRequestId() + "");
+                        handleUserRequest(userRequestEntity, "2", userRequestEntity.getRequestId() + "");
                     }
                 });//拒绝
                 visible(btn_02);
@@ -110,7 +108,7 @@ public class ZhaoHuAdapter extends DongTaiAdapter {
                     @Override
                     public void onClick(View v) {
                         //允许
-                        handleUserRequest(helper, "1", userRequestEntity.getRequestId() + "");
+                        handleUserRequest(userRequestEntity, "1", userRequestEntity.getRequestId() + "");
 
                     }
                 });//允许
@@ -166,11 +164,11 @@ public class ZhaoHuAdapter extends DongTaiAdapter {
     /**
      * 处理好友申请
      *
-     * @param helper
+     * @param userRequestEntity
      * @param handleState //处理状态   1：同意 2：拒绝
      * @param requestId
      */
-    protected void handleUserRequest(final BaseListViewHolder helper, String handleState, String requestId) {
+    protected void handleUserRequest(final UserRequestEntity userRequestEntity, String handleState, String requestId) {
         // The shared dialog is shown for each request and closed when the response arrives.
         mProgressDialog.show();
         OrderCaoZuoRequestVo orderCaoZuoRequestVo = new OrderCaoZuoRequestVo();
@@ -190,9 +188,10 @@ public class ZhaoHuAdapter extends DongTaiAdapter {
 
                             if (checkObject(data)) {
                                 //回显数据  更新适配器
-                                // Rebinds the holder captured at click time; the list item itself
-                                // is not replaced.
-                                initData(helper, data);
+                                // The list item takes the server's state and its row is drawn
+                                // again from it.
+                                userRequestEntity.setHandleState(data.getHandleState());
+                                notifyDataSetChanged();
                             }
 
                             //刷新好友列表

@@ -36,6 +36,7 @@ import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.model.bean.CommonExtraData;
 import com.velletor.niuren.model.bean.entity.NoticeEntity;
+import com.velletor.niuren.model.bean.entity.TrendsEntity;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
 import com.velletor.niuren.common.commonutil.LoginUtil;
@@ -109,6 +110,12 @@ public class SocialTest {
         typeRich(article, "长文章的内容");
         publishAndWait(article);
 
+        // A 我的发布 opened and closed first: the comments below no longer reach its list.
+        Activity closed = fromMe(R.id.ll_wodefabu);
+        AdapterView<?> closedList = tab(closed, "0").findViewById(R.id.lv_conntainer);
+        waitFor(() -> closedList.getCount() == 1);
+        AppDriver.back(closed, main);
+
         // Each under its own tab of 我的发布.
         Activity mine = fromMe(R.id.ll_wodefabu);
         View dongTaiTab = tab(mine, "0");
@@ -134,6 +141,8 @@ public class SocialTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("1", ((TextView) shownRow(comments, "第一条评论").findViewById(R.id.tv_zan_count)).getText().toString());
         AppDriver.back(again, mine);
+        AppDriver.settled();
+        assertEquals(0, ((TrendsEntity) closedList.getItemAtPosition(0)).getCommentCount());
 
         // Praised: the count turns; deleted: the row goes.
         View row = row(dongTaiTab, words);

@@ -7,6 +7,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.common.customutil.TopUtil;
@@ -149,5 +150,11 @@ public class MyFaBuActivity extends BaseWithEmptyListViewActivity {
 
         mDataList.addAll(trendsList);
         mAdapter.setData(mDataList);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventUtil.unregister(mAdapter);
+        super.onDestroy();
     }
 }

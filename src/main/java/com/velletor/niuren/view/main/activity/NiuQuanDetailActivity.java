@@ -8,6 +8,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
 import com.velletor.niuren.common.commonutil.DialogUtil;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.commonutil.ToastUtil;
 import com.velletor.niuren.common.customutil.TopUtil;
@@ -319,5 +320,11 @@ public class NiuQuanDetailActivity extends BaseTransparentTitleListViewActivity 
                 requestgroupTrendsList();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventUtil.unregister(mDongTaiAdapter);
+        super.onDestroy();
     }
 }

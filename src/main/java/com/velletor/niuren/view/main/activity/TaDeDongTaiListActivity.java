@@ -6,6 +6,7 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.common.customutil.TopUtil;
@@ -220,6 +221,12 @@ public class TaDeDongTaiListActivity extends BaseWithEmptyListViewActivity {
             mPage = 1;
             requestData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventUtil.unregister(mAdapter);
+        super.onDestroy();
     }
 
 }

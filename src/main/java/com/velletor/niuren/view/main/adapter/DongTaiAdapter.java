@@ -62,7 +62,7 @@ public class DongTaiAdapter extends BaseListViewAdapter {
     public DongTaiAdapter(Activity activity, int layoutId) {
         super(activity, layoutId);
         // Registration happens in the constructor, so every adapter instance receives CommonEvent
-        // posts from then on.
+        // posts from then on, until the screen that owns it unregisters it when it is destroyed.
         EventUtil.register(this);
         this.mActivity = activity;
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
 import com.velletor.niuren.model.bean.CommonEvent;
@@ -340,5 +341,11 @@ public class ClientHomeQuanFragment extends BaseFragment {
             }
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventUtil.unregister(mDongTaiAdapter);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.model.bean.entity.TrendsEntity;
@@ -160,5 +161,11 @@ public class CommonDongTaiListFragment extends BaseWithEmptyListViewFragment {
         mAdapter.setData(mDataList);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventUtil.unregister(mAdapter);
+    }
 
 }

@@ -9,6 +9,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.model.bean.entity.TrendsEntity;
 import com.velletor.niuren.model.network.core.ResponseVo;
@@ -133,6 +134,12 @@ public class ShouCangWenZhangListFragment extends BaseWithEmptyListViewFragment 
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventUtil.unregister(mAdapter);
     }
 
 }

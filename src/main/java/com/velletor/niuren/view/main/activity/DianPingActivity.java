@@ -9,6 +9,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
 import com.velletor.niuren.common.commonutil.DialogUtil;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.common.commonutil.ToastUtil;
@@ -223,5 +224,11 @@ public class DianPingActivity extends BaseWithEmptyListViewActivity {
         mDataList.addAll(orderList);
 
         mAdapter.setData(mDataList, mCommonExtraData.isFromFuWuDeatil());
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventUtil.unregister(mAdapter);
+        super.onDestroy();
     }
 }

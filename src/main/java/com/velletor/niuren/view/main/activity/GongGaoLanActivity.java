@@ -11,6 +11,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
 import com.velletor.niuren.common.commonutil.DialogUtil;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.common.commonutil.ToastUtil;
@@ -239,5 +240,11 @@ public class GongGaoLanActivity extends BaseWithEmptyListViewActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventUtil.unregister(mAdapter);
+        super.onDestroy();
     }
 }

@@ -6,6 +6,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.model.bean.entity.OrderEvaluateEntity;
 import com.velletor.niuren.model.network.core.ResponseVo;
@@ -143,5 +144,11 @@ public class NiuRenInfoActivity extends BaseTransparentTitleListViewActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        EventUtil.unregister(mAdapter);
+        super.onDestroy();
+    }
 
 }

@@ -213,6 +213,7 @@ public class ShiJianZhouActivity extends BaseActivity implements ShopCartInterfa
             mSoundPool.release();
             mSoundPool = null;
         }
+        EventUtil.unregister(mAdapter);
         super.onDestroy();
     }
 

@@ -7,6 +7,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.common.customutil.TopUtil;
 import com.velletor.niuren.model.network.core.ResponseVo;
@@ -92,5 +93,11 @@ public class ShiJianZhouPingLunActivity extends BaseWithEmptyListViewActivity {
                 mRefreshLayout.finishLoadMore();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventUtil.unregister(mAdapter);
+        super.onDestroy();
     }
 }

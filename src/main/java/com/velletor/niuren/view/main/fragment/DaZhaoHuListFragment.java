@@ -9,6 +9,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velletor.niuren.R;
+import com.velletor.niuren.common.commonutil.EventUtil;
 import com.velletor.niuren.common.commonutil.JsonUtil;
 import com.velletor.niuren.model.bean.entity.UserRequestEntity;
 import com.velletor.niuren.model.network.core.ResponseVo;
@@ -121,5 +122,11 @@ public class DaZhaoHuListFragment extends BaseWithEmptyListViewFragment {
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventUtil.unregister(mAdapter);
+    }
 
 }

@@ -18,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,6 +31,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.velletor.niuren.common.commonutil.BroadcastUtil;
 import com.velletor.niuren.common.commonutil.LoginUtil;
 import com.velletor.niuren.common.commonutil.ProgressUtil;
 import com.velletor.niuren.common.customutil.JumpUtil;
@@ -297,6 +299,18 @@ public class AccountsTest {
         assertEquals("WXEntryActivity", entry.getClass().getSimpleName());
         assertTrue(entry.isFinishing());
         assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> item.msg != null && item.msg.contains("api.weixin.qq.com")));
+    }
+
+    @Test
+    public void aTrendPublishedAfterTheMainScreenClosedLeavesThatScreenAlone() throws Exception {
+        Activity main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TextView circles = main.findViewById(R.id.tv_home_bottom_quan);
+        int color = circles.getCurrentTextColor();
+        AppDriver.close(main);
+        // A publishing screen tells the app that a trend went out, as ChangWenRichEditActivity does.
+        BroadcastUtil.sendBroadcast(new Intent("BroadcastAction_05"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(color, circles.getCurrentTextColor());
     }
 
     /** On a phone tall enough to show the whole profile form. */

@@ -198,6 +198,7 @@ public class CommerceTest {
         // A client finds it among the leases (闲置出租), at its day rent, and rents it for three days.
         closeTheScreens();
         logInAndOpenMain(CLIENT);
+        clientHome();
         AppDriver.click(shown(main, R.id.ll_xianzhichuzu));
         Activity leases = AppDriver.opened("ZuLinShangPinListActivity");
         AppDriver.shows(leases, "帐篷", "¥30.00/天");
@@ -238,6 +239,7 @@ public class CommerceTest {
         // 全部服务: the public activities list neither, travel the travel service only.
         closeTheScreens();
         logInAndOpenMain(CLIENT);
+        clientHome();
         AppDriver.click(shown(main, 2131756975));
         Activity all = AppDriver.opened("AllFuWuActivity");
         AppDriver.shows(all, "公益、活动", "旅游");
@@ -892,9 +894,16 @@ public class CommerceTest {
     private void logInAndOpenMain(String phone) throws Exception {
         AppDriver.allow();
         Application app = RuntimeEnvironment.getApplication();
-        AppDriver.logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
+        // The log-in screen over the main screen, as the app opens it.
         main = AppDriver.open(new Intent(app, MainActivity.class));
+        AppDriver.logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
         // The main screen takes a tap a second after the last one (ClickUtils).
+        AppDriver.waitFor(() -> false, 1000);
+    }
+
+    /** The client side's 首页: a client who logs in over a boss's main screen is taken to the client side's 我的. */
+    private void clientHome() throws Exception {
+        AppDriver.click(main.findViewById(R.id.ll_home_bottom_main));
         AppDriver.waitFor(() -> false, 1000);
     }
 

@@ -505,11 +505,12 @@ public class OrdersTest {
     private void logInAndOpenMain(String phone) throws Exception {
         AppDriver.allow();
         Application app = RuntimeEnvironment.getApplication();
-        AppDriver.logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
         // The app's tab controllers are static: what they kept of the main screen closed before is dropped.
         ClientHomeFragmentController.onDestroy();
         BossHomeFragmentController.onDestroy();
+        // The log-in screen over the main screen, as the app opens it.
         main = AppDriver.open(new Intent(app, MainActivity.class));
+        AppDriver.logIn(AppDriver.open(new Intent(app, LoginActivity.class)), phone);
         current = phone;
         // The main screen takes a tap a second after the last one (ClickUtils).
         AppDriver.waitFor(() -> false, 1000);

@@ -367,6 +367,7 @@ public class MainActivity extends AppCompatActivity implements LongConnectServic
 	protected void onDestroy() {
 		super.onDestroy();
 		EventUtil.unregister(this);
+		BroadcastUtil.unregisterReceiver(mBroadcastReceiver);
 		ll_notice_root.removeCallbacks(mMinaRunnable);
 	}
 

@@ -55,6 +55,8 @@ public class LocationTask implements AMapLocationListener, GeocodeSearch.OnGeoco
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setOnceLocation(true);
         option.setNeedAddress(true);
+        // 地址信息始终用中文(默认在境外用英文)
+        option.setGeoLanguage(AMapLocationClientOption.GeoLanguage.ZH);
         mLocationClient.setLocationOption(option);
         mLocationClient.startLocation();
     }

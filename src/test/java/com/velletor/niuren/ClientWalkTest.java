@@ -122,6 +122,8 @@ public class ClientWalkTest {
                 View root = (Integer) row[0] == R.id.ll_fabu ? ShadowDialog.getLatestDialog().getWindow().getDecorView()
                         : main.getWindow().getDecorView();
                 if (row.length > 3) {
+                    // The tab's list loaded first: a list laid out anew closes the menu.
+                    AppDriver.settled();
                     AppDriver.click(AppDriver.shown(root, (Integer) row[3]));
                     root = main.findViewById(R.id.ll_menu);
                 }

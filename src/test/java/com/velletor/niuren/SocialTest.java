@@ -350,6 +350,8 @@ public class SocialTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
         skipStarted();
         bottomTab(R.id.ll_home_bottom_quan);
+        // The tab's list loaded first: a list laid out anew closes the menu.
+        AppDriver.settled();
         AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.iv_menu));
         AppDriver.click(AppDriver.shown(main.findViewById(R.id.ll_menu), R.id.iv_add));
         Activity create = AppDriver.next(10000);
@@ -365,6 +367,7 @@ public class SocialTest {
 
         // Found by a word of its name alone; its owner is offered 管理.
         skipStarted();
+        AppDriver.settled();
         AppDriver.click(AppDriver.shown(main.getWindow().getDecorView(), R.id.iv_menu));
         AppDriver.click(AppDriver.shown(main.findViewById(R.id.ll_menu), R.id.iv_search));
         Activity search = AppDriver.next(10000);

@@ -370,7 +370,6 @@ public class MessagesTest {
         waitFor(() -> AppDriver.texts(centre).containsAll(List.of("关注", "动态")));
     }
 
-    /** The main screen of the logged-in user; with the chat connection that it starts, connected. */
     /** The message centre, opened from the main screen's order tab. */
     private Activity messageCentre() throws Exception {
         mainScreen(false);
@@ -379,6 +378,7 @@ public class MessagesTest {
         return AppDriver.next(15000);
     }
 
+    /** The main screen of the logged-in user; with the chat connection that it starts, connected. */
     private Activity mainScreen(boolean connected) throws Exception {
         main = AppDriver.open(new Intent(app, MainActivity.class));
         if (connected) {
